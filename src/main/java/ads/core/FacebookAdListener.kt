@@ -1,0 +1,46 @@
+package ads.core
+
+import ad.listener.AdEventListener2
+import app.ads.loader.AdLoadInfo
+import com.mibenia.adcore.bean.AdNextInfo
+import com.mibenia.adcore.bean.AdNextInfo.NextState
+
+/**
+ * Forwards loader events to the caller's nextCallback. silentLoad carries autoShow from loadAd and
+ * dismissHintOnEvent carries showHint.
+ */
+class FacebookAdListener(
+    val silentLoad: Boolean,
+    val adRequest: AdLoadInfo,
+    val dismissHintOnEvent: Boolean,
+    val manager: AdManager
+) : AdEventListener2 {
+
+    override fun onAdError() {
+        // 广告加载错误
+        if(dismissHintOnEvent) manager.dismissHintDialog()
+
+        adRequest.nextCallback?.invoke(AdNextInfo(adRequest, NextState.ERROR))
+    }
+
+    override fun onAdClose() {
+        if(dismissHintOnEvent) manager.dismissHintDialog()
+
+        adRequest.nextCallback?.invoke(AdNextInfo(adRequest, NextState.CLOSE))
+    }
+
+    override fun onAdLoaded() {
+        // With autoShow the loaded ad is shown directly, so LOADED is not reported. The caller
+        // next hears CLOSE or ERROR.
+        if(!silentLoad) {
+            adRequest.nextCallback?.invoke(AdNextInfo(adRequest, NextState.LOADED))
+        }
+    }
+
+    /**
+     * Showing only dismisses the hint; nextCallback is not called.
+     */
+    override fun onAdShow() {
+        if(dismissHintOnEvent) manager.dismissHintDialog()
+    }
+}

@@ -1,0 +1,32 @@
+package app.adapter
+
+import android.view.View
+import android.view.ViewGroup
+import utils.MiscUtils
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solsazo.tygsmusic.R
+
+class LoadMoreView : BaseLoadMoreView() {
+    override fun getCompleteView(holder: BaseViewHolder): View {
+        return holder.getView(R.id.load_more_load_complete_view)
+    }
+
+    override fun getEndView(holder: BaseViewHolder): View {
+        return holder.getView(R.id.load_more_load_end_view)
+    }
+
+    override fun getFailView(holder: BaseViewHolder): View {
+        return holder.getView(R.id.load_more_load_fail_view)
+    }
+
+    override fun getLoadingView(holder: BaseViewHolder): View {
+        return holder.getView(R.id.load_more_loading_view)
+    }
+
+    /**
+     * The four state getters find their views in this layout by id, so it must contain all four.
+     */
+    override fun createView(group: ViewGroup): View {
+        return MiscUtils.inflate2(group, R.layout.brvah_quick_view_load_more)
+    }
+}

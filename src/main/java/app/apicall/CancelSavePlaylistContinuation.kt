@@ -1,0 +1,31 @@
+package app.apicall
+
+import androidx.fragment.app.l0_2
+import api.ApiClient
+import com.solsazo.tygsmusic.net.NetResource
+import kotlinx.coroutines.Job
+
+// Runs the request and reports to the holder's callbacks unless its job has been cancelled.
+@Suppress("UNCHECKED_CAST")
+internal suspend fun cancelSavePlaylist(result: l0_2, playlistId: Int) {
+    val resource = try {
+        ApiClient.instance().cancelSavePlaylist(playlistId)
+    } catch (e: Throwable) {
+        // Any throwable is caught. d hears of it only while b is null or an uncancelled job.
+        if ((result.b as Job?)?.isCancelled != true) NetResource.handleError(e) { code, msg ->
+            (result.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
+        }
+        return
+    }
+    // After cancellation the response is dropped, so neither c nor d is invoked.
+    if ((result.b as Job?)?.isCancelled == true) return
+    NetResource.handle(
+        resource,
+        onSuccess = { data ->
+            (result.c as ((Any) -> Unit)?)?.invoke(data!!)
+        },
+        onError = { code, msg ->
+            (result.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
+        }
+    )
+}

@@ -1,0 +1,30 @@
+package app.apicall
+
+import androidx.fragment.app.l0_2
+import api.ApiClient
+import com.solsazo.tygsmusic.net.NetResource
+
+internal suspend fun cleanRecentlyPlayLogApiCall(
+    result: l0_2,
+) {
+    val resource = try {
+        ApiClient.service().cleanRecentlyPlayLog()
+    } catch (err: Throwable) {
+        // Callbacks are skipped once the request's job has been cancelled
+        if (result.b?.isCancelled == true) return
+        NetResource.handleException(err) { code, msg ->
+            result.d?.invoke(code, msg)
+        }
+        // Returning ends the call after an exception, so handleResult only ever runs on a response
+        // from cleanRecentlyPlayLog.
+        return
+    }
+
+    if (result.b?.isCancelled == true) return
+
+    NetResource.handleResult(resource, { resultData ->
+        result.c?.invoke(resultData!!)
+    }) { code, msg ->
+        result.d?.invoke(code, msg)
+    }
+}

@@ -1,0 +1,31 @@
+package app.apicall
+
+import androidx.fragment.app.l0_2
+import api.ApiClient
+import com.solsazo.tygsmusic.net.NetResource
+
+internal suspend fun deleteUserPlaylistApiCall(
+    result: l0_2,
+    userPlaylistId: String,
+) {
+    val resource = try {
+        ApiClient.service().deleteUserPlaylist(userPlaylistId)
+    } catch (err: Throwable) {
+        // Callbacks are skipped once the request's job has been cancelled
+        if (result.b?.isCancelled == true) return
+        NetResource.handleException(err) { code, msg ->
+            result.d?.invoke(code, msg)
+        }
+        return
+    }
+
+    // Checked again because the job can be cancelled while deleteUserPlaylist is suspended; then
+    // no callback runs.
+    if (result.b?.isCancelled == true) return
+
+    NetResource.handleResult(resource, { resultData ->
+        result.c?.invoke(resultData!!)
+    }) { code, msg ->
+        result.d?.invoke(code, msg)
+    }
+}

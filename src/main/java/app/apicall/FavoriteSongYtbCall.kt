@@ -1,0 +1,50 @@
+package app.apicall
+
+import androidx.fragment.app.l0_2
+import com.solsazo.tygsmusic.logic.vm.NetViewModel
+import com.solsazo.tygsmusic.net.NetResource
+import kotlinx.coroutines.Job
+
+/**
+ *  YTB 点赞歌曲调用类
+ */
+class FavoriteSongYtbCall(
+    private val resultHolder: l0_2,
+    private val viewModel: NetViewModel,
+    private val songId: Int?,
+    private val userId: String,
+    private val sourceId: String,
+    private val listName: String,
+    private val position: Int?,
+
+    ) {
+    suspend fun call() {
+
+        val result: NetResource =
+            try {
+                // Unlike the ApiClient calls, this one records through the view model's
+                // repository. songId and position may be null.
+                viewModel.repository.submitRecord(
+                    songId, userId,
+                    sourceId,
+                    listName,
+                    position
+                )
+            } catch (e: Throwable) {
+                // Cancellation can arrive as the caught exception. No handler runs for a cancelled
+                // Job.
+                if ((resultHolder.b as Job?)?.isCancelled == true) return
+                NetResource.handleException(e) { code, msg ->
+                    (resultHolder.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
+                }
+                return
+            }
+        // Checked again because the call may finish after cancellation.
+        if ((resultHolder.b as Job?)?.isCancelled == true) return
+        NetResource.handleResult(
+            resultHolder = result,
+            successHandler = { data -> (resultHolder.c as ((Any) -> Unit)?)?.invoke(data!!) },
+            errorHandler = { code, msg -> (resultHolder.d as ((Int?, String) -> Unit)?)?.invoke(code, msg) }
+        )
+    }
+}

@@ -1,0 +1,64 @@
+package app.apicall
+
+import androidx.fragment.app.l0_2
+import com.solsazo.tygsmusic.logic.vm.NetViewModel
+import com.solsazo.tygsmusic.net.NetResource
+import network.ApiClient
+import ll.q0_2
+import ll.v_2
+
+/**
+ * 获取分享信息
+ */
+class GetShareUrlCall(
+        private val callbacks: l0_2,
+        private val viewModel: NetViewModel,
+        private val shareType: Int,
+        private val shareId: String,
+        private val platform: String) {
+    suspend fun invoke(scope: v_2) {
+        // runCatching captures every Throwable, cancellation included, so nothing thrown by
+        // getShareUrl leaves invoke.
+        val result = runCatching {
+            ApiClient.apiService().getShareUrl(shareType, shareId, platform)
+        }
+        // No callbacks once the request job was cancelled
+        val job = callbacks.b as q0_2?
+        if (job != null && job.isCancelled) return
+        // A returned value goes to handleResult, which can still report failure via
+        // BoxedFailureCallback; a thrown error goes to handleError.
+        result.fold(
+                onSuccess = { value ->
+                    NetResource.handleResult(value, SuccessCallback(callbacks), BoxedFailureCallback(callbacks))
+                },
+                onFailure = { error ->
+                    NetResource.handleError(error, FailureCallback(callbacks))
+                }
+        )
+    }
+
+    class SuccessCallback(private val callbacks: l0_2) :
+            (Any?) -> Unit {
+        override fun invoke(data: Any?) {
+            // data!! runs only when c is non-null; a null data then throws NullPointerException.
+            callbacks.c?.invoke(data!!)
+        }
+    }
+
+    /**
+     * Accepts a null code; FailureCallback requires one. Both end at callbacks.d.
+     */
+    class BoxedFailureCallback(private val callbacks: l0_2) :
+            (Int?, String) -> Unit {
+        override fun invoke(code: Int?, msg: String) {
+            callbacks.d?.invoke(code, msg)
+        }
+    }
+
+    class FailureCallback(private val callbacks: l0_2) :
+            (Int, String) -> Unit {
+        override fun invoke(code: Int, msg: String) {
+            callbacks.d?.invoke(code, msg)
+        }
+    }
+}

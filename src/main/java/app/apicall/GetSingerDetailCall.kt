@@ -1,0 +1,62 @@
+package app.apicall
+
+import androidx.fragment.app.l0_2
+import com.solsazo.tygsmusic.logic.vm.NetViewModel
+import com.solsazo.tygsmusic.net.NetResource
+import network.ApiClient
+import ll.q0_2
+import ll.v_2
+
+/**
+ * 获取歌手详情信息
+ */
+class GetSingerDetailCall(
+        private val callbacks: l0_2,
+        private val viewModel: NetViewModel,
+        private val singerId: Int) {
+    suspend fun invoke(scope: v_2) {
+        // Every Throwable, cancellation included, is kept in the Result instead of being thrown.
+        val result = runCatching {
+            ApiClient.apiService().getSingerDetail(singerId)
+        }
+        // No callbacks once the request job was cancelled
+        val job = callbacks.b as q0_2?
+        if (job != null && job.isCancelled) return
+        // A returned value is handled by handleResult with success and failure handlers; a thrown
+        // error goes only to handleError.
+        result.fold(
+                onSuccess = { value ->
+                    NetResource.handleResult(value, SuccessCallback(callbacks), BoxedFailureCallback(callbacks))
+                },
+                onFailure = { error ->
+                    NetResource.handleError(error, FailureCallback(callbacks))
+                }
+        )
+    }
+
+    class SuccessCallback(private val callbacks: l0_2) :
+            (Any?) -> Unit {
+        override fun invoke(data: Any?) {
+            // When c is null the argument is skipped; otherwise a null data throws
+            // NullPointerException.
+            callbacks.c?.invoke(data!!)
+        }
+    }
+
+    /**
+     * The code may be null here, unlike in FailureCallback; both forward to callbacks.d.
+     */
+    class BoxedFailureCallback(private val callbacks: l0_2) :
+            (Int?, String) -> Unit {
+        override fun invoke(code: Int?, msg: String) {
+            callbacks.d?.invoke(code, msg)
+        }
+    }
+
+    class FailureCallback(private val callbacks: l0_2) :
+            (Int, String) -> Unit {
+        override fun invoke(code: Int, msg: String) {
+            callbacks.d?.invoke(code, msg)
+        }
+    }
+}

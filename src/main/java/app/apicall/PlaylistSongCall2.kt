@@ -1,0 +1,46 @@
+package app.apicall
+
+import androidx.fragment.app.l0_2
+import ch.ApiClient
+import com.solsazo.tygsmusic.logic.vm.NetViewModel
+import com.solsazo.tygsmusic.net.NetResource
+import kotlinx.coroutines.CoroutineScope
+
+class PlaylistSongCall2(
+    private val callbacks: l0_2,
+    private val scope: CoroutineScope,
+    private val viewModel: NetViewModel,
+    private val playlistId: Int,
+    private val pageNum: Int,
+    private val pageSize: Int,
+) {
+
+    suspend fun load() {
+        // Only the request is guarded; failures inside the callbacks propagate.
+        val res = try {
+            // pageNum and pageSize are passed through as given, with no range check here.
+            ApiClient.api.getUserPlaylistSong(playlistId, pageNum, pageSize)
+        } catch (e: Throwable) {
+            if (isCancelled()) return
+            NetResource.handleError(e) { code, message ->
+                callbacks.d?.invoke(
+                    code, message
+                )
+            }
+            return
+        }
+        // Checked again after the request, because the caller may cancel while it is in flight.
+        if (isCancelled()) return
+        NetResource.handleResult(res, {
+            callbacks.c?.invoke(it)
+        }, { code, msg ->
+            callbacks.d?.invoke(code, msg)
+        })
+    }
+
+    private fun isCancelled(): Boolean {
+        // The ?. with == true treats a null b as not cancelled.
+        return callbacks.b?.isCancelled == true
+    }
+
+}

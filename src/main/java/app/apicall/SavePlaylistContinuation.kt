@@ -1,0 +1,32 @@
+package app.apicall
+
+import androidx.fragment.app.l0_2
+import api.ApiClient
+import com.solsazo.tygsmusic.net.NetResource
+import kotlinx.coroutines.Job
+
+// Runs the request and reports to the holder's callbacks unless its job has been cancelled.
+@Suppress("UNCHECKED_CAST")
+internal suspend fun savePlaylist(result: l0_2, playlistId: Int) {
+    val resource = try {
+        ApiClient.instance().savePlaylist(playlistId)
+    } catch (e: Throwable) {
+        // Catches every throwable, including cancellation. The error reaches d only when b is null
+        // or not cancelled.
+        if ((result.b as Job?)?.isCancelled != true) NetResource.handleError(e) { code, msg ->
+            (result.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
+        }
+        return
+    }
+    // A result arriving after cancellation is dropped, so neither c nor d fires.
+    if ((result.b as Job?)?.isCancelled == true) return
+    NetResource.handle(
+        resource,
+        onSuccess = { data ->
+            (result.c as ((Any) -> Unit)?)?.invoke(data!!)
+        },
+        onError = { code, msg ->
+            (result.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
+        }
+    )
+}

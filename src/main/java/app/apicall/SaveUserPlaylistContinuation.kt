@@ -1,0 +1,38 @@
+package app.apicall
+
+import androidx.fragment.app.l0_2
+import api.ApiClient
+import com.solsazo.tygsmusic.net.NetResource
+import kotlinx.coroutines.Job
+
+// Runs the request and reports to the holder's callbacks unless its job has been cancelled.
+@Suppress("UNCHECKED_CAST")
+internal suspend fun saveUserPlaylist(
+    result: l0_2,
+    playlistName: String,
+    userName: String,
+    token: String,
+    extraData: String
+) {
+    val resource = try {
+        ApiClient.instance().saveUserPlaylist(playlistName, userName, token, extraData)
+    } catch (e: Throwable) {
+        // All throwables land here. They are passed to d unless b holds a cancelled job; a null b
+        // counts as still active.
+        if ((result.b as Job?)?.isCancelled != true) NetResource.handleError(e) { code, msg ->
+            (result.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
+        }
+        return
+    }
+    // Once the job is cancelled, a late response is discarded silently and no callback runs.
+    if ((result.b as Job?)?.isCancelled == true) return
+    NetResource.handle(
+        resource,
+        onSuccess = { data ->
+            (result.c as ((Any) -> Unit)?)?.invoke(data!!)
+        },
+        onError = { code, msg ->
+            (result.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
+        }
+    )
+}

@@ -1,0 +1,50 @@
+package app.apicall
+
+import androidx.fragment.app.l0_2
+import ch.ApiClient
+import com.solsazo.tygsmusic.logic.vm.NetViewModel
+import com.solsazo.tygsmusic.net.NetResource
+import java.util.Objects
+import ll.ExecutorScope
+
+/**
+ * Reports through the listener only once: the failure and result paths are exclusive, and a
+ * cancelled job gets neither.
+ */
+suspend fun ExecutorScope.singerDetailSongCall(
+    listener: l0_2,
+    vm: NetViewModel,
+    singerId: Int,
+    page: Int,
+    pageSize: Int
+) {
+    var result: NetResource? = null
+    var exception: Throwable? = null
+    try {
+        // A null repository throws here and takes the same error path as a failed request.
+        Objects.requireNonNull(vm.repository)
+        result = ApiClient.service().getSingerDetailSong(singerId, page, pageSize)
+    } catch (e: Throwable) {
+        exception = e
+    }
+
+    // A cancelled job drops the response silently
+    if (listener.b?.isCancelled == true) {
+        return
+    }
+
+    if (exception != null) {
+        NetResource.handleException(exception) { code, msg ->
+            listener.d?.invoke(code, msg)
+        }
+    } else {
+        NetResource.handleResult(
+            result!!,
+            onSuccess = {
+                listener.c?.invoke(it!!)
+            },
+            onError = { code, msg ->
+                listener.d?.invoke(code, msg)
+            })
+    }
+}

@@ -1,0 +1,47 @@
+package app.apicall
+
+import androidx.fragment.app.l0_2
+import ch.ApiClient
+import com.solsazo.tygsmusic.logic.vm.NetViewModel
+import com.solsazo.tygsmusic.net.NetResource
+import java.util.Objects
+import ll.ExecutorScope
+
+suspend fun ExecutorScope.songDetailCall(
+    listener: l0_2,
+    vm: NetViewModel,
+    songId: String,
+    isrc: String
+) {
+    var result: NetResource? = null
+    var exception: Throwable? = null
+    // Cancellation is tested only after this block, so whatever the call throws is first caught
+    // and then dropped if the job is cancelled.
+    try {
+        Objects.requireNonNull(vm.repository)
+        result = ApiClient.service().getSongDetail(songId, isrc)
+    } catch (e: Throwable) {
+        exception = e
+    }
+
+    // A cancelled job drops the response silently
+    if (listener.b?.isCancelled == true) {
+        return
+    }
+
+    // Exactly one of the two reporting paths runs.
+    if (exception != null) {
+        NetResource.handleException(exception) { code, msg ->
+            listener.d?.invoke(code, msg)
+        }
+    } else {
+        NetResource.handleResult(
+            result!!,
+            onSuccess = {
+                listener.c?.invoke(it!!)
+            },
+            onError = { code, msg ->
+                listener.d?.invoke(code, msg)
+            })
+    }
+}

@@ -1,0 +1,43 @@
+package app.apicall
+
+import androidx.fragment.app.l0_2
+import ch.ApiClient
+import com.solsazo.tygsmusic.logic.vm.NetViewModel
+import com.solsazo.tygsmusic.net.NetResource
+import java.util.Objects
+import ll.ExecutorScope
+
+suspend fun ExecutorScope.songLyricsCall(listener: l0_2, vm: NetViewModel, songId: String) {
+    var result: NetResource? = null
+    var exception: Throwable? = null
+    try {
+        // Inside the try, a null repository becomes a reported failure rather than an escaping
+        // exception.
+        Objects.requireNonNull(vm.repository)
+        result = ApiClient.service().getSongLyrics(songId)
+    } catch (e: Throwable) {
+        exception = e
+    }
+
+    // A cancelled job drops the response silently
+    if (listener.b?.isCancelled == true) {
+        return
+    }
+
+    if (exception != null) {
+        NetResource.handleException(exception) { code, msg ->
+            listener.d?.invoke(code, msg)
+        }
+    } else {
+        // Errors from the result and exceptions thrown above both end in the same code-and-message
+        // callback.
+        NetResource.handleResult(
+            result!!,
+            onSuccess = {
+                listener.c?.invoke(it!!)
+            },
+            onError = { code, msg ->
+                listener.d?.invoke(code, msg)
+            })
+    }
+}

@@ -1,0 +1,32 @@
+package app.apicall
+
+import androidx.fragment.app.l0_2
+import api.ApiClient
+import com.solsazo.tygsmusic.net.NetResource
+import kotlinx.coroutines.Job
+
+// Runs the request and reports to the holder's callbacks unless its job has been cancelled.
+@Suppress("UNCHECKED_CAST")
+internal suspend fun submitFirebaseToken(result: l0_2, token: String) {
+    val resource = try {
+        ApiClient.instance().submitFirebaseToken(token)
+    } catch (e: Throwable) {
+        // Cancellation is caught here too. Errors go to d only if b is absent or not cancelled.
+        if ((result.b as Job?)?.isCancelled != true) NetResource.handleError(e) { code, msg ->
+            (result.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
+        }
+        return
+    }
+    // A response that comes back after the job was cancelled is ignored, so neither c nor d is
+    // invoked.
+    if ((result.b as Job?)?.isCancelled == true) return
+    NetResource.handle(
+        resource,
+        onSuccess = { data ->
+            (result.c as ((Any) -> Unit)?)?.invoke(data!!)
+        },
+        onError = { code, msg ->
+            (result.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
+        }
+    )
+}

@@ -1,0 +1,31 @@
+package app.apicall
+
+import androidx.fragment.app.l0_2
+import api.ApiClient
+import com.solsazo.tygsmusic.net.NetResource
+
+internal suspend fun uploadFileApiCall(
+    result: l0_2,
+    requestBody: pl.z_2.c_2,
+) {
+    val resource = try {
+        ApiClient.service().uploadFile(requestBody)
+    } catch (err: Throwable) {
+        // Callbacks are skipped once the request's job has been cancelled
+        if (result.b?.isCancelled == true) return
+        NetResource.handleException(err) { code, msg ->
+            result.d?.invoke(code, msg)
+        }
+        // Returning here gives the catch branch type Nothing, so resource keeps the call's result
+        // type.
+        return
+    }
+
+    if (result.b?.isCancelled == true) return
+
+    NetResource.handleResult(resource, { resultData ->
+        result.c?.invoke(resultData!!)
+    }) { code, msg ->
+        result.d?.invoke(code, msg)
+    }
+}

@@ -1,0 +1,46 @@
+package app.apicall
+
+import androidx.fragment.app.l0_2
+import api.ApiClient
+import com.solsazo.tygsmusic.net.NetResource
+
+/**
+ * Nullable playlistId and genreId, and null entries in langIdList, go to the service unchanged.
+ */
+internal suspend fun userPlaylistAddSongFromYtbApiCall(
+    result: l0_2,
+    playlistId: Int?,
+    ytbVideoId: String,
+    songTitle: String,
+    artistName: String,
+    genreId: Int?,
+    langIdList: List<Int?>,
+) {
+    val resource = try {
+        ApiClient.service().userPlaylistAddSongFromYtb(
+            playlistId,
+            ytbVideoId,
+            songTitle,
+            artistName,
+            genreId,
+            langIdList,
+        )
+    } catch (err: Throwable) {
+        // Callbacks are skipped once the request's job has been cancelled
+        if (result.b?.isCancelled == true) return
+        NetResource.handleException(err) { code, msg ->
+            result.d?.invoke(code, msg)
+        }
+        return
+    }
+
+    if (result.b?.isCancelled == true) return
+
+    // resultData!! throws NullPointerException if handleResult passes null data, and the job was
+    // checked for cancellation first.
+    NetResource.handleResult(resource, { resultData ->
+        result.c?.invoke(resultData!!)
+    }) { code, msg ->
+        result.d?.invoke(code, msg)
+    }
+}

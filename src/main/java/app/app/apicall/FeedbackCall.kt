@@ -1,0 +1,35 @@
+package app.apicall
+
+import androidx.fragment.app.l0_2
+import client.ApiClient
+import com.solsazo.tygsmusic.logic.vm.NetViewModel
+import com.solsazo.tygsmusic.net.NetResource
+import java.util.Objects
+
+class FeedbackCall(
+    val callbacks: l0_2,
+    val viewModel: NetViewModel,
+    val feedbackContent: String
+)
+
+/** Wraps the feedback request with cancellation checks and callback dispatch. */
+suspend fun FeedbackCall.invoke() {
+    val resource = try {
+        // A null netRepository throws here, inside the try, so it is reported like a failed
+        // request.
+        Objects.requireNonNull(viewModel.netRepository)
+        ApiClient.api().feedback(feedbackContent)
+    } catch (e: Throwable) {
+        if (!isCancelled()) NetResource.handleException(e) { cd, m -> callbacks.d?.invoke(cd, m) }
+        return
+    }
+    /**
+     * If cancelled after the response arrives, the result is dropped silently.
+     */
+    if (isCancelled()) return
+    NetResource.handleResponse(resource, { data -> callbacks.c?.invoke(data!!) }) { cd, m -> callbacks.d?.invoke(cd, m) }
+}
+
+private fun FeedbackCall.isCancelled(): Boolean {
+    return callbacks.b?.isCancelled == true
+}

@@ -1,0 +1,34 @@
+package app.apicall
+
+import androidx.fragment.app.l0_2
+import client.ApiClient
+import com.solsazo.tygsmusic.logic.vm.NetViewModel
+import com.solsazo.tygsmusic.net.NetResource
+import java.util.Objects
+
+class HomeBannerCall(
+    val callbacks: l0_2,
+    val viewModel: NetViewModel
+)
+
+/** Wraps the home banner request with cancellation checks and callback dispatch. */
+suspend fun HomeBannerCall.invoke() {
+    val resource = try {
+        Objects.requireNonNull(viewModel.netRepository)
+        ApiClient.api().getHomeBanner()
+    } catch (e: Throwable) {
+        // Errors, including a null netRepository, are reported only when not cancelled, and then
+        // the call returns.
+        if (!isCancelled()) NetResource.handleException(e) { cd, m -> callbacks.d?.invoke(cd, m) }
+        return
+    }
+    /**
+     * A late cancellation skips handleResponse entirely.
+     */
+    if (isCancelled()) return
+    NetResource.handleResponse(resource, { data -> callbacks.c?.invoke(data!!) }) { cd, m -> callbacks.d?.invoke(cd, m) }
+}
+
+private fun HomeBannerCall.isCancelled(): Boolean {
+    return callbacks.b?.isCancelled == true
+}

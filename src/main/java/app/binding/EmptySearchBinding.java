@@ -1,0 +1,58 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.solsazo.tygsmusic.R;
+
+public class EmptySearchBinding extends EmptyStateBinding2 {
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   public long mDirtyFlags = -1L;
+
+   static {
+      sViewsWithIds.put(R.id.empty_no_search, 1);
+      sViewsWithIds.put(R.id.tv_no_search_result, 2);
+   }
+
+   public EmptySearchBinding(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+   }
+
+   private EmptySearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, 0, (LinearLayout) bindings[1], (TextView) bindings[2], 1);
+      ((NestedScrollView) bindings[0]).setTag(null);
+      root.setTag(R.id.dataBinding, this);
+      this.h();
+   }
+
+   @Override
+   public void c() {
+      synchronized (this) {
+         this.mDirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public boolean g() {
+      synchronized (this) {
+         if (this.mDirtyFlags != 0L) {
+            return true;
+         }
+         return false;
+      }
+   }
+
+   @Override
+   public void h() {
+      synchronized (this) {
+         this.mDirtyFlags = 1L;
+      }
+      this.n();
+   }
+}

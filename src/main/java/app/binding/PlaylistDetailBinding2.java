@@ -1,0 +1,120 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solsazo.tygsmusic.R;
+import com.solsazo.tygsmusic.logic.bean.SongInfo;
+import com.solsazo.tygsmusic.ui.custom.BannerAdContainer;
+import app.adapter.TextBindingAdapter;
+import app.common.StringConcat;
+
+import java.util.List;
+
+public class PlaylistDetailBinding2 extends PlaylistDetailBindingBase {
+
+    public static final ViewDataBinding.c_2 includes;
+
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags;
+
+    public PlaylistDetailBinding2(androidx.databinding.c_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 11, includes, viewsWithIds));
+    }
+
+    private PlaylistDetailBinding2(androidx.databinding.c_2 bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 2, (BannerAdContainer) bindings[5], (ImageView) bindings[6], (PlaylistActionsHolderBase) bindings[4], (RecyclerView) bindings[10], (BackHeaderBase) bindings[3], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[2], (TextView) bindings[7]);
+        this.dirtyFlags = -1L;
+        ViewDataBinding viewDataBinding = this.playlistActions;
+        if (viewDataBinding != null) {
+            viewDataBinding.i = this;
+        }
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        ViewDataBinding viewDataBinding2 = this.includedTitle;
+        if (viewDataBinding2 != null) {
+            viewDataBinding2.i = this;
+        }
+        this.tvSongCount.setTag(null);
+        view.setTag(R.id_2.dataBinding, this);
+        h();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void c() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        List<SongInfo> list = this.songs;
+        long j2 = 20 & j;
+        String str = null;
+        int i = 0;
+        if ((j & 24) != 0) {
+            if (list != null) {
+                i = list.size();
+            }
+            str = StringConcat.concat(android.support.v4.media.a_2.a("", i), "");
+        }
+        if (j2 != 0) {
+            this.playlistActions.setPlaylist(null);
+        }
+        if ((j & 24) != 0) {
+            TextBindingAdapter.setText(this.tvSongCount, str);
+        }
+        this.includedTitle.d();
+        this.playlistActions.d();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean g() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return this.includedTitle.g() || this.playlistActions.g();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void h() {
+        synchronized (this) {
+            this.dirtyFlags = 16L;
+        }
+        this.includedTitle.h();
+        this.playlistActions.h();
+        n();
+    }
+
+    @Override // app.binding.PlaylistDetailBindingBase
+    public void setSongs(List<SongInfo> list) {
+        this.songs = list;
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        a(11);
+        n();
+    }
+
+    static {
+        ViewDataBinding.c_2 layouts = new ViewDataBinding.c_2(11);
+        includes = layouts;
+        layouts.a(0, new String[]{"include_common_title"}, new int[]{3}, new int[]{R.layout.include_common_title});
+        includes.a(1, new String[]{"layout_playlist_detail_function_by_user_like"}, new int[]{4}, new int[]{R.layout.layout_playlist_detail_function_by_user_like});
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id_2.fl_ad_container, 5);
+        viewsWithIds.put(R.id_2.iv_cover, 6);
+        viewsWithIds.put(R.id_2.tv_title, 7);
+        viewsWithIds.put(R.id_2.tv_desc, 8);
+        viewsWithIds.put(R.id_2.tv_playlist, 9);
+        viewsWithIds.put(R.id_2.rv_list, 10);
+    }
+}

@@ -1,0 +1,94 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.classic.common.MultipleStatusView;
+import com.solsazo.tygsmusic.R;
+
+/**
+ * Screen with an included title header, a status view and a list. The header's state is forwarded
+ * through this binding.
+ */
+public class StatusListBinding extends StatusListBaseBinding {
+
+    public static final IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Slot count 4: the root, the included header in slot 1, then the two views mapped by id.
+        sIncludes = new IncludedLayouts(4);
+        // The include sits inside the root (slot 0) and is bound into slot 1 from
+        // include_common_title.
+        sIncludes.setIncludes(0, new String[] {"include_common_title"},
+                new int[] {1},
+                new int[] {R.layout.include_common_title});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.multiple_view, 2);
+        sViewsWithIds.put(R.id.rv_list, 3);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public StatusListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private StatusListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 1 tells the base class there is one child binding, the included header.
+        super(bindingComponent, root, 1,
+                (BackHeaderBase) bindings[1],
+                (MultipleStatusView) bindings[2],
+                (RecyclerView) bindings[3]);
+        // Linking the header to this binding sends the header's rebind requests through the
+        // parent.
+        if(include != null){
+            include.mContainingBinding = this;
+        }
+        LinearLayout rootLayout = (LinearLayout)bindings[0];
+        rootLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        // include is used here and below without a null check, so the layout must always contain
+        // it.
+        include.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the header counts as pending for the whole screen.
+        if (include.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // This layout binds nothing itself, so clearing its own flags is all it does before the
+        // header runs.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        // execute the included header's bindings
+        include.d();
+    }
+}

@@ -1,0 +1,55 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class TwoTextBinding extends TextPairBinding {
+
+    public long dirtyFlags = -1;
+
+    /**
+     * Takes several root views. roots[0] becomes the binding root, so an empty array fails at that
+     * index.
+     */
+    public TwoTextBinding(DataBindingComponent bindingComponent, View[] roots) {
+        // A size of 2 matches the two text slots. No id table is passed.
+        this(bindingComponent, roots, ViewDataBinding.l(bindingComponent, roots, 2,
+                null, null));
+    }
+    private TwoTextBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+        super(bindingComponent, roots[0], 0
+                , (android.widget.TextView) bindings[0]
+                , (android.widget.TextView) bindings[1]
+            );
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        // Runs after both text views are untagged and before h() marks the binding dirty.
+        o(roots);
+        h();
+    }
+
+    @Override
+    public void c() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void h() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        n();
+    }
+
+}

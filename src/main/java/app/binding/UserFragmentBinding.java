@@ -1,0 +1,114 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.solsazo.tygsmusic.R;
+import com.solsazo.tygsmusic.logic.bean.UserInfo;
+import com.solsazo.tygsmusic.ui.custom.UserFunctionItemView;
+
+public class UserFragmentBinding extends UserCenterBaseBinding {
+
+    public static final ViewDataBinding.c_2 includes;
+
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags;
+
+    public final FrameLayout boundView0;
+
+    public final FrameLayout boundView1;
+
+    public UserFragmentBinding(androidx.databinding.c_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 14, includes, viewsWithIds));
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void c() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        UserInfo userInfo = this.userInfo;
+        if ((j & 12) != 0) {
+            this.layoutLogged.setUser(userInfo);
+        }
+        this.layoutUnLogin.d();
+        this.layoutLogged.d();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean g() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.layoutUnLogin.g() || this.layoutLogged.g()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void h() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        this.layoutUnLogin.h();
+        this.layoutLogged.h();
+        n();
+    }
+
+    @Override // app.binding.UserCenterBaseBinding
+    public void setUserInfo(UserInfo userInfo) {
+        this.userInfo = userInfo;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        a(12);
+        n();
+    }
+
+    private UserFragmentBinding(androidx.databinding.c_2 bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 2, (FrameLayout) bindings[12], (UserFunctionItemView) bindings[7], (UserFunctionItemView) bindings[6], (UserFunctionItemView) bindings[8], (UserFunctionItemView) bindings[9], (UserFunctionItemView) bindings[10], (UserFunctionItemView) bindings[5], (ImageView) bindings[13], (UnLoginBinding) bindings[3], (LoginBindingBase) bindings[2], (ScrollView) bindings[4], (TextView) bindings[11]);
+        this.dirtyFlags = -1L;
+        ViewDataBinding viewDataBinding = this.layoutLogged;
+        if (viewDataBinding != null) {
+            viewDataBinding.i = this;
+        }
+        ViewDataBinding viewDataBinding2 = this.layoutUnLogin;
+        if (viewDataBinding2 != null) {
+            viewDataBinding2.i = this;
+        }
+        this.boundView0 = (FrameLayout) bindings[0];
+        this.boundView0.setTag(null);
+        this.boundView1 = (FrameLayout) bindings[1];
+        this.boundView1.setTag(null);
+        view.setTag(R.id_2.dataBinding, this);
+        h();
+    }
+
+    static {
+        ViewDataBinding.c_2 layouts = new ViewDataBinding.c_2(14);
+        includes = layouts;
+        layouts.a(1, new String[]{"layout_user_un_login", "layout_user_logged"}, new int[]{2, 3}, new int[]{R.layout.layout_user_un_login, R.layout.layout_user_logged});
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id_2.sv_content, 4);
+        viewsWithIds.put(R.id_2.func_subscribe_singer, 5);
+        viewsWithIds.put(R.id_2.func_karaoke_save, 6);
+        viewsWithIds.put(R.id_2.func_app_feedback, 7);
+        viewsWithIds.put(R.id_2.func_rate_app, 8);
+        viewsWithIds.put(R.id_2.func_recommend_friend, 9);
+        viewsWithIds.put(R.id_2.func_setting, 10);
+        viewsWithIds.put(R.id_2.tv_logout, 11);
+        viewsWithIds.put(R.id_2.fl_title, 12);
+        viewsWithIds.put(R.id_2.iv_message, 13);
+    }
+}

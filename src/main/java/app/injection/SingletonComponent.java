@@ -1,0 +1,669 @@
+package app.injection;
+
+import android.app.Activity;
+import android.app.Application;
+
+import androidx.fragment.app.o_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.repository.UserRepository;
+import app.session.UserSessionManager;
+
+import com.solsazo.tygsmusic.MusicApp;
+import com.solsazo.tygsmusic.logic.vm.NetViewModel;
+import com.solsazo.tygsmusic.logic.vm.PlayViewModel;
+import com.solsazo.tygsmusic.ui.MainActivity;
+import com.solsazo.tygsmusic.ui.home.EmptyFragment;
+import com.solsazo.tygsmusic.ui.home.HomeFragment;
+import com.solsazo.tygsmusic.ui.home.PlatePlaylistFragment;
+import com.solsazo.tygsmusic.ui.karaoke.KaraokeActivity;
+import com.solsazo.tygsmusic.ui.karaoke.KaraokeExplainActivity;
+import com.solsazo.tygsmusic.ui.karaoke.KaraokePlayFragment;
+import com.solsazo.tygsmusic.ui.karaoke.KaraokeSaveFragment;
+import com.solsazo.tygsmusic.ui.login.LoginActivity;
+import com.solsazo.tygsmusic.ui.play.PlayCommentDialogFragment;
+import com.solsazo.tygsmusic.ui.play.PlayCommentEditDialogFragment;
+import com.solsazo.tygsmusic.ui.play.PlayDetailFragment;
+import com.solsazo.tygsmusic.ui.play.PlayDetailLyricsFragment;
+import com.solsazo.tygsmusic.ui.play.PlayDetailMenuDialogFragment;
+import com.solsazo.tygsmusic.ui.play.PlayDetailSongFragment;
+import com.solsazo.tygsmusic.ui.play.PlayIntroFragment;
+import com.solsazo.tygsmusic.ui.play.PlayItemMenuDialogFragment;
+import com.solsazo.tygsmusic.ui.play.PlayQueueDialogFragment;
+import com.solsazo.tygsmusic.ui.playlist.PlaylistAddDialogFragment;
+import com.solsazo.tygsmusic.ui.playlist.PlaylistAddSongFragment;
+import com.solsazo.tygsmusic.ui.playlist.PlaylistCreateDialogFragment;
+import com.solsazo.tygsmusic.ui.playlist.PlaylistDetailByUserCreateFragment;
+import com.solsazo.tygsmusic.ui.playlist.PlaylistDetailByUserLikeFragment;
+import com.solsazo.tygsmusic.ui.playlist.PlaylistDetailEditFragment;
+import com.solsazo.tygsmusic.ui.playlist.PlaylistDetailFragment;
+import com.solsazo.tygsmusic.ui.playlist.PlaylistDetailIntroEditFragment;
+import com.solsazo.tygsmusic.ui.playlist.PlaylistFragment;
+import com.solsazo.tygsmusic.ui.playlist.PlaylistMenuDialogFragment;
+import com.solsazo.tygsmusic.ui.search.SearchByYtbFragment;
+import com.solsazo.tygsmusic.ui.setting.FeedbackFragment;
+import com.solsazo.tygsmusic.ui.setting.SettingFragment;
+import com.solsazo.tygsmusic.ui.setting.WebFragment;
+import com.solsazo.tygsmusic.ui.singer.SingerDetailAboutFragment;
+import com.solsazo.tygsmusic.ui.singer.SingerDetailFragment;
+import com.solsazo.tygsmusic.ui.singer.SingerDetailSongFragment;
+import com.solsazo.tygsmusic.ui.singer.SingerFragment;
+import com.solsazo.tygsmusic.ui.singer.SingerSearchFragment;
+import com.solsazo.tygsmusic.ui.singer.SingerSubscribeFragment;
+import com.solsazo.tygsmusic.ui.splash.SplashActivity;
+import com.solsazo.tygsmusic.ui.user.UserFragment;
+import com.solsazo.tygsmusic.ui.user.UserMessageFragment;
+import com.solsazo.tygsmusic.ui.user.UserRecentlyPlayFragment;
+
+import java.util.Map;
+import java.util.Objects;
+
+import pe.q0_2;
+import pe.x_2;
+
+/**
+ * Root of the object graph. It owns the two application-wide providers and hands itself to every
+ * nested component and builder it creates.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class SingletonComponent extends BaseServiceInjector {
+    // ActivityComponent.viewModelFactory reads field a of this module to obtain the Application.
+    public final yj.a_2 applicationModule;
+
+    // Same object as this. It is passed into nested providers and builders so they can reach the
+    // root providers.
+    public final SingletonComponent self = this;
+
+    // Every userManager injection, PlaylistDetailFragment.navigationHelper and newSession read
+    // through this one provider.
+    public rk.a_2<UserSessionManager> clientProvider;
+
+    // Despite its name, this supplies UserRepository. Both view models read it through the root
+    // component.
+    public rk.a_2<UserRepository> playerProvider;
+
+    public SingletonComponent(yj.a_2 applicationModuleParam) {
+
+        this.applicationModule = applicationModuleParam;
+
+        initialize(applicationModuleParam);
+
+    }
+
+    // The ids must match the cases in SwitchingProvider.get. Any other id makes get throw
+    // AssertionError on first use rather than here.
+    private void initialize(final yj.a_2 applicationModuleParam) {
+
+        // Id 0 builds UserSessionManager.
+        rk.a_2 sessionProvider = new SwitchingProvider<>(self, 0);
+        // reads the caching provider's marker, which loads that class
+        Object uninitialized = ak.a_2.c;
+        // The instanceof check keeps an ak.a_2 from being wrapped in another.
+        this.clientProvider = !(sessionProvider instanceof ak.a_2) ? new ak.a_2<>(sessionProvider) : sessionProvider;
+
+        // Id 1 builds UserRepository. It is wrapped the same way as the session provider.
+        rk.a_2 repositoryProvider = new SwitchingProvider<>(self, 1);
+        this.playerProvider = !(repositoryProvider instanceof ak.a_2) ? new ak.a_2<>(repositoryProvider) : repositoryProvider;
+
+    }
+
+    // One class serves several bindings, selected by id. Each get call constructs a new object,
+    // and this class holds no instance itself.
+    public static final class SwitchingProvider<T> implements rk.a_2<T> {
+        public final int id;
+
+        public SwitchingProvider(SingletonComponent singletonComponent, int id) {
+            this.id = id;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public T get() {
+            switch (id) {
+                case 0:
+
+                    return (T) new UserSessionManager(
+                    );
+
+                case 1:
+
+                    return (T) new UserRepository(
+                    );
+
+                default:
+                    // An unknown id fails at the first get, with the id as the message.
+                    throw new AssertionError(id);
+            }
+        }
+    }
+
+    // Goes through the same wrapped provider as the field injections, not around it.
+    @Override
+    public UserSessionManager newSession(
+    ) {
+        return clientProvider.get();
+    }
+
+    @Override
+    public wj.b_2 serviceComponentBuilder() {
+        // Each call returns a new builder holding this root component.
+        return new ViewWithFragmentComponentBuilder(self);
+    }
+
+    // No members are set on MusicApp. BaseMusicApplication.onCreate still calls this before
+    // super.onCreate.
+    @Override
+    public void injectApp(MusicApp musicApp) {
+    }
+
+
+    public static final class ViewWithFragmentComponentBuilder implements wj.b_2 {
+        public final SingletonComponent singletonComponent;
+
+        public ViewWithFragmentComponentBuilder(SingletonComponent singletonComponent) {
+            this.singletonComponent = singletonComponent;
+        }
+
+    }
+
+
+    // Child of the root component that owns a single provider, whose result is returned by
+    // retainedLifecycle.
+    public static final class ActivityRetainedComponent extends BaseFragmentInjector {
+        public final SingletonComponent singletonComponent;
+
+        public final ActivityRetainedComponent self = this;
+
+        public rk.a_2 retainedProvider;
+
+        public ActivityRetainedComponent(SingletonComponent singletonComponent) {
+
+            this.singletonComponent = singletonComponent;
+            initialize();
+
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize() {
+
+            rk.a_2 provider = new ActivityRetainedProvider<>(singletonComponent, self, 0);
+            // reads the caching provider's marker, which loads that class
+            Object uninitialized = ak.a_2.c;
+            // Wrapped in ak.a_2 unless it already is one, matching the root providers.
+            this.retainedProvider = !(provider instanceof ak.a_2) ? new ak.a_2<>(provider) : provider;
+        }
+
+        @Override
+        public wj.a_2 activityComponentBuilder() {
+
+            // Each call returns a new builder bound to this retained component and the root.
+            return new ActivityComponentBuilder(singletonComponent, self);
+
+        }
+
+        @Override
+        public uj.a_2 retainedLifecycle() {
+            // The cast requires ActivityRetainedProvider.get to return a uj.a_2. Otherwise
+            // ClassCastException is thrown here, not at wiring time.
+            return (uj.a_2) retainedProvider.get();
+        }
+
+        /**
+         * activity is null at construction and stays so until assigned.
+         */
+        public static final class ActivityComponentBuilder implements wj.a_2 {
+            public final SingletonComponent singletonComponent;
+
+            public final ActivityRetainedComponent activityRetainedComponent;
+
+            public Activity activity;
+
+            public ActivityComponentBuilder(SingletonComponent singletonComponent,
+                                            ActivityRetainedComponent activityRetainedComponent) {
+                this.singletonComponent = singletonComponent;
+                this.activityRetainedComponent = activityRetainedComponent;
+            }
+
+        }
+
+        /**
+         * Holds the providers for the two view models keyed in viewModels.
+         */
+        public static final class ViewModelComponent extends BaseViewModelInjector {
+            public final SingletonComponent singletonComponent;
+
+            public final ActivityRetainedComponent activityRetainedComponent;
+
+            public final ViewModelComponent self = this;
+
+            public rk.a_2<NetViewModel> netViewModelProvider;
+
+            public rk.a_2<PlayViewModel> playViewModelProvider;
+
+            public ViewModelComponent(SingletonComponent singletonComponent,
+                                      ActivityRetainedComponent activityRetainedComponent, SavedStateHandle savedStateHandleParam) {
+
+                this.singletonComponent = singletonComponent;
+                this.activityRetainedComponent = activityRetainedComponent;
+                initialize(savedStateHandleParam);
+
+            }
+
+            @SuppressWarnings("unchecked")
+            private void initialize(final SavedStateHandle savedStateHandleParam) {
+
+                // These providers are not wrapped in ak.a_2, so every get builds a new view model.
+                this.netViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 0);
+                this.playViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1);
+            }
+
+            @Override
+            public Map<String, rk.a_2<ViewModel>> viewModels() {
+                rk.a_2<NetViewModel> netProvider = netViewModelProvider;
+                rk.a_2<PlayViewModel> playProvider = playViewModelProvider;
+                pe.h_2.a("com.solsazo.tygsmusic.logic.vm.NetViewModel", netProvider);
+                pe.h_2.a("com.solsazo.tygsmusic.logic.vm.PlayViewModel", playProvider);
+                // The array alternates key and provider. The leading 2 matches its two pairs, so
+                // adding a view model changes both.
+                return q0_2.h(2,
+                        new Object[]{"com.solsazo.tygsmusic.logic.vm.NetViewModel", netProvider,
+                        "com.solsazo.tygsmusic.logic.vm.PlayViewModel", playProvider});
+            }
+
+            /**
+             * Id 0 builds NetViewModel and id 1 builds PlayViewModel. Both receive the repository
+             * from the root's playerProvider.
+             */
+            public static final class SwitchingProvider<T> implements rk.a_2<T> {
+                public final ViewModelComponent viewModelComponent;
+
+                public final int id;
+
+                public SwitchingProvider(
+                        SingletonComponent singletonComponent,
+                        ActivityRetainedComponent activityRetainedComponent,
+                        ViewModelComponent viewModelComponent, int id) {
+                    this.viewModelComponent = viewModelComponent;
+                    this.id = id;
+                }
+
+                @SuppressWarnings("unchecked")
+                @Override
+                public T get() {
+                    switch (id) {
+                        case 0:
+
+                            // The root is reached through viewModelComponent.singletonComponent,
+                            // since this provider stores only that component and the id.
+                            return (T) new NetViewModel(
+                                    viewModelComponent.singletonComponent.playerProvider.get()
+                            );
+
+                        case 1:
+
+                            return (T) new PlayViewModel(
+                                    viewModelComponent.singletonComponent.playerProvider.get()
+                            );
+
+                        default:
+                            throw new AssertionError(id);
+                    }
+                }
+            }
+
+        }
+
+        /**
+         * Every get returns a new c_2.d_2. The constructor arguments are not kept.
+         */
+        public static final class ActivityRetainedProvider<T> implements rk.a_2<T> {
+
+            public ActivityRetainedProvider(
+                    SingletonComponent singletonComponent,
+                    ActivityRetainedComponent activityRetainedComponent, int id) {
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+            }
+        }
+
+    }
+
+    // Passed by viewModelFactory into xj.a_2.c_2. savedStateHandle is null until assigned.
+    public static final class ServiceComponentBuilder implements wj.d_2 {
+
+        public final SingletonComponent singletonComponent;
+
+        public final ActivityRetainedComponent activityRetainedComponent;
+
+        public SavedStateHandle savedStateHandle;
+
+        public ServiceComponentBuilder(SingletonComponent singletonComponent,
+                                       ActivityRetainedComponent activityRetainedComponent) {
+            this.singletonComponent = singletonComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+        }
+
+    }
+
+    // Only KaraokeActivity and LoginActivity receive members here. The other inject methods leave
+    // their activity unchanged.
+    public static final class ActivityComponent extends BaseActivityInjector {
+        public final SingletonComponent singletonComponent;
+
+        public final ActivityRetainedComponent activityRetainedComponent;
+
+        public final ActivityComponent self = this;
+
+        public ActivityComponent(SingletonComponent singletonComponent,
+                                 ActivityRetainedComponent activityRetainedComponent, Activity activityParam) {
+
+            this.singletonComponent = singletonComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+
+        }
+
+        @Override
+        public void injectMainActivity(MainActivity mainActivity) {
+
+        }
+
+        @Override
+        public void injectKaraokeActivity(KaraokeActivity karaokeActivity) {
+
+            // Read from the root clientProvider, the same source the fragments use.
+            karaokeActivity.userManager = singletonComponent.clientProvider.get();
+        }
+
+        @Override
+        public void injectKaraokeExplainActivity(KaraokeExplainActivity karaokeExplainActivity) {
+
+        }
+
+        @Override
+        public void injectLoginActivity(LoginActivity loginActivity) {
+
+            loginActivity.userManager = singletonComponent.clientProvider.get();
+        }
+
+        @Override
+        public void injectSplashActivity(SplashActivity splashActivity) {
+
+        }
+
+        @Override
+        public wj.c_2 fragmentComponentBuilder() {
+            // Each call returns a new builder tied to this activity component.
+            return new FragmentComponentBuilder(singletonComponent, activityRetainedComponent, self);
+        }
+
+        @Override
+        public xj.a_2.c_2 viewModelFactory() {
+            // A null Application throws NullPointerException with this message before the key set
+            // or the factory is built.
+            Application application = aj.e_2.l(singletonComponent.applicationModule.a);
+            Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
+            // Must list exactly the class names used as keys in ViewModelComponent.viewModels.
+            x_2 viewModelKeys = x_2.u("com.solsazo.tygsmusic.logic.vm.NetViewModel",
+                    "com.solsazo.tygsmusic.logic.vm.PlayViewModel");
+            ServiceComponentBuilder viewModelComponentBuilder =
+                    new ServiceComponentBuilder(singletonComponent, activityRetainedComponent);
+            // Each call builds a new builder and a new factory.
+            return new xj.a_2.c_2(application, viewModelKeys, viewModelComponentBuilder);
+        }
+
+        public static final class FragmentComponentBuilder implements wj.c_2 {
+            public final SingletonComponent singletonComponent;
+
+            public final ActivityRetainedComponent activityRetainedComponent;
+
+            public final ActivityComponent activityComponent;
+
+            /**
+             * fragment is null at construction until assigned.
+             */
+            public o_2 fragment;
+
+            public FragmentComponentBuilder(SingletonComponent singletonComponent,
+                                            ActivityRetainedComponent activityRetainedComponent,
+                                            ActivityComponent activityComponent) {
+                this.singletonComponent = singletonComponent;
+                this.activityRetainedComponent = activityRetainedComponent;
+                this.activityComponent = activityComponent;
+            }
+
+        }
+
+        /**
+         * Fragments with a userManager field get it from the root clientProvider. All other
+         * fragment methods set nothing.
+         */
+        public static final class FragmentComponent extends BaseSingletonInjector {
+            public final SingletonComponent singletonComponent;
+
+            public final ActivityComponent activityComponent;
+
+            public FragmentComponent(SingletonComponent singletonComponent,
+                                     ActivityRetainedComponent activityRetainedComponent, ActivityComponent activityComponent,
+                                     o_2 fragmentParam) {
+
+                this.singletonComponent = singletonComponent;
+                this.activityComponent = activityComponent;
+
+            }
+
+            @Override
+            public void injectHomeFragment(HomeFragment homeFragment) {
+
+            }
+
+            @Override
+            public void injectEmptyFragment(EmptyFragment emptyFragment) {
+
+            }
+
+            @Override
+            public void injectKaraokePlayFragment(KaraokePlayFragment karaokePlayFragment) {
+
+            }
+
+            @Override
+            public void injectKaraokeSaveFragment(KaraokeSaveFragment karaokeSaveFragment) {
+
+                karaokeSaveFragment.userManager = singletonComponent.clientProvider.get();
+            }
+
+            @Override
+            public void visitPlayDetail(PlayDetailFragment playDetailFragment) {
+
+            }
+
+            @Override
+            public void visitPlayIntro(PlayIntroFragment playIntroFragment) {
+
+            }
+
+            @Override
+            public void visitPlaySong(PlayDetailSongFragment playDetailSongFragment) {
+
+                playDetailSongFragment.userManager = singletonComponent.clientProvider.get();
+            }
+
+            @Override
+            public void visitCommentDialog(PlayCommentDialogFragment playCommentDialogFragment) {
+
+                playCommentDialogFragment.userManager = singletonComponent.clientProvider.get();
+            }
+
+            @Override
+            public void visitPlayCommentEdit(PlayCommentEditDialogFragment playCommentEditDialogFragment) {
+
+            }
+
+            @Override
+            public void onLyricsReady(PlayDetailLyricsFragment playDetailLyricsFragment) {
+
+                playDetailLyricsFragment.userManager = singletonComponent.clientProvider.get();
+            }
+
+            @Override
+            public void onMenuReady(PlayDetailMenuDialogFragment playDetailMenuDialogFragment) {
+
+            }
+
+            @Override
+            public void visitPlayItemMenu(PlayItemMenuDialogFragment playItemMenuDialogFragment) {
+
+                playItemMenuDialogFragment.userManager = singletonComponent.clientProvider.get();
+            }
+
+            @Override
+            public void visitPlayQueue(PlayQueueDialogFragment playQueueDialogFragment) {
+
+            }
+
+            @Override
+            public void visit(PlaylistMenuDialogFragment playlistMenuDialogFragment) {
+
+            }
+
+            @Override
+            public void visit(PlaylistFragment playlistFragment) {
+
+                playlistFragment.userManager = singletonComponent.clientProvider.get();
+            }
+
+            @Override
+            public void visit(PlaylistDetailFragment playlistDetailFragment) {
+
+                // Receives a UserSessionManager from clientProvider into a field named
+                // navigationHelper.
+                playlistDetailFragment.navigationHelper = singletonComponent.clientProvider.get();
+            }
+
+            @Override
+            public void visit(PlaylistDetailByUserLikeFragment playlistDetailByUserLikeFragment) {
+
+            }
+
+            @Override
+            public void visit(PlaylistDetailByUserCreateFragment playlistDetailByUserCreateFragment) {
+
+            }
+
+            @Override
+            public void onPlaylistDetailEdit(PlaylistDetailEditFragment playlistDetailEditFragment) {
+
+            }
+
+            @Override
+            public void visit(PlaylistDetailIntroEditFragment playlistDetailIntroEditFragment) {
+
+            }
+
+            @Override
+            public void visit(PlaylistAddDialogFragment playlistAddDialogFragment) {
+
+            }
+
+            @Override
+            public void visit(PlaylistAddSongFragment playlistAddSongFragment) {
+
+            }
+
+            @Override
+            public void visit(PlaylistCreateDialogFragment playlistCreateDialogFragment) {
+
+            }
+
+            @Override
+            public void attach(SearchByYtbFragment searchByYtbFragment) {
+
+                searchByYtbFragment.userManager = singletonComponent.clientProvider.get();
+            }
+
+            @Override
+            public void injectPlatePlaylistFragment(PlatePlaylistFragment platePlaylistFragment) {
+
+            }
+
+            @Override
+            public void accept(UserRecentlyPlayFragment userRecentlyPlayFragment) {
+
+            }
+
+            @Override
+            public void apply(SettingFragment settingFragment) {
+
+            }
+
+            @Override
+            public void apply(WebFragment webFragment) {
+
+            }
+
+            @Override
+            public void apply(FeedbackFragment feedbackFragment) {
+
+            }
+
+            @Override
+            public void accept(UserFragment userFragment) {
+
+                userFragment.userManager = singletonComponent.clientProvider.get();
+            }
+
+            @Override
+            public void accept(UserMessageFragment userMessageFragment) {
+
+            }
+
+            @Override
+            public void visit(SingerDetailFragment singerDetailFragment) {
+
+                singerDetailFragment.userManager = singletonComponent.clientProvider.get();
+            }
+
+            @Override
+            public void visit(SingerDetailAboutFragment singerDetailAboutFragment) {
+
+            }
+
+            @Override
+            public void visit(SingerDetailSongFragment singerDetailSongFragment) {
+
+            }
+
+            @Override
+            public void visit(SingerFragment singerFragment) {
+
+                singerFragment.userManager = singletonComponent.clientProvider.get();
+            }
+
+            @Override
+            public void visit(SingerSearchFragment singerSearchFragment) {
+
+                singerSearchFragment.userManager = singletonComponent.clientProvider.get();
+            }
+
+            @Override
+            public void visit(SingerSubscribeFragment singerSubscribeFragment) {
+
+            }
+
+            @Override
+            public xj.a_2.c_2 viewModelFactory() {
+                // Delegates to the owning activity's factory, so a fragment uses the activity's
+                // key set. Each call still creates a new factory.
+                return activityComponent.viewModelFactory();
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,369 @@
+package app.karaoke.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioRecord;
+import android.os.Build;
+import android.view.View;
+
+import androidx.appcompat.widget.r_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import defaults.PermissionDefaults;
+
+import app.binding.KaraokeActivityBinding;
+import app.common.CommonUtils;
+import app.ui.util.Intrinsics;
+import listeners.ToastUtil;
+
+import com.solsazo.tygsmusic.R;
+import com.solsazo.tygsmusic.logic.bean.SongInfo;
+import com.solsazo.tygsmusic.logic.bean.db.KaraokeSongDB;
+import com.solsazo.tygsmusic.ui.base.BaseActivity;
+import com.solsazo.tygsmusic.ui.custom.KaraokeWaveView;
+import com.solsazo.tygsmusic.ui.karaoke.KaraokeActivity;
+import com.solsazo.tygsmusic.ui.karaoke.KaraokeExplainActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.TimerTask;
+
+import concurrent.CoroutineDispatchers;
+import concurrent.ExecutorScope;
+
+import org.litepal.crud.LitePalSupport;
+
+import utils.MiscUtils;
+import permission.PermissionConstants;
+import gson.Gson;
+import collection.CollectionUtils;
+import launcher.CoroutineLauncher;
+import ui.FinishStep;
+import ui.PermissionRequest;
+import ui.PermissionStep;
+import ui.RequestStep;
+import ui.ShowDeniedStep;
+import ui.ShowRationaleStep;
+import ui.ShowSettingsStep;
+import ui.StartStep;
+import xg.AudioRecorder;
+import xg.RecorderListener;
+import xg.WavMergeTask;
+
+/**
+ * One click handler for the karaoke screen. actionId picks the action, and any id above 10 falls
+ * through to the default branch.
+ */
+public final class KaraokeClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final KaraokeActivity activity;
+
+    public KaraokeClickListener(KaraokeActivity karaokeActivity, int id) {
+        this.actionId = id;
+        this.activity = karaokeActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AudioRecorder.RecordStatus recordStatus = AudioRecorder.RecordStatus.STATUS_IDLE;
+        AudioRecorder.RecordStatus recordStatus2 = AudioRecorder.RecordStatus.STATUS_PAUSE;
+        AudioRecorder.RecordStatus recordStatus3 = AudioRecorder.RecordStatus.STATUS_START;
+        // Cases that touch the recorder re-read its status at each step, because every transition
+        // changes it.
+        switch (this.actionId) {
+            case 0:
+                Activity activity = this.activity;
+                int defaultIndex = KaraokeActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.finish();
+                return;
+            case 1:
+                BaseActivity activity2 = this.activity;
+                int defaultIndex2 = KaraokeActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                // The progress dialog and waveform reset happen before the status check, so they
+                // also run when the recorder is idle.
+                BaseActivity.showProgressDialog$default(activity2, false, 1, null);
+                ((KaraokeActivityBinding) activity2.getBinding()).waveBinding.waveView.reset();
+                AudioRecorder audioRecorder = AudioRecorder.instance;
+                AudioRecorder audioRecorder2 = AudioRecorder.getInstance();
+                AudioRecorder.RecordStatus recordStatus4 = audioRecorder2.status;
+                // Stopping only applies to a recording that is running or paused. An idle recorder
+                // is left untouched.
+                if (recordStatus4 == recordStatus3 || recordStatus4 == recordStatus2) {
+                    AudioRecord audioRecord = audioRecorder2.audioRecord;
+                    if (audioRecord != null) {
+                        audioRecord.stop();
+                    }
+                    // Status goes to IDLE and listeners hear about it before the recording job is
+                    // cancelled and the segments are merged.
+                    audioRecorder2.status = recordStatus;
+                    RecorderListener recorderListener = audioRecorder2.listener;
+                    if (recorderListener != null) {
+                        recorderListener.onStatusChanged(recordStatus);
+                    }
+                    ExecutorScope executorScope = audioRecorder2.recordingJob;
+                    if (executorScope != null) {
+                        CommonUtils.cancelScope$default(executorScope, null, 1);
+                    }
+                    // Segment names are turned into full paths under outputDir. The list is
+                    // cleared before the merge starts, so a later stop cannot merge the same
+                    // segments again.
+                    if (audioRecorder2.segmentNames.size() > 0) {
+                        ArrayList arrayList = new ArrayList();
+                        Iterator<String> it = audioRecorder2.segmentNames.iterator();
+                        while (it.hasNext()) {
+                            arrayList.add(audioRecorder2.outputDir + File.separator + it.next());
+                        }
+                        audioRecorder2.segmentNames.clear();
+                        try {
+                            RecorderListener recorderListener2 = audioRecorder2.listener;
+                            if (recorderListener2 != null) {
+                                // onReady fires before the merge task is launched on the IO
+                                // dispatcher. The scope is kept in mergeJob.
+                                recorderListener2.onReady();
+                            }
+                            CoroutineLauncher.launch$default(audioRecorder2.mergeJob = CommonUtils.createCoroutineScope(CoroutineDispatchers.IO), null, null, new WavMergeTask(audioRecorder2, arrayList, null), 3, null);
+                        } catch (IllegalStateException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    // stopRecording and cancelTimers(false) run after the merge is scheduled,
+                    // whether or not there were segments.
+                    audioRecorder2.stopRecording();
+                    audioRecorder2.cancelTimers(false);
+                    return;
+                }
+                return;
+            case 2:
+                Context context = this.activity;
+                int defaultIndex3 = KaraokeActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(context, "this$0");
+                context.startActivity(new Intent(context, KaraokeExplainActivity.class));
+                return;
+            case 3:
+                KaraokeActivity activity3 = this.activity;
+                int defaultIndex4 = KaraokeActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
+                SongInfo songInfo = (SongInfo) activity3.getMainPlayer().currentItem;
+                // Collecting needs a current item. With nothing playing the click does nothing.
+                if (songInfo != null) {
+                    LitePalSupport litePalSupport = activity3.collectedSong;
+                    // A null collectedSong means "not collected", so the click saves a new row.
+                    // Otherwise it deletes the row and clears the field.
+                    if (litePalSupport == null) {
+                        String json = new Gson().toJson(songInfo);
+                        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(currentData)");
+                        // The row stores the song id, a JSON snapshot of the SongInfo, the current
+                        // user id and the save time in milliseconds.
+                        activity3.collectedSong = new KaraokeSongDB(0L, songInfo.getSongId(), json, activity3.getUserManager().userId, System.currentTimeMillis());
+                        activity3.collectedSong.save();
+                    } else {
+                        litePalSupport.delete();
+                        activity3.collectedSong = null;
+                    }
+                    // The button is refreshed in both directions so it matches collectedSong.
+                    activity3.updateCollectButton();
+                    return;
+                }
+                return;
+            case 4:
+                KaraokeActivity activity4 = this.activity;
+                int defaultIndex5 = KaraokeActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(activity4, "this$0");
+                activity4.getMainPlayer().togglePlay();
+                return;
+            case 5:
+                KaraokeActivity activity5 = this.activity;
+                int defaultIndex6 = KaraokeActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(activity5, "this$0");
+                // Previous and next are ignored unless checkRecordingIdle returns true.
+                if (activity5.checkRecordingIdle()) {
+                    activity5.getMainPlayer().playPrevious();
+                    return;
+                }
+                return;
+            case 6:
+                KaraokeActivity activity6 = this.activity;
+                int defaultIndex7 = KaraokeActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(activity6, "this$0");
+                if (activity6.checkRecordingIdle()) {
+                    activity6.getMainPlayer().playNext();
+                    return;
+                }
+                return;
+            case 7:
+                KaraokeActivity activity7 = this.activity;
+                int defaultIndex8 = KaraokeActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(activity7, "this$0");
+                // Restart means: stop, clear the waveform, rewind the player to 0 and record
+                // again. Rewinding first keeps the new take aligned with the start of the track.
+                AudioRecorder audioRecorder3 = AudioRecorder.instance;
+                AudioRecorder.getInstance().stopRecording();
+                ((KaraokeActivityBinding) activity7.getBinding()).waveBinding.waveView.reset();
+                activity7.getMainPlayer().seekTo(0L);
+                activity7.startRecording();
+                return;
+            case 8:
+                KaraokeActivity activity8 = this.activity;
+                int defaultIndex9 = KaraokeActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(activity8, "this$0");
+                // modelState 1 is always allowed. Case 9 sets 2 only when a video exists.
+                activity8.modelState = 1;
+                activity8.refreshModelChoice();
+                return;
+            case 9:
+                KaraokeActivity activity9 = this.activity;
+                int defaultIndex10 = KaraokeActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(activity9, "this$0");
+                if (activity9.hasYoutubeVideo) {
+                    activity9.modelState = 2;
+                    activity9.refreshModelChoice();
+                    return;
+                }
+                // Without a video, modelState stays unchanged and a toast is shown instead.
+                String string = activity9.getString(R.string.video_no_bz);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.video_no_bz)");
+                ToastUtil.show(string);
+                return;
+            case 10:
+                KaraokeActivity activity10 = this.activity;
+                int defaultIndex11 = KaraokeActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(activity10, "this$0");
+                // Toggles recording: IDLE starts, START pauses and PAUSE resumes. Any other status
+                // is ignored.
+                if (MiscUtils.hasPermission(activity10, "android.permission.RECORD_AUDIO")) {
+                    AudioRecorder audioRecorder4 = AudioRecorder.instance;
+                    if (AudioRecorder.getInstance().status == recordStatus) {
+                        activity10.startRecording();
+                        return;
+                    } else if (AudioRecorder.getInstance().status == recordStatus3) {
+                        // On pause the waveform timer is cancelled and the view is redrawn, so the
+                        // wave stops where recording stopped.
+                        KaraokeWaveView karaokeWaveView = ((KaraokeActivityBinding) activity10.getBinding()).waveBinding.waveView;
+                        TimerTask timerTask = karaokeWaveView.timerTask;
+                        if (timerTask != null) {
+                            timerTask.cancel();
+                        }
+                        karaokeWaveView.invalidate();
+                        AudioRecorder audioRecorder5 = AudioRecorder.getInstance();
+                        if (audioRecorder5.status == recordStatus3) {
+                            AudioRecord audioRecord2 = audioRecorder5.audioRecord;
+                            if (audioRecord2 != null) {
+                                audioRecord2.stop();
+                            }
+                            // PAUSE is set only if the status is still START when it is checked
+                            // again. cancelTimers(true) differs from the full stop in case 1,
+                            // which passes false.
+                            audioRecorder5.status = recordStatus2;
+                            RecorderListener recorderListener3 = audioRecorder5.listener;
+                            if (recorderListener3 != null) {
+                                recorderListener3.onStatusChanged(recordStatus2);
+                            }
+                            audioRecorder5.cancelTimers(true);
+                            return;
+                        }
+                        return;
+                    } else if (AudioRecorder.getInstance().status == recordStatus2) {
+                        ((KaraokeActivityBinding) activity10.getBinding()).waveBinding.waveView.startAnimation();
+                        AudioRecorder audioRecorder6 = AudioRecorder.getInstance();
+                        if (audioRecorder6.status == recordStatus2) {
+                            audioRecorder6.recordAndSave();
+                            audioRecorder6.status = recordStatus3;
+                            RecorderListener recorderListener4 = audioRecorder6.listener;
+                            if (recorderListener4 != null) {
+                                recorderListener4.onStatusChanged(recordStatus3);
+                            }
+                            audioRecorder6.startTimer();
+                            return;
+                        }
+                        return;
+                    } else {
+                        return;
+                    }
+                } else {
+                    // Without RECORD_AUDIO, this builds and runs the permission flow instead of
+                    // recording.
+                    r_2 builder = new r_2(activity10);
+                    String[] permissions = {"android.permission.RECORD_AUDIO"};
+                    List permissionList = CollectionUtils.toList(Arrays.copyOf(permissions, 1));
+                    LinkedHashSet<String> tempNormalPermissions = new LinkedHashSet<>();
+                    LinkedHashSet<String> tempSpecialPermissions = new LinkedHashSet<>();
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    // The target SDK comes from the host activity if present, otherwise from the
+                    // fragment. One of them must be non-null.
+                    FragmentActivity fragmentActivity = (FragmentActivity) builder.b;
+                    int requestTargetSdk = 0;
+                    if (fragmentActivity != null) {
+                        requestTargetSdk = fragmentActivity.getApplicationInfo().targetSdkVersion;
+                    } else {
+                        Fragment fragment = (Fragment) builder.c;
+                        Intrinsics.checkNotNull(fragment);
+                        requestTargetSdk = fragment.requireContext().getApplicationInfo().targetSdkVersion;
+                    }
+                    // Each permission goes to the special or the normal set. The LinkedHashSets
+                    // keep request order and drop duplicates.
+                    for (String item : (List<String>) permissionList) {
+                        if (PermissionConstants.SPECIAL_PERMISSIONS.contains(item)) {
+                            tempSpecialPermissions.add(item);
+                        } else {
+                            tempNormalPermissions.add(item);
+                        }
+                    }
+                    // On API 29, and on API 30 when targeting below 30, background location can be
+                    // requested with the normal permissions. Only RECORD_AUDIO is listed here, so
+                    // this move never happens in this request.
+                    if (tempSpecialPermissions.contains("android.permission.ACCESS_BACKGROUND_LOCATION") && (sdkInt == 29 || (sdkInt == 30 && requestTargetSdk < 30))) {
+                        tempSpecialPermissions.remove("android.permission.ACCESS_BACKGROUND_LOCATION");
+                        tempNormalPermissions.add("android.permission.ACCESS_BACKGROUND_LOCATION");
+                    }
+                    FragmentActivity hostActivity = (FragmentActivity) builder.b;
+                    Fragment hostFragment = (Fragment) builder.c;
+                    PermissionRequest permissionRequest = new PermissionRequest(hostActivity, hostFragment, tempNormalPermissions, tempSpecialPermissions);
+                    // Both callbacks are KaraokeActivityHelper. The tip callback's rationale
+                    // passes true and the dialog callback's passes false.
+                    permissionRequest.tipCallback = new KaraokeActivityHelper(activity10, 1);
+                    permissionRequest.dialogCallback = new KaraokeActivityHelper(activity10, 2);
+                    permissionRequest.defaults = PermissionDefaults.INSTANCE;
+                    // The current requested orientation is kept before locking, so the screen
+                    // cannot rotate while the request is showing.
+                    permissionRequest.originalOrientation = permissionRequest.getActivity().getRequestedOrientation();
+                    int orientation = permissionRequest.getActivity().getResources().getConfiguration().orientation;
+                    // Configuration 1 is portrait and 2 is landscape. They lock to sensor portrait
+                    // (7) or sensor landscape (6). Other values leave the orientation as it is.
+                    if (orientation == 1) {
+                        permissionRequest.getActivity().setRequestedOrientation(7);
+                    } else if (orientation == 2) {
+                        permissionRequest.getActivity().setRequestedOrientation(6);
+                    }
+                    // Steps run in chain order: start, request, rationale, settings, denied,
+                    // finish. Changing the links changes the order of the dialogs.
+                    StartStep startStep = new StartStep(permissionRequest);
+                    PermissionStep requestStep = new RequestStep(permissionRequest);
+                    startStep.next = requestStep;
+                    PermissionStep showRationaleStep = new ShowRationaleStep(permissionRequest);
+                    requestStep.next = showRationaleStep;
+                    PermissionStep showSettingsStep = new ShowSettingsStep(permissionRequest);
+                    showRationaleStep.next = showSettingsStep;
+                    PermissionStep showDeniedStep = new ShowDeniedStep(permissionRequest);
+                    showSettingsStep.next = showDeniedStep;
+                    showDeniedStep.next = new FinishStep(permissionRequest);
+                    startStep.execute();
+                    return;
+                }
+            // Ids above 10 forward the click to the control view.
+            default:
+                BaseActivity activity11 = this.activity;
+                int defaultIndex12 = KaraokeActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(activity11, "this$0");
+                ((KaraokeActivityBinding) activity11.getBinding()).controlBinding.controlView.performClick();
+                return;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.karaoke.callbacks;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.ui.listeners.MusicAlertDialog;
+import app.ui.util.Intrinsics;
+
+import com.solsazo.tygsmusic.R;
+import com.solsazo.tygsmusic.ui.karaoke.KaraokePlayFragment;
+
+/**
+ * Click handler for the recording playback dialog. id picks the action, and ids above 3 open the
+ * delete confirmation.
+ */
+public final class KaraokePlayClickListener implements View.OnClickListener {
+    public final int id;
+    public final KaraokePlayFragment fragment;
+
+    public KaraokePlayClickListener(KaraokePlayFragment karaokePlayFragment, int id) {
+        this.id = id;
+        this.fragment = karaokePlayFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.id) {
+            case 0:
+                KaraokePlayFragment karaokePlayFragment = this.fragment;
+                int defaultFlag = KaraokePlayFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(karaokePlayFragment, "this$0");
+                karaokePlayFragment.getPlayViewModel().getPlayer().togglePlay();
+                return;
+            case 1:
+                KaraokePlayFragment karaokePlayFragment2 = this.fragment;
+                int defaultFlag2 = KaraokePlayFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(karaokePlayFragment2, "this$0");
+                // Previous and next are no-ops at the ends of the playlist, so playback never
+                // wraps around.
+                if (!karaokePlayFragment2.getPlayViewModel().getPlayer().isFirst()) {
+                    karaokePlayFragment2.getPlayViewModel().getPlayer().playPrevious();
+                    return;
+                }
+                return;
+            case 2:
+                KaraokePlayFragment karaokePlayFragment3 = this.fragment;
+                int defaultFlag3 = KaraokePlayFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(karaokePlayFragment3, "this$0");
+                if (!karaokePlayFragment3.getPlayViewModel().getPlayer().isLast()) {
+                    karaokePlayFragment3.getPlayViewModel().getPlayer().playNext();
+                    return;
+                }
+                return;
+            case 3:
+                DialogFragment dialogFragment = this.fragment;
+                int defaultFlag4 = KaraokePlayFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
+                // Dismisses without the allowing-state-loss variant and without the post-save
+                // path. Both flags are false.
+                dialogFragment.dismissInternal(false, false);
+                return;
+            default:
+                KaraokePlayFragment karaokePlayFragment4 = this.fragment;
+                int defaultFlag5 = KaraokePlayFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(karaokePlayFragment4, "this$0");
+                // Deletion happens only from the OK button via DeleteRecordAction. Cancel just
+                // dismisses the dialog.
+                MusicAlertDialog.Builder builder = new MusicAlertDialog.Builder(karaokePlayFragment4.requireContext());
+                builder.setMessage(karaokePlayFragment4.getString(R.string.delete_ask));
+                String string = karaokePlayFragment4.requireContext().getString(R.string.dialog_ok);
+                Intrinsics.checkNotNullExpressionValue(string, "requireContext().getString(R.string.dialog_ok)");
+                builder.okText.setText(string);
+                String string2 = karaokePlayFragment4.requireContext().getString(R.string.dialog_cancel);
+                Intrinsics.checkNotNullExpressionValue(string2, "requireContext().getString(R.string.dialog_cancel)");
+                builder.cancelText.setText(string2);
+                builder.setOkListener(new DeleteRecordAction(karaokePlayFragment4));
+                builder.setCancelListener(DismissDialogAction.instance);
+                builder.create().show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.player
+
+import com.solsazo.tygsmusic.MusicApp
+
+object PlayerManager {
+    @JvmField
+    var currentType: PlaySource? = null
+
+    fun <T : PlayItem> getCurrentController() = getControllerFor<PlaylistPlayer<T>>(currentType)
+
+    /**
+     * Returns null for any source but MUSIC_TYB, or when there is no service. The cast to T is
+     * unchecked.
+     */
+    fun <T : PlaylistPlayer<*>> getControllerFor(type: PlaySource?): T? {
+        return when (type) {
+            PlaySource.MUSIC_TYB -> MusicApp.mediaPlayService?.player as T?
+            else -> null
+        }
+    }
+}

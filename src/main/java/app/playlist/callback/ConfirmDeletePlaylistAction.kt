@@ -1,0 +1,31 @@
+package app.playlist.callback
+
+import androidx.lifecycle.viewModelScope
+import app.apicall.DeleteUserPlaylistApiCall
+import com.solsazo.tygsmusic.ui.playlist.PlaylistDetailByUserCreateFragment
+import coroutine.CoroutineLauncher
+import app.ui.listeners.MusicAlertDialog
+import factory.ApiCallFactory
+
+class ConfirmDeletePlaylistAction(private val fragment: PlaylistDetailByUserCreateFragment) :
+    (MusicAlertDialog) -> Unit {
+  override fun invoke(dialog: MusicAlertDialog) {
+    val flag = PlaylistDetailByUserCreateFragment.DEFAULT_VALUE
+    // The loading dialog shows before the request, and both result handlers dismiss it.
+    fragment.showDialog(false)
+    val model = fragment.netViewModel
+    val playlistIds = fragment.playlistId
+    // A null playlistId passes on as null, not as the text "null".
+    val playlistId = playlistIds?.toString()
+    var apiCall = ApiCallFactory.create(model, 11)
+    apiCall.b = CoroutineLauncher.launch(
+        model.viewModelScope, null, null, DeleteUserPlaylistApiCall(apiCall, null, model, playlistId), 3, null)
+    val onSuccess = OnPlaylistDeletedAction(fragment)
+    val onError = CreateFragmentErrorCallback(fragment)
+    apiCall.c = onSuccess
+    apiCall.d = onError
+
+    // The confirm dialog closes at once while the request keeps running in the view model scope.
+    dialog.dismiss()
+  }
+}

@@ -1,0 +1,157 @@
+package app.singer;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.solsazo.tygsmusic.R;
+import com.solsazo.tygsmusic.logic.bean.SingerInfo;
+import com.solsazo.tygsmusic.ui.singer.SingerSearchFragment;
+import com.solsazo.tygsmusic.ui.singer.SingerSubscribeFragment;
+
+import org.schabi.newpipe.extractor.StreamingService;
+import org.schabi.newpipe.extractor.kiosk.KioskExtractor;
+import org.schabi.newpipe.extractor.kiosk.KioskList;
+import org.schabi.newpipe.extractor.services.soundcloud.SoundcloudService;
+
+import adapter.BaseAdapter;
+import ads.events.AdEventListener;
+import ads.manager.NativeAdManager;
+import app.ads.loader.AdLoadInfo;
+import clicks.ItemClickListener;
+import listeners.Analytics;
+import util.CollectionUtils;
+
+/**
+ * Shared listener; kind picks the singer search (0), subscribed list (1),
+ * native ad (2) or SoundCloud kiosk (3) behaviour.
+ */
+public final class DispatchingListener implements ItemClickListener, NativeAd.OnNativeAdLoadedListener, KioskList.KioskExtractorFactory {
+    public final int kind;
+    /**
+     * Only the constructor matching the kind sets this, so its runtime type follows the kind. Each
+     * callback casts it.
+     */
+    public final Object target;
+
+    public DispatchingListener(SingerSearchFragment fragment) {
+        this.kind = 0;
+        this.target = fragment;
+    }
+
+    public DispatchingListener(SingerSubscribeFragment fragment) {
+        this.kind = 1;
+        this.target = fragment;
+    }
+
+    public DispatchingListener(NativeAdManager manager) {
+        this.kind = 2;
+        this.target = manager;
+    }
+
+    public DispatchingListener(SoundcloudService service) {
+        this.kind = 3;
+        this.target = service;
+    }
+
+    /**
+     * Every kind except 0 takes the subscribed-list branch and casts target to that fragment.
+     */
+    @Override
+    public void onItemChildClick(BaseAdapter baseAdapter, View view, int i) {
+        int kind = this.kind;
+        if (kind == 0) {
+            SingerSearchFragment owner = (SingerSearchFragment) this.target;
+            int defaultIndex = SingerSearchFragment.DEFAULT_INDEX;
+            r2.s_2.f(owner, "this$0");
+            SingerInfo singerInfo = owner.adapter.data.get(i);
+            int id = view.getId();
+            if (id == R.id.tv_subscribe) {
+                // Logged-out users get the login flow and no request is made, but the event is
+                // still logged.
+                if (owner.getUserManager().isLoggedIn()) {
+                    androidx.fragment.app.l0_2 request = owner.getNetViewModel().subscribe(singerInfo.getSingerId());
+                    SearchSubscribeHandler handler = new SearchSubscribeHandler(singerInfo, owner);
+                    SubscribeSearchResult result = new SubscribeSearchResult(singerInfo, owner);
+                    request.c = handler;
+                    request.d = result;
+                } else {
+                    owner.getUserManager().login(owner.n0());
+                }
+                Analytics.logEvent("singer_search_subscribe", Integer.valueOf(singerInfo.getSingerId()));
+            } else if (id == R.id.tv_subscribed) {
+                if (owner.getUserManager().isLoggedIn()) {
+                    androidx.fragment.app.l0_2 request = owner.getNetViewModel().unsubscribe(singerInfo.getSingerId());
+                    UnsubscribeSearchHandler handler = new UnsubscribeSearchHandler(singerInfo, owner);
+                    UnsubscribeSearchResult result = new UnsubscribeSearchResult(singerInfo, owner);
+                    request.c = handler;
+                    request.d = result;
+                } else {
+                    owner.getUserManager().login(owner.n0());
+                }
+                Analytics.logEvent("singer_search_subscribe", Integer.valueOf(singerInfo.getSingerId()));
+            } else if (id == R.id.view_root) {
+                FragmentActivity activity = owner.n0();
+                int singerId = singerInfo.getSingerId();
+                Bundle bundle = new Bundle();
+                bundle.putInt("singerId", singerId);
+                CollectionUtils.navigate(activity, R.id.action_to_singerDetailFragment, bundle);
+                Analytics.logEvent("singer_search_item", Integer.valueOf(singerInfo.getSingerId()));
+            }
+        } else {
+            // The subscribed list has no login check, and its requests are made directly.
+            SingerSubscribeFragment owner = (SingerSubscribeFragment) this.target;
+            int defaultIndex = SingerSubscribeFragment.DEFAULT_INDEX;
+            r2.s_2.f(owner, "this$0");
+            SingerInfo singerInfo = owner.adapter.data.get(i);
+            int id = view.getId();
+            if (id == R.id.tv_subscribe) {
+                androidx.fragment.app.l0_2 request = owner.getNetViewModel().subscribe(singerInfo.getSingerId());
+                SubscribeListHandler handler = new SubscribeListHandler(singerInfo, owner);
+                SubscribeListResult result = new SubscribeListResult(singerInfo, owner);
+                request.c = handler;
+                request.d = result;
+            } else if (id == R.id.tv_subscribed) {
+                androidx.fragment.app.l0_2 request = owner.getNetViewModel().unsubscribe(singerInfo.getSingerId());
+                UnsubscribeListHandler handler = new UnsubscribeListHandler(singerInfo, owner);
+                UnsubscribeListResult result = new UnsubscribeListResult(singerInfo, owner);
+                request.c = handler;
+                request.d = result;
+            } else if (id == R.id.view_root) {
+                FragmentActivity activity = owner.n0();
+                int singerId = singerInfo.getSingerId();
+                Bundle bundle = new Bundle();
+                bundle.putInt("singerId", singerId);
+                CollectionUtils.navigate(activity, R.id.action_to_singerDetailFragment, bundle);
+            }
+        }
+    }
+
+    @Override
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        // The ad is stored before the listener runs, so onAdLoaded can read manager.nativeAd.
+        NativeAdManager manager = (NativeAdManager) this.target;
+        r2.s_2.f(manager, "this$0");
+        manager.nativeAd = nativeAd;
+        AdEventListener adEventListener = manager.listener;
+        if (adEventListener != null) {
+            adEventListener.onAdLoaded();
+        }
+        AdLoadInfo adLoadInfo = manager.loadInfo;
+        // Renders into the container from the load info only when autoShow is set.
+        if (adLoadInfo.autoShow) {
+            manager.renderNativeAd(adLoadInfo.adContainer);
+        }
+        // Cleared only after the listener and the optional render have returned. An exception from
+        // either leaves it true.
+        manager.loading = false;
+    }
+
+    @Override // org.schabi.newpipe.extractor.kiosk.KioskList.KioskExtractorFactory
+    public KioskExtractor createNewKiosk(StreamingService streamingService, String str, String str2) {
+        // Passes the stored service instance as the first argument to SoundcloudService.a.
+        return SoundcloudService.a((SoundcloudService) this.target, streamingService, str, str2);
+    }
+}

@@ -1,0 +1,112 @@
+package app.singer;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.solsazo.tygsmusic.R;
+import com.solsazo.tygsmusic.logic.bean.SingerInfo;
+import com.solsazo.tygsmusic.ui.singer.SingerCategory;
+import com.solsazo.tygsmusic.ui.singer.SingerFragment;
+
+import adapter.BaseAdapter;
+import clicks.ItemClickListener;
+import filters.FilterAdapter;
+import listeners.Analytics;
+import util.CollectionUtils;
+
+/**
+ * Kind 0 serves the category filter list. Kind 1 serves the subscribe, unsubscribe and open
+ * buttons. Any other value only opens the singer detail.
+ */
+public final class SingerItemClickListener implements ItemClickListener {
+    public final int kind;
+    public final SingerFragment fragment;
+
+    public SingerItemClickListener(SingerFragment fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemChildClick(BaseAdapter baseAdapter, View view, int i) {
+        int kind = this.kind;
+        if (kind == 0) {
+            SingerFragment owner = this.fragment;
+            int defaultIndex = SingerFragment.DEFAULT_INDEX;
+            r2.s_2.f(owner, "this$0");
+            // The item is read before the view id is checked, so i must be a valid index into the
+            // filter data.
+            SingerCategory singerCategory = owner.filterAdapter.data.get(i);
+            if (view.getId() == R.id.tv_filter) {
+                // The fragment and the adapter each keep the selection. The full
+                // notifyDataSetChanged rebinds every filter row against the new choice.
+                owner.selectedCategory = singerCategory;
+                FilterAdapter filterAdapter = owner.filterAdapter;
+                r2.s_2.f(singerCategory, "<set-?>");
+                filterAdapter.selectedCategory = singerCategory;
+                owner.filterAdapter.notifyDataSetChanged();
+                owner.filterSingers();
+                Analytics.logEvent("singer_filter", singerCategory.label);
+            }
+        } else if (kind != 1) {
+            SingerFragment owner = this.fragment;
+            int defaultIndex = SingerFragment.DEFAULT_INDEX;
+            r2.s_2.f(owner, "this$0");
+            SingerInfo singerInfo = owner.getAdapter().data.get(i);
+            if (view.getId() == R.id.view_root) {
+                FragmentActivity activity = owner.n0();
+                int singerId = singerInfo.getSingerId();
+                Bundle bundle = new Bundle();
+                // The detail screen reads the id under the "singerId" key, so both sides must use
+                // the same key.
+                bundle.putInt("singerId", singerId);
+                CollectionUtils.navigate(activity, R.id.action_to_singerDetailFragment, bundle);
+                Analytics.logEvent("singer_detail", Integer.valueOf(singerInfo.getSingerId()));
+            }
+        } else {
+            SingerFragment owner = this.fragment;
+            int defaultIndex = SingerFragment.DEFAULT_INDEX;
+            r2.s_2.f(owner, "this$0");
+            SingerInfo singerInfo = owner.adapter.data.get(i);
+            int id = view.getId();
+            if (id == R.id.tv_subscribe) {
+                // Logged-out users get the login flow and no request is made. The analytics event
+                // below is logged either way.
+                if (owner.getUserManager().isLoggedIn()) {
+                    androidx.fragment.app.l0_2 request = owner.getNetViewModel().subscribe(singerInfo.getSingerId());
+                    SubscribeHandler handler = new SubscribeHandler(singerInfo, owner);
+                    SubscribeResult result = new SubscribeResult(singerInfo, owner);
+                    // The handler and result object are attached to the request the view model
+                    // returned. Both carry the singer and the fragment.
+                    request.c = handler;
+                    request.d = result;
+                } else {
+                    owner.getUserManager().login(owner.n0());
+                }
+                Analytics.logEvent("singer_subscribe", Integer.valueOf(singerInfo.getSingerId()));
+            } else if (id == R.id.tv_subscribed) {
+                if (owner.getUserManager().isLoggedIn()) {
+                    androidx.fragment.app.l0_2 request = owner.getNetViewModel().unsubscribe(singerInfo.getSingerId());
+                    UnsubscribeHandler handler = new UnsubscribeHandler(singerInfo, owner);
+                    UnsubscribeResult result = new UnsubscribeResult(singerInfo, owner);
+                    request.c = handler;
+                    request.d = result;
+                } else {
+                    owner.getUserManager().login(owner.n0());
+                }
+                // Unsubscribe logs the same event name as subscribe.
+                Analytics.logEvent("singer_subscribe", Integer.valueOf(singerInfo.getSingerId()));
+            } else if (id == R.id.view_root) {
+                FragmentActivity activity = owner.n0();
+                int singerId = singerInfo.getSingerId();
+                Bundle bundle = new Bundle();
+                bundle.putInt("singerId", singerId);
+                CollectionUtils.navigate(activity, R.id.action_to_singerDetailFragment, bundle);
+                // Same navigation as the other kind, but logged as "singer".
+                Analytics.logEvent("singer", Integer.valueOf(singerInfo.getSingerId()));
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.singer
+
+import com.solsazo.tygsmusic.logic.bean.SingerInfo
+import com.solsazo.tygsmusic.ui.singer.SingerSubscribeFragment
+
+class SubscribeListHandler(
+    private val singerInfo: SingerInfo,
+    private val fragment: SingerSubscribeFragment
+) : (Any) -> Unit {
+    /**
+     * Marks the singer subscribed and redraws its list row; no update event is posted.
+     */
+    override fun invoke(result: Any) {
+        singerInfo.isSubscribe = 1
+        SingerSubscribeFragment.refreshSubscribe(fragment, singerInfo)
+    }
+}

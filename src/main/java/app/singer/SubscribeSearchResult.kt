@@ -1,0 +1,22 @@
+package app.singer
+
+import com.solsazo.tygsmusic.logic.bean.SingerInfo
+import com.solsazo.tygsmusic.net.NetResource
+import com.solsazo.tygsmusic.ui.singer.SingerSearchFragment
+import com.jeremyliao.liveeventbus.LiveEventBus
+import listeners.ToastUtil
+
+class SubscribeSearchResult(
+    private val singerInfo: SingerInfo,
+    private val fragment: SingerSearchFragment
+) : (Int?, String) -> Unit {
+    override fun invoke(code: Int?, msg: String) {
+        // Error 5110 is handled like success: the singer is marked subscribed and the update
+        // posted; other codes toast msg.
+        if (code == (NetResource.ERROR_5110.first as Number).toInt()) {
+            singerInfo.isSubscribe = 1
+            SingerSearchFragment.refreshSubscribe(fragment, singerInfo)
+            LiveEventBus.get("EVENT_USER_UPDATE_SUBSCRIBE_ARTIST").post(null)
+        } else ToastUtil.show(msg)
+    }
+}

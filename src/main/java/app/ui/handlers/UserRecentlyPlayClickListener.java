@@ -1,0 +1,48 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.ViewModelKt;
+
+import com.solsazo.tygsmusic.logic.vm.NetViewModel;
+import com.solsazo.tygsmusic.ui.user.UserRecentlyPlayFragment;
+
+import app.apicall.CleanRecentlyPlayLogApiCall;
+
+/**
+ * Type 0 goes back; every other type clears the recently played log.
+ */
+public final class UserRecentlyPlayClickListener implements View.OnClickListener {
+    public final UserRecentlyPlayFragment fragment;
+    public final int type;
+
+    public UserRecentlyPlayClickListener(UserRecentlyPlayFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (type) {
+            case 0:
+                fragment.navigateBack();
+                break;
+            default: {
+                // The loading dialog is shown before the request starts.
+                fragment.showLoadingDialog(false);
+                NetViewModel model = fragment.getViewModel();
+                // Launch the clean-up request in the view model's scope and attach its result callbacks
+                l0_2 request = new l0_2(11);
+                // Work tied to the view model scope is cancelled when the view model is cleared.
+                request.b = o8.a_2.p(ViewModelKt.getViewModelScope(model), null, null,
+                        new CleanRecentlyPlayLogApiCall(request, null, model), 3, null);
+                ClearRecentlyPlaySuccessListener onSuccess = new ClearRecentlyPlaySuccessListener(fragment);
+                ClearRecentlyPlayFailureListener onFailure = new ClearRecentlyPlayFailureListener(fragment);
+                // Both result listeners hold the fragment they report back to.
+                request.c = onSuccess;
+                request.d = onFailure;
+            }
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package com.solsazo.tygsmusic.logic.vm
+
+import androidx.fragment.app.l0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import api.ApiClient
+import com.solsazo.tygsmusic.net.NetResource
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import app.repository.UserRepository
+import retry.RetryPolicy
+import java.util.Locale
+
+/**
+ * 通用API调用链
+ */
+class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
+    /*
+     ** ============================================= 用户相关 ==================================================
+     */
+
+    //管理歌单歌曲收藏状态
+    fun userPlaylistAddSong(path: String, add: String, arrayList: List<Int>): l0_2 {
+        val holder = l0_2(11)
+        // The launched Job is stored in b so apiCall can check whether it was cancelled.
+        holder.b = viewModelScope.launch {
+            apiCall(holder) {
+                ApiClient.service().userPlaylistAddSong(path, add, arrayList)
+            }
+        }
+        return holder
+    }
+
+    //从歌单删除歌曲
+    fun userPlaylistDeleteSong(id: String): l0_2 {
+        val holder = l0_2(11)
+        holder.b = viewModelScope.launch {
+            apiCall(holder) {
+                ApiClient.service().userPlaylistDeleteSong(id)
+            }
+        }
+        return holder
+    }
+
+    fun getUserPlaylist(): l0_2 {
+        val holder = l0_2(11)
+        holder.b = viewModelScope.launch {
+            apiCall(holder) {
+                ApiClient.service().getUserPlaylist()
+            }
+        }
+        return holder
+    }
+
+
+    /*
+       ** ============================================= 歌手相关 ==================================================
+       */
+    // 订阅歌手
+    fun subscribeSinger(singerId: Int): l0_2 {
+        val holder = l0_2(11)
+        holder.b = viewModelScope.launch {
+            apiCall(holder) {
+                ApiClient.service().subscribeSinger(singerId)
+            }
+        }
+        return holder
+    }
+
+    //退订歌手
+    fun unSubscribeSinger(singerId: Int): l0_2 {
+        val holder = l0_2(11)
+        holder.b = viewModelScope.launch {
+            apiCall(holder) {
+                ApiClient.service().unSubscribeSinger(singerId)
+            }
+        }
+        return holder
+    }
+
+    // 获取用户已订阅歌手列表
+    fun getSingerUserSubscribeList(threeHours: Int, timeInMillis: Int): l0_2 {
+        val holder = l0_2(11)
+        holder.b = viewModelScope.launch {
+            apiCall(holder) {
+                ApiClient.service().getSingerUserSubscribeList(threeHours, timeInMillis)
+            }
+        }
+        return holder
+    }
+
+    //获取歌手列表
+    fun getSingerList(limit: Int, page: Int, order: String): l0_2 {
+        val holder = l0_2(11)
+        holder.b = viewModelScope.launch {
+            apiCall(holder) {
+                ApiClient.service().getSingerList(limit, page, order)
+            }
+        }
+        return holder
+    }
+
+
+    /*
+    ** ============================================= 歌曲相关 ==================================================
+    */
+    //获取歌曲记录
+    fun getSongLog(limit: Int, page: Int): l0_2 {
+        val holder = l0_2(11)
+        holder.b = viewModelScope.launch {
+            apiCall(holder) {
+                ApiClient.service().getSongLog(limit, page)
+            }
+        }
+        return holder
+    }
+
+
+
+
+    /*
+    ** ============================================= 应用相关 ==================================================
+    */
+    fun getAppConfig(): l0_2 {
+        val holder = l0_2(11)
+        holder.b = viewModelScope.launch {
+            apiCall(holder) {
+                // Only this call passes a retry policy. The country comes from the default locale.
+                ApiClient.service(RetryPolicy(3, 1000L)).getAppConfig(Locale.getDefault().country)
+            }
+        }
+        return holder
+    }
+
+    //收藏或者取消收藏歌曲
+    fun favoriteSong(like: String, id: String): l0_2 {
+        val holder = l0_2(11)
+        holder.b = viewModelScope.launch {
+            apiCall(holder) {
+                ApiClient.service().favoriteSong(like, id)
+            }
+        }
+        return holder
+    }
+
+
+    /*
+    ** ============================================= 公共方法 ==================================================
+    */
+    private suspend fun apiCall(result: l0_2, block: suspend () -> NetResource) {
+        val value = try {
+            block()
+        } catch (throwable: Throwable) {
+            // A cancelled job throws from block(), so this check keeps a cancelled request from
+            // being reported through the error callback.
+            if ((result.b as Job?)?.isCancelled == true) return
+            NetResource.handleException(throwable) { code, msg ->
+                (result.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
+            }
+            return
+        }
+        // 任务已取消时不再回调
+        if ((result.b as Job?)?.isCancelled == true) return
+        NetResource.handleResult(
+            value,
+            { data -> (result.c as ((Any?) -> Unit)?)?.invoke(data) }
+        ) { code, msg ->
+            (result.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // This cancels every call started above. Their cancellation checks then suppress all
+        // callbacks.
+        viewModelScope.cancel()
+    }
+}

@@ -1,0 +1,146 @@
+package com.solsazo.tygsmusic.ui.home
+
+import app.home.BannerBinder
+import app.home.HomeSectionAdapter
+import ads.AdManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.solsazo.tygsmusic.R
+import databinding.FragmentHomeBinding
+import databinding.ItemHomeBannerBinding
+import kotlinx.coroutines.launch
+import app.ui.util.ClickDispatcher
+import placement.AdPlacements
+import request.createCall
+import widget.ViewFader
+
+class HomeFragment : Hilt_HomeFragment() {
+
+    companion object {
+        const val ZERO_VALUE = 0
+
+        // Shows the empty state once both requests have finished and the list is still empty.
+        private fun showEmptyStateIfNeeded(self: HomeFragment) {
+            if (!self.isBannerPending && !self.isListPending) {
+                if (self.homeAdapter.a_5.isEmpty()) {
+                    (self.getBinding() as FragmentHomeBinding).multipleView.e()
+                }
+            }
+        }
+    }
+
+    override fun getLayoutResId(): Int = R.layout.fragment_home
+
+    private lateinit var homeAdapter: HomeSectionAdapter
+    private lateinit var bannerProvider: BannerBinder
+    private lateinit var bannerBinding: ItemHomeBannerBinding
+
+    /**
+     * Both flags start true, so the empty-state check waits until the banner and list requests
+     * have both reported, on success or failure.
+     */
+    private var isBannerPending = true
+    private var isListPending = true
+
+    override fun initData() {
+        AdManager.getInstance().loadAd(
+            AdPlacements.home,
+            requireActivity(),
+            "P50",
+            false,
+            0,
+            R.layout.google_native_banner_ad_layout,
+            R.layout.facebook_native_banner_layout,
+            ZERO_VALUE,
+            (getBinding() as FragmentHomeBinding).adContainer,
+            true,
+            { },
+        )
+    }
+
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
+        ViewFader.attach(this, (getBinding() as FragmentHomeBinding).adContainer)
+        val listBinding = getBinding() as FragmentHomeBinding
+
+        listBinding.rvList.layoutManager = LinearLayoutManager(requireContext())
+        homeAdapter = HomeSectionAdapter(this@HomeFragment, getViewModel())
+
+        bannerBinding = DataBindingUtil.inflate(
+            LayoutInflater.from(requireContext()),
+            R.layout.item_home_banner,
+            null,
+            false
+        )
+        // The banner row is inflated with no parent and handed to the adapter rather than added to
+        // the fragment layout.
+        homeAdapter.d(bannerBinding.root)
+
+        bannerProvider = BannerBinder(this@HomeFragment)
+        // The first bind uses null banners; the real list arrives later in bannerCall.c.
+        bannerProvider.bind(bannerBinding, null)
+
+        listBinding.apply {
+            rvList.adapter = homeAdapter
+            // Keeps up to 1000 off-screen item views alive instead of rebinding them while
+            // scrolling.
+            rvList.setItemViewCacheSize(1000)
+            multipleView.setOnRetryClickListener(ClickDispatcher(this@HomeFragment))
+        }
+    }
+
+    private fun loadPageData() {
+        // This runs only when there are no sections and no banners; a null banner list counts as
+        // empty.
+        if (homeAdapter.a_5.isEmpty()) {
+            val currentBanners = bannerProvider.banners
+            if (currentBanners == null || currentBanners.isEmpty()) {
+                (getBinding() as FragmentHomeBinding).multipleView.d()
+            }
+        }
+
+        val bannerModel = getViewModel()
+        val bannerCall = createCall(bannerModel, 11)
+        bannerCall.b = bannerModel.viewModelScope.launch {
+            bannerModel.getBannerList(bannerCall)
+        }
+        bannerCall.c = { banners ->
+            isBannerPending = false
+            bannerProvider.bind(bannerBinding, banners)
+            showEmptyStateIfNeeded(this)
+        }
+        // A failed banner request still clears its flag, so the empty state can appear even when
+        // banners never load.
+        bannerCall.d = { _, _ ->
+            isBannerPending = false
+            showEmptyStateIfNeeded(this)
+        }
+
+        val homeModel = getViewModel()
+        val homeCall = createCall(homeModel, 11)
+        homeCall.b = homeModel.viewModelScope.launch {
+            homeModel.getHomePage(homeCall)
+        }
+        // This callback binds nothing; it only clears the list flag and rechecks the empty state.
+        homeCall.c = {
+            isListPending = false
+            showEmptyStateIfNeeded(this)
+        }
+        homeCall.d = { _, _ ->
+            isListPending = false
+            showEmptyStateIfNeeded(this)
+        }
+    }
+
+    /**
+     * Page data is requested again on every resume, not just the first time the fragment is shown.
+     */
+    override fun onResume() {
+        super.onResume()
+        loadPageData()
+    }
+
+}

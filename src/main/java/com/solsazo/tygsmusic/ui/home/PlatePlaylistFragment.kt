@@ -1,0 +1,75 @@
+package com.solsazo.tygsmusic.ui.home
+
+import app.home.PlaylistItemAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.l0_2
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.GridLayoutManager
+import com.solsazo.tygsmusic.R
+import com.solsazo.tygsmusic.logic.bean.ListData
+import com.solsazo.tygsmusic.logic.bean.PlaylistInfo
+import databinding.FragmentPlatePlaylistBinding
+import app.dispatch.TaskDispatcher
+import kotlinx.coroutines.launch
+import app.ui.util.ClickDispatcher
+import app.list.PagingController
+import widget.ViewFader
+
+class PlatePlaylistFragment : Hilt_PlatePlaylistFragment() {
+
+    override fun getLayoutResId() = R.layout.fragment_plate_playlist
+
+    companion object {
+        const val ZERO_VALUE = 0
+    }
+
+    private var plateId = -1
+
+    private val adapter = PlaylistItemAdapter(ArrayList())
+    private val paginator = PagingController<PlaylistInfo>()
+
+    override fun initData() {
+        // getInt returns 0 when the bundle exists but lacks the key, so -1 only results when
+        // arguments is null.
+        plateId = arguments?.getInt("plateId") ?: -1
+        val title = arguments?.getString("title")
+
+        (getBinding() as FragmentPlatePlaylistBinding).include.tvTitle.text = title
+        loadPlaylists()
+    }
+
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
+        ViewFader.with(this).p((getBinding() as FragmentPlatePlaylistBinding).include.titleBar).f()
+        (getBinding() as FragmentPlatePlaylistBinding).include.ivBack.setOnClickListener(ClickDispatcher(this))
+        (getBinding() as FragmentPlatePlaylistBinding).recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
+        (getBinding() as FragmentPlatePlaylistBinding).recyclerView.adapter = adapter
+        // The retry callback simply requests the current page again.
+        paginator.bindAdapter(adapter, null, (getBinding() as FragmentPlatePlaylistBinding).multipleStatusView) {
+            loadPlaylists()
+        }
+        adapter.h = TaskDispatcher(this)
+    }
+
+    private fun loadPlaylists() {
+        paginator.showLoading()
+
+        val model = getViewModel()
+        // The plate id and page index are read before launching, so the request uses the values
+        // from this call.
+        val currentPlateId = plateId
+        val page = paginator.pageIndex
+        val call = l0_2<ListData<PlaylistInfo>>(11)
+        call.b = model.viewModelScope.launch {
+            // 48 items per page, which fills 24 rows in the two-column grid.
+            model.getPlatePlaylist(call, currentPlateId, page, 48)
+        }
+        call.c = { data ->
+            paginator.onDataLoaded(data.records)
+        }
+        // On failure no records are passed to the paginator; only the loading state is ended.
+        call.d = { _, _ ->
+            paginator.finishLoading()
+        }
+    }
+}

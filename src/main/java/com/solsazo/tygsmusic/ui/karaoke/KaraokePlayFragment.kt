@@ -1,0 +1,143 @@
+package com.solsazo.tygsmusic.ui.karaoke
+
+import android.os.Bundle
+import android.view.View
+import android.widget.SeekBar
+import android.widget.Toast
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import com.solsazo.tygsmusic.R
+import com.solsazo.tygsmusic.logic.bean.db.KaraokeRecordDB
+import com.solsazo.tygsmusic.ui.base.BaseDialogFragment
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentKaraokePlayBinding
+import org.litepal.LitePal
+import app.player.PlaySource
+import app.player.PlayerCallback
+import app.player.PlayerState
+import app.apicall.PlayerViewModel
+
+@AndroidEntryPoint
+class KaraokePlayFragment : BaseDialogFragment<FragmentKaraokePlayBinding>() {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    /**
+     * The view model is scoped to the activity, so this dialog and its host share one record
+     * controller and its current item.
+     */
+    val viewModel: PlayerViewModel by viewModels({ requireActivity() })
+    var isSeeking = false
+
+    override fun getLayoutId(): Int = R.layout.fragment_karaoke_play
+
+    /**
+     * Only PAUSED shows the play icon; every other state, including idle, stop and error, shows
+     * the pause icon.
+     */
+    val playerListener = object : PlayerCallback {
+        override fun onStateChanged(status: PlayerState) {
+            when (status) {
+                PlayerState.STATE_IDLE -> binding.playButton.setImageResource(R.drawable.icon_play_pause)
+                PlayerState.STATE_PREPARING -> binding.playButton.setImageResource(R.drawable.icon_play_pause)
+                PlayerState.STATE_PLAYING -> binding.playButton.setImageResource(R.drawable.icon_play_pause)
+                PlayerState.STATE_PAUSED -> binding.playButton.setImageResource(R.drawable.icon_play_play)
+                PlayerState.STATE_STOP -> binding.playButton.setImageResource(R.drawable.icon_play_pause)
+                PlayerState.STATE_ERROR -> binding.playButton.setImageResource(R.drawable.icon_play_pause)
+                else -> {}
+            }
+        }
+
+        override fun onProgress(
+            duration: Long,
+            currentPosition: Long,
+            durationFormat: String,
+            currentFormat: String
+        ) {
+            binding.startTimeText.text = currentFormat
+            binding.endTimeText.text = durationFormat
+            // While the thumb is being dragged, the bar is left alone so progress updates do not
+            // pull it back under the finger.
+            if (!isSeeking) {
+                binding.seekBar.max = duration.toInt()
+                binding.seekBar.progress = currentPosition.toInt()
+            }
+        }
+
+        override fun onMetadata(title: String?) {}
+        override fun onItemChanged(playSource: PlaySource, playingItem: Any?) {
+            // A playing item that is not a KaraokeRecordDB throws a ClassCastException here; null
+            // is allowed.
+            val item = playingItem as KaraokeRecordDB?
+            binding.nextButton.setImageResource(R.drawable.icon_play_next)
+            binding.previousButton.setImageResource(R.drawable.icon_play_last)
+            if (viewModel.recordPlayerController.isLastItem()) {
+                binding.nextButton.setImageResource(R.drawable.icon_play_next_not_clickable)
+            }
+            if (viewModel.recordPlayerController.isFirstItem()) {
+                binding.previousButton.setImageResource(R.drawable.icon_play_last_not_clickable)
+            }
+        }
+    }
+
+    override fun initData() {
+        viewModel.recordPlayerController.addListener(playerListener)
+    }
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            // Holds the flag from the most recent onProgressChanged, so a seek on release happens
+            // only if the last change came from the user.
+            var fromUser = false
+
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                this.fromUser = fromUser
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
+                isSeeking = true
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                isSeeking = false
+                // Progress is integer-divided by 1000 before seeking, e.g. 65500 becomes 65.
+                if (fromUser) viewModel.recordPlayerController.seekTo(seekBar.progress / 1000)
+            }
+        })
+        binding.playButton.setOnClickListener {
+            viewModel.recordPlayerController.togglePlay()
+        }
+        binding.previousButton.setOnClickListener {
+            viewModel.recordPlayerController.playPrevious()
+        }
+        binding.nextButton.setOnClickListener {
+            viewModel.recordPlayerController.playNext()
+        }
+        binding.cancelText.setOnClickListener {
+            dismiss()
+        }
+        binding.deleteText.setOnClickListener {
+            // The current item is captured before moving back, so the row deleted is the one that
+            // was showing.
+            val bean = viewModel.recordPlayerController.currentItem()
+            viewModel.recordPlayerController.playPrevious()
+            LitePal.delete(KaraokeRecordDB::class.java, bean.id.toLong())
+            Toast.makeText(requireContext(), "已删除录制", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.CommonBottomSheetDialogStyle)
+    }
+
+    /**
+     * The player belongs to the activity-scoped controller, so releasing it here affects every
+     * screen sharing that view model.
+     */
+    override fun U() {
+        super.U()
+        viewModel.recordPlayerController.player.release()
+    }
+}

@@ -1,0 +1,104 @@
+package com.solsazo.tygsmusic.ui.play;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.solsazo.tygsmusic.ui.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import ui.play.handlers.PlayIntroVisitor;
+
+import app.supplier.ValueSupplier;
+
+import util.CoroutineLauncher;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * Only PlayIntroFragment may extend this, because injectIfNeeded casts this to it.
+ */
+public abstract class Hilt_PlayIntroFragment<T extends ViewDataBinding> extends BaseFragment<T> implements ValueSupplier {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            // Reads super.p() and not p(), since p() calls back into this method and would
+            // recurse.
+            contextWrapper = new FragmentContextWrapper(super.p(), this);
+        }
+    }
+
+    public void injectIfNeeded() {
+        if (!injected) {
+            // The flag is set before the visitor runs, so a nested call skips injection. If the
+            // visitor throws, injection is not retried.
+            injected = true;
+            ((PlayIntroVisitor) get()).visitPlayIntro((PlayIntroFragment) this);
+        }
+    }
+
+    @Override
+    public void O(Activity activity) {
+        this.X = true;
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A first call with no wrapper always passes. Later calls must come from the activity the
+        // wrapper was built for.
+        CoroutineLauncher.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public void P(Context context) {
+        super.P(context);
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater W(Bundle bundle) {
+        LayoutInflater inflater = super.W(bundle);
+        return inflater.from(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object get() {
+        // The outer check avoids the lock once the manager exists; the inner check keeps it to one
+        // manager per instance.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.d();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public Context p() {
+        // Null only while neither super.p() nor a wrapper exists. Once made, the wrapper is kept.
+        if (super.p() == null && contextWrapper == null) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+}

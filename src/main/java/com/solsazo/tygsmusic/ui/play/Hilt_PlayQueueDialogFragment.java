@@ -1,0 +1,103 @@
+package com.solsazo.tygsmusic.ui.play;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.solsazo.tygsmusic.ui.base.BaseDialogFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import ui.play.handlers.PlayQueueVisitor;
+
+import app.supplier.ValueSupplier;
+
+import util.CoroutineLauncher;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * Only PlayQueueDialogFragment may extend this, because injectIfNeeded casts this to it.
+ */
+public abstract class Hilt_PlayQueueDialogFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements ValueSupplier {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public void O(Activity activity) {
+        this.X = true;
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Passes on the first call, when no wrapper exists yet. After that, the wrapper must
+        // belong to this same activity.
+        CoroutineLauncher.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public void P(Context context) {
+        super.P(context);
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null){
+            // Uses super.p() because p() below calls this method and would recurse.
+            this.contextWrapper = new FragmentContextWrapper(super.p(), this);
+        }
+    }
+
+    public void injectIfNeeded() {
+        if (!injected) {
+            // The flag is set before the visitor runs, so a nested call skips injection. If the
+            // visitor throws, injection is not retried.
+            injected = true;
+            ((PlayQueueVisitor) get()).visitPlayQueue((PlayQueueDialogFragment) this);
+        }
+    }
+
+    @Override
+    public LayoutInflater W(Bundle bundle) {
+        LayoutInflater inflater = super.W(bundle);
+        return inflater.from(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object get() {
+        // Double-checked with a volatile field: at most one manager per instance, and no locking
+        // once it exists.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.d();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public Context p() {
+        // Once built, the wrapper is returned even if super.p() later yields null.
+        if (super.p() == null && contextWrapper == null) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+}

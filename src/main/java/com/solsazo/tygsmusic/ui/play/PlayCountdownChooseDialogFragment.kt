@@ -1,0 +1,45 @@
+package com.solsazo.tygsmusic.ui.play
+
+import android.os.Bundle
+import android.view.View
+import com.solsazo.tygsmusic.R
+import com.solsazo.tygsmusic.ui.base.BaseDialogFragment
+import databinding.DialogWheelPickerBinding
+
+class PlayCountdownChooseDialogFragment : BaseDialogFragment<DialogWheelPickerBinding>() {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    var onNumberSelected: ((Int) -> Unit)? = null
+    var defaultValue = 25
+
+    override fun getLayoutId() = R.layout.fragment_play_countdown_choose_dialog
+
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        binding.wheelLayout.setOnNumberSelectedListener { _, _ ->
+            onNumberSelected?.invoke(defaultValue)
+        }
+        binding.titleView.setOnClickListener {
+            dismiss()
+        }
+        binding.wheelLayout.wheelView.setData(
+            binding.wheelLayout.wheelView.data.let {
+                if (it.size <= 1) it.toList() else it.toMutableList().apply { reverse() }
+            }
+        )
+        // The default is applied after the reversal, so it refers to the reordered data.
+        binding.wheelLayout.setDefaultValue(25)
+
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun isFullScreen(): Boolean {
+        return true
+    }
+
+}

@@ -1,0 +1,343 @@
+package com.solsazo.tygsmusic.ui.play
+
+import ads.AdManager
+import android.app.Service
+import android.os.Bundle
+import android.view.View
+import android.widget.SeekBar
+import androidx.fragment.app.viewModels
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.solsazo.tygsmusic.MusicApp
+import com.solsazo.tygsmusic.R
+import com.solsazo.tygsmusic.logic.bean.SongInfo
+import com.solsazo.tygsmusic.logic.service.MediaPlayService
+import com.solsazo.tygsmusic.logic.service.MusicCountDownService
+import com.solsazo.tygsmusic.logic.vm.PlayViewModel
+import com.solsazo.tygsmusic.ui.playlist.PlaylistAddDialogFragment
+import config.AdPlacement
+import dagger.hilt.android.AndroidEntryPoint
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import app.player.PlayItem
+import app.player.PlayMode
+import app.player.PlaySource
+import app.player.PlayerCallback
+import app.player.PlayerManager
+import app.player.PlayerState
+import app.player.PlaylistPlayer
+import registry.ServiceRegistry
+import app.session.UserSessionManager
+import app.common.NullCheckUtil
+
+/**
+ * 播放详情之音乐
+ */
+@AndroidEntryPoint
+class PlayDetailSongFragment :
+    Hilt_PlayDetailSongFragment() {
+    // 依赖注入
+    @Inject
+    lateinit var userManager: UserSessionManager
+
+    /**
+     * Scoped to the parent fragment, so this fragment shares one PlayViewModel with the parent and
+     * its other children.
+     */
+    private val viewModel: PlayViewModel by viewModels({ requireParentFragment() })
+
+    private var queueDialog: PlayQueueDialogFragment? = null
+    private var playlistAddDialog: PlaylistAddDialogFragment? = null
+    private var commentDialog: PlayCommentDialogFragment? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_play_detail_song
+    }
+
+    override fun initData() {
+        // The registry only covers services that arrive after this call. Services already present
+        // in MusicApp are passed to the same listener directly, so setup runs either way.
+        ServiceRegistry.register(serviceListener)
+        MusicApp.mediaPlayService?.let { serviceListener.invoke(it) }
+        MusicApp.countDownService?.let { serviceListener.invoke(it) }
+        viewModel.favoriteChanged.observe(this) { updateSongInfo() }
+        viewModel.eventSignal.observe(this) { updatePlayModeIcon() }
+    }
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        // 设置播放信息视图
+        viewModel.playerView = binding.infoLayout
+        viewModel.miniPlayerView = binding.placeholderView
+        // 设置进度条监听
+        binding.controllerInclude.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            // Holds the flag from the last onProgressChanged, so onStopTrackingTouch seeks only
+            // when the final change came from the user.
+            var fromUser = false
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                this.fromUser = fromUser
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
+                // While this is true, onProgress leaves max and progress alone, so the thumb stays
+                // where the user drags it.
+                seekBarTracking = true
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                seekBarTracking = false
+                if (this.fromUser) {
+                    // Progress uses the units of onProgress's currentTime. Dividing by 1000 turns
+                    // 90500 into seekTo(90).
+                    viewModel.getPlayingSource()?.seekTo(seekBar.progress / 1000)
+                }
+            }
+        })
+        binding.infoInclude.likeButton.setOnClickListener { viewModel.like() }
+        binding.infoInclude.shareButton.setOnClickListener { viewModel.share() }
+        binding.controllerInclude.playPauseButton.setOnClickListener { viewModel.getPlayingSource()?.playOrPause() }
+        binding.controllerInclude.prevButton.setOnClickListener { viewModel.getPlayingSource()?.previous() }
+        binding.controllerInclude.nextButton.setOnClickListener { viewModel.getPlayingSource()?.next() }
+        binding.controllerInclude.queueButton.setOnClickListener {
+            if (!NullCheckUtil.isShowing(queueDialog)) {
+                queueDialog = PlayQueueDialogFragment()
+                queueDialog?.show(childFragmentManager, "PlayQueueDialogFragment")
+            }
+        }
+        binding.controllerInclude.lyricsButton.setOnClickListener { viewModel.showLyrics() }
+        binding.controllerInclude.playModeButton.setOnClickListener {
+            viewModel.getPlayingSource()?.switchPlayMode()
+            // The icon is refreshed at once rather than waiting for eventSignal.
+            updatePlayModeIcon()
+        }
+        binding.controllerInclude.commentButton.setOnClickListener {
+            if (!NullCheckUtil.isShowing(commentDialog)) {
+                commentDialog = PlayCommentDialogFragment()
+                commentDialog?.show(childFragmentManager, "PlayCommentDialogFragment")
+            }
+        }
+        binding.controllerInclude.detailButton.setOnClickListener {
+            PlayDetailMenuDialogFragment().show(childFragmentManager, "PlayDetailMenuDialogFragment")
+        }
+        binding.controllerInclude.playlistButton.setOnClickListener {
+            if (!NullCheckUtil.isShowing(playlistAddDialog)) {
+                playlistAddDialog = PlaylistAddDialogFragment()
+                playlistAddDialog?.show(childFragmentManager, "PlaylistAddDialogFragment")
+            }
+        }
+        binding.countdownInclude.toggleSwitch.setOnClickListener { MusicApp.countDownService?.toggle() }
+        binding.countdownInclude.cancelButton.setOnClickListener { MusicApp.countDownService?.cancel() }
+        // onResume publishes this view again whenever the sheet is expanded.
+        viewModel.sheetView.value = binding.placeholderView
+        updatePlayModeIcon()
+    }
+
+    /**
+     * Services may arrive off the main thread, so media-service work is posted to the UI thread.
+     */
+    private val serviceListener: (Service) -> Unit = { service ->
+        if (service is MediaPlayService) {
+            requireActivity().runOnUiThread {
+                // This callback is removed in onDestroyView. Without that it would keep touching a
+                // destroyed binding.
+                viewModel.getPlayingSource()?.addCallback(playStatusListener)
+                updateSongInfo()
+                updatePlayModeIcon()
+            }
+        }
+        if (service is MusicCountDownService) {
+            MusicApp.countDownService?.let {
+                // 添加监听器
+                it.addListener(countDownListener)
+                // Brings the newly added listener in line with a countdown that already exists.
+                // Every registered listener is replayed, not only this one. With 0 remaining
+                // nothing is replayed.
+                if (it.remainingMillis != 0L) {
+                    if (it.isRunning) {
+                        // While running, listeners get onPause and then onTick2 with the remaining
+                        // time. Otherwise they get onStart.
+                        it.listeners.forEach { listener ->
+                            listener.onPause()
+                            listener.onTick2(it.remainingMillis)
+                        }
+                    } else {
+                        it.listeners.forEach { listener -> listener.onStart() }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Each callback posts to the UI thread and needs an attached activity. The listener is removed
+     * in onDestroyView.
+     */
+    private val countDownListener = object : MusicCountDownService.CountDownListener {
+        override fun onStart() {
+            requireActivity().runOnUiThread {
+                binding.countdownInclude.toggleSwitch.setOn(true, false)
+                binding.countdownInclude.cancelButton.visibility = View.VISIBLE
+            }
+        }
+
+        override fun onCancel() {
+            requireActivity().runOnUiThread {
+                binding.countdownInclude.tvCountdown.text = "00:00"
+                binding.countdownInclude.cancelButton.visibility = View.GONE
+                binding.countdownInclude.toggleSwitch.setOn(false, false)
+            }
+        }
+
+        override fun onPause() {
+            requireActivity().runOnUiThread {
+                binding.countdownInclude.cancelButton.visibility = View.VISIBLE
+            }
+        }
+
+        override fun onFinish2() {
+            requireActivity().runOnUiThread {
+                binding.countdownInclude.tvCountdown.text = "00:00"
+                // Playback is paused only if it is still playing when the countdown ends.
+                if (viewModel.getPlayingSource()?.isPlaying() == true) {
+                    viewModel.getPlayingSource()?.pause()
+                }
+                binding.countdownInclude.cancelButton.visibility = View.GONE
+                binding.countdownInclude.toggleSwitch.setOn(false, false)
+            }
+        }
+
+        override fun onTick2(remainingTime: Long) {
+            requireActivity().runOnUiThread {
+                // Example: 125000 ms gives 2 minutes and 125 - 120 = 5 seconds, shown as "2:05".
+                val minutes = TimeUnit.MILLISECONDS.toMinutes(remainingTime)
+                val seconds =
+                    TimeUnit.MILLISECONDS.toSeconds(remainingTime) - TimeUnit.MINUTES.toSeconds(minutes)
+                binding.countdownInclude.tvCountdown.text = "%d:%02d".format(minutes, seconds)
+            }
+        }
+    }
+
+    private val playStatusListener = object : PlayerCallback<SongInfo> {
+        override fun onStateChanged(status: PlayerState) {
+            when (status) {
+                // Only PAUSED shows the play icon. Every other state shows pause.
+                PlayerState.PAUSED -> binding.controllerInclude.playPauseButton.setImageResource(R.drawable.icon_play_play)
+                else -> binding.controllerInclude.playPauseButton.setImageResource(R.drawable.icon_play_pause)
+            }
+        }
+
+        override fun onMetadata(metadata: String) {
+
+        }
+
+        override fun onItemChanged(playSource: PlaySource, item: SongInfo?) {
+            updateSongInfo()
+        }
+
+        override fun onProgress(totalTime: Long, currentTime: Long, durationFormat: String, currentFormat: String) {
+            binding.controllerInclude.apply {
+                currentTimeText.text = currentFormat
+                totalTimeText.text = durationFormat
+                if (!seekBarTracking) {
+                    // toInt() keeps the low 32 bits, so times must stay below Int.MAX_VALUE to
+                    // display correctly.
+                    seekBar.max = totalTime.toInt()
+                    seekBar.progress = currentTime.toInt()
+                }
+            }
+        }
+    }
+    /**
+     * This is written only by the seek bar listener. It is read inside onProgress, which runs
+     * after construction, so declaring it here is fine.
+     */
+    private var seekBarTracking = false
+
+    fun showPaywall() {
+        AdManager.getInstance().loadAd(
+            AdPlacement.PLAY_DETAIL, requireContext(), "P20", true, 10000L, 0, 0, 0, null, true
+        )
+    }
+
+    private fun updatePlayModeIcon() {
+        val playingSource = viewModel.getPlayingSource()
+        // A null source or an unlisted mode leaves the current icon unchanged.
+        when (playingSource?.playMode) {
+            PlayMode.SINGLE -> {
+                binding.controllerInclude.playModeButton.setImageResource(R.drawable.icon_play_single_cycle)
+            }
+            PlayMode.LIST -> {
+                binding.controllerInclude.playModeButton.setImageResource(R.drawable.icon_play_play_in_order)
+            }
+            PlayMode.SHUFFLE -> {
+                binding.controllerInclude.playModeButton.setImageResource(R.drawable.icon_play_shuffle_playback)
+            }
+            else -> {}
+        }
+    }
+
+    private fun updateSongInfo() {
+        var currentSong: PlayItem? = null
+        // Only PLAYLIST playback supplies an item. Any other type leaves currentSong null and the
+        // views untouched.
+        val block: PlaylistPlayer? = when (PlayerManager.currentType) {
+            PlaySource.PLAYLIST -> {
+                MusicApp.mediaPlayService?.player
+            }
+
+            else -> null
+        }
+
+        block?.let {
+            currentSong = it.currentItem
+        }
+
+        // Items that are not SongInfo leave the previous title, singer and icons in place.
+        when (val song = currentSong) {
+            is SongInfo -> {
+                binding.infoInclude.titleText.text = song.title
+                binding.infoInclude.singerText.text = song.singerName
+                // Only the value 1 counts as favorited. Any other value shows the unfavorited
+                // icon.
+                if (song.isFavorite != 1) {
+                    binding.controllerInclude.favoriteButton.setImageResource(R.drawable.icon_play_favorite)
+                } else {
+                    binding.controllerInclude.favoriteButton.setImageResource(R.drawable.icon_play_favorited)
+                }
+                // Items flagged isYtbSearchData hide the like button entirely, so isLaud is not
+                // consulted for them.
+                if (song.isYtbSearchData) {
+                    binding.infoInclude.likeButton.visibility = View.GONE
+                } else {
+                    binding.infoInclude.likeButton.visibility = View.VISIBLE
+                    if (song.isLaud != 1) {
+                        binding.infoInclude.likeButton.setImageResource(R.drawable.icon_play_like)
+                    } else {
+                        binding.infoInclude.likeButton.setImageResource(R.drawable.icon_play_liked)
+                    }
+                }
+            }
+        }
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        ServiceRegistry.unregister(serviceListener)
+        // Listeners are detached together with the view, because every one of them writes to the
+        // binding.
+        viewModel.getPlayingSource()?.removeCallback(playStatusListener)
+        MusicApp.countDownService?.removeListener(countDownListener)
+        AdManager.getInstance().closeAd(AdPlacement.PLAY_DETAIL, true)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val behavior = viewModel.bottomSheetBehavior
+        if (behavior != null) {
+            // Reclaims the sheet view when returning to an expanded sheet. With no behavior set,
+            // nothing changes.
+            if (behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+                viewModel.sheetView.value = binding.placeholderView
+            }
+        }
+    }
+}

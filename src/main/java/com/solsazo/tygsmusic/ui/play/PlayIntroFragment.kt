@@ -1,0 +1,40 @@
+package com.solsazo.tygsmusic.ui.play
+
+import android.os.Bundle
+import android.view.View
+import anim.ViewFader
+import com.solsazo.tygsmusic.R
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class PlayIntroFragment : Hilt_PlayIntroFragment() {
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_play_intro
+    }
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        ViewFader.fadeIn(this, binding.titleInclude.rootView)
+        // The back button hands off to the activity's back handling instead of closing the
+        // fragment itself.
+        binding.titleInclude.backButton.setOnClickListener(ClickDispatcher(this))
+        binding.titleInclude.descText.text = getString(R.string.song_desc)
+        binding.statusView.show()
+    }
+
+    override fun initData() {
+    }
+
+    /**
+     * 点击事件分发
+     */
+    inner class ClickDispatcher(private val parent: PlayIntroFragment) :
+        View.OnClickListener {
+        /**
+         * The clicked view is not checked, so any view given this dispatcher acts as back.
+         */
+        override fun onClick(v: View) {
+            // 返回
+            parent.requireActivity().onBackPressed()
+        }
+    }
+}

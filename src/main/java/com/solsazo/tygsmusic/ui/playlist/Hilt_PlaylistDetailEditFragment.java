@@ -1,0 +1,119 @@
+package com.solsazo.tygsmusic.ui.playlist;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.playlist.callback.PlaylistDetailEditCallback;
+import app.supplier.ValueSupplier;
+
+import com.solsazo.tygsmusic.ui.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import coroutine.CoroutineLauncher;
+
+import viewmodel.ViewModelFactoryProvider;
+
+/**
+ * Wires the fragment to its dependency component and routes its context and view-model factory
+ * through it.
+ */
+public abstract class Hilt_PlaylistDetailEditFragment<T extends ViewDataBinding>
+        extends BaseFragment<T> implements ValueSupplier  {
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public final Object get() {
+        // The volatile read avoids locking after creation, and the lock ensures one manager per
+        // instance.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // True on first attach, with no wrapper yet, or when reattaching to the same activity.
+        ContextWrapper baseContext = contextWrapper;
+        CoroutineLauncher.check(baseContext == null
+                        || FragmentComponentManager.findActivity(baseContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        // The wrapper comes before injection, so getContext() returns it while members are
+        // injected.
+        createContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        createContextWrapper();
+        inject();
+    }
+
+    public final void createContextWrapper() {
+        if (contextWrapper == null) {
+            // Uses super.getContext() because this class's getContext() calls back into this
+            // method.
+            Context base = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+        }
+    }
+
+    public void inject() {
+        if (!injected) {
+            // The flag is raised before the callback and never reset, so injection happens once
+            // per instance.
+            injected = true;
+            ((PlaylistDetailEditCallback) get()).onPlaylistDetailEdit((PlaylistDetailEditFragment) this);
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+        ContextWrapper wrappedContext = new ViewComponentManager.FragmentContextWrapper(baseInflater, this);
+        LayoutInflater layoutInflater = LayoutInflater.from(wrappedContext);
+        return layoutInflater;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryProvider.create(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only when unattached with no wrapper. Once built, the wrapper is returned even
+        // after detach.
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        } else {
+            createContextWrapper();
+            return contextWrapper;
+        }
+    }
+
+    public ContextWrapper contextWrapper;
+}

@@ -1,0 +1,98 @@
+package com.solsazo.tygsmusic.ui.playlist
+
+import adconfig.PlacementIds
+import ads.AdManager
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.l0_2
+import androidx.lifecycle.viewModelScope
+import app.apicall.FavoriteSongCall3
+import async.CoroutineLauncher
+import com.solsazo.tygsmusic.R
+import com.solsazo.tygsmusic.logic.bean.ListData
+import com.solsazo.tygsmusic.logic.bean.SongInfo
+import com.solsazo.tygsmusic.ui.play.PlayItemMenuDialogFragment
+import com.jeremyliao.liveeventbus.LiveEventBus
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.PlaylistDetailBindingBase
+import app.ui.listeners.MusicAlertDialog
+import listeners.ToastUtil
+import app.karaoke.callbacks.LiveDataObserver
+import app.playlist.callback.BannerAdLoadHandler
+import app.playlist.callback.DismissDialogHandler
+import app.playlist.callback.LikeSongAction
+import app.playlist.callback.PlaylistDetailByUserLikeClickListener
+import ui.ViewFader
+
+//用户收藏的曲目
+@AndroidEntryPoint
+class PlaylistDetailByUserLikeFragment : BasePlaylistDetailFragment<PlaylistDetailBindingBase>(){
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_playlist_detail_by_user_like
+    }
+
+    /**
+     * This screen has no id to check, so the load always starts. The update observer is tied to
+     * this fragment's lifecycle.
+     */
+    override fun initData() {
+        loadLikedSongs()
+        LiveEventBus.get("EVENT_PLAYLIST_UPDATE_SONG").observe(this, LiveDataObserver(this))
+        //加载广告
+        AdManager.getInstance().loadAd(PlacementIds.SECOND_LEVEL_BANNER, n0(),
+            "P60", false,
+            0, R.layout.google_native_banner_ad_layout,
+            R.layout.facebook_native_banner_layout,
+            0, mBinding.adContainer, true, BannerAdLoadHandler(this))
+    }
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        super.initView(view, savedInstanceState)
+        ViewFader.attach(this).target(mBinding.titleInclude.titleLayout).start()
+        mBinding.functionLayout.firstButton.setOnClickListener(PlaylistDetailByUserLikeClickListener
+        (this, 0))
+        mBinding.functionLayout.secondButton.setOnClickListener(PlaylistDetailByUserLikeClickListener
+            (this, 1))
+        // Deletion is enabled, and each delete is confirmed in a dialog before LikeSongAction
+        // runs.
+        adapter.menuCallback = PlayItemMenuDialogFragment.MenuItemConfig().apply { showDelete = true }
+        adapter.deleteListener = { info ->
+            val builder = MusicAlertDialog.Builder(requireContext())
+            builder.message = requireContext().getString(R.string.delete_ask)
+            builder.okText = requireContext().getString(R.string.dialog_ok)
+            builder.cancelText = requireContext().getString(R.string.dialog_cancel)
+            builder.okListener = LikeSongAction(this, info)
+            builder.cancelListener = DismissDialogHandler
+            builder.create().show()
+        }
+    }
+
+    /**
+     * This screen has no loading, empty or error view. A failure only shows a toast and leaves the
+     * list as it was.
+     */
+    fun loadLikedSongs() {
+        val model = netViewModel
+        val holder = l0_2<ListData<SongInfo>>(11)
+        holder.b = CoroutineLauncher.launch(model.viewModelScope, null, null,
+            FavoriteSongCall3(holder, null, model, 1, -1), 3, null)
+        holder.c = { listData ->
+            adapter.addData(listData.records)
+            mBinding.list = adapter.list
+        }
+        holder.d = { _, msg -> ToastUtil.show(msg) }
+    }
+
+    /**
+     * This marks the shared SECOND_LEVEL_BANNER placement inactive, as the user-created playlist
+     * screen also does.
+     */
+    override fun U() {
+        super.U()
+        AdManager.getInstance().setAdActive(PlacementIds.SECOND_LEVEL_BANNER, false)
+    }
+
+    companion object{
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,69 @@
+package com.solsazo.tygsmusic.ui.playlist
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.binding.EditIntroBaseBinding
+import com.solsazo.tygsmusic.R
+import com.jeremyliao.liveeventbus.LiveEventBus
+import common.ViewFader
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Edit the intro of playlist.
+ */
+@AndroidEntryPoint
+class PlaylistDetailIntroEditFragment :
+    Hilt_PlaylistDetailIntroEditFragment<EditIntroBaseBinding>() {
+
+    /**
+     * "intro" is the edit screen's label text, so it may be the prompt string.
+     */
+    override fun initData() {
+        val intro = arguments?.getString("intro")
+        binding.introEdit.setText(intro)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_playlist_detail_intro_edit
+    }
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        ViewFader.fitTitleBar(
+            fragment = this,
+            targetView = binding.titleLayout,
+        )
+        binding.introEdit.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable) {
+                // Done is marked unavailable while the text is empty.
+                if (s.isEmpty()) {
+                    binding.doneButton.setAvailable(false)
+                } else {
+                    binding.doneButton.setAvailable(true)
+                }
+            }
+
+        })
+        binding.doneButton.setOnClickListener {
+            val intro = binding.introEdit.text.toString()
+            // Posts to the key observed by PlaylistDetailEditFragment before leaving, so that
+            // screen's label gets the new text.
+            LiveEventBus.get("EVENT_PLAYLIST_UPDATE_INTRO", String::class.java)
+                .post(intro)
+            findNavController().navigateUp()
+        }
+    }
+
+    companion object {
+    }
+}

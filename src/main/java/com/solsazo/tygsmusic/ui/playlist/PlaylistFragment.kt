@@ -1,0 +1,174 @@
+package com.solsazo.tygsmusic.ui.playlist
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import ui.playmenu.PlaylistSelectAdapter
+import app.binding.AbstractPlaylistMineBinding
+import com.solsazo.tygsmusic.R
+import com.solsazo.tygsmusic.logic.bean.UserPlaylistInfo
+import com.jeremyliao.liveeventbus.LiveEventBus
+import common.ViewFader
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import app.playlist.callback.LoadPlaylistCoverAction
+import app.session.UserSessionManager
+import app.common.NullCheckUtil
+
+@AndroidEntryPoint
+class PlaylistFragment : Hilt_PlaylistFragment<AbstractPlaylistMineBinding>() {
+
+    @Inject
+    lateinit var userManager: UserSessionManager
+
+    private var playlistCreateDialog: PlaylistCreateDialogFragment? = null
+    /**
+     * Both adapters start empty and are filled by refreshCounts.
+     */
+    private val userPlaylistAdapter = PlaylistSelectAdapter(ArrayList())
+    private val favoritePlaylistAdapter = PlaylistSelectAdapter(ArrayList())
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_playlist
+    }
+
+    /**
+     * Reloads when another screen signals a playlist change. onResume also reloads.
+     */
+    override fun initData() {
+        //update user playlist
+        LiveEventBus.get("EVENT_USER_UPDATE_PLAYLIST")
+            .observe(this) {
+                refreshCounts()
+            }
+    }
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        ViewFader.fitTabTitleBar(this, binding.titleLayout);
+
+        //Initialize layout items
+        binding.includedItemOne.cover.setImageResource(R.drawable.icon_cover_like)
+        binding.includedItemOne.title.setText(getString(R.string.my_like_song))
+        // A "0" placeholder is shown until refreshCounts fills in the real counts.
+        binding.includedItemOne.count.setText(String.format(getString(R.string.playlist_num_unit), "0"))
+        binding.includedItemTwo.cover.setImageResource(R.drawable.icon_cover_like)
+        binding.includedItemTwo.title.setText(getString(R.string.recently_play_song))
+        binding.includedItemTwo.count.setText(String.format(getString(R.string.playlist_num_unit), "0"))
+        binding.selfLayout.binding.title.setText(getString(R.string.user_create_playlist))
+        binding.selfLayout.binding.total.setText(String.format(getString(R.string.playlist_total_unit), "0"))
+        binding.saveLayout.binding.title.setText(getString(R.string.user_save_playlist))
+        binding.saveLayout.binding.total.setText(String.format(getString(R.string.playlist_total_unit), "0"))
+        binding.saveLayout.binding.action.visibility = View.GONE
+        //RecyclerView and Adapter Initialization
+        binding.selfLayout.binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.selfLayout.binding.recyclerView.adapter = userPlaylistAdapter
+        userPlaylistAdapter.setEmptyView(R.layout.empty_playlist_self)
+        userPlaylistAdapter.emptyLayout?.findViewById<View>(R.id.view_root)?.setOnClickListener {
+            showCreateDialog()
+        }
+        userPlaylistAdapter.setOnItemClickListener { _, _, position ->
+            val bundle = Bundle()
+            // Detail screens read the id from "playlistId".
+            bundle.putInt("playlistId", userPlaylistAdapter.getItem(position).playlistId)
+            findNavController().navigate(R.id.action_to_playlistDetailFragment, bundle)
+        }
+        binding.saveLayout.binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.saveLayout.binding.recyclerView.adapter = favoritePlaylistAdapter
+        favoritePlaylistAdapter.setOnItemClickListener { _, _, position ->
+            val bundle = Bundle()
+            bundle.putInt("playlistId", favoritePlaylistAdapter.getItem(position).playlistId)
+            findNavController().navigate(R.id.action_to_playlistDetailFragment, bundle)
+        }
+        binding.selfLayout.binding.action.setOnClickListener {
+            if (!userManager.isUserLoggedIn()) {
+                findNavController().navigate(R.id.global_action_to_loginDialogFragment)
+                return@setOnClickListener
+            }
+            showCreateDialog()
+        }
+        binding.includedItemOne.layoutItem.setOnClickListener {
+            val bundle = Bundle()
+            bundle.putString("title", getString(R.string.my_like_song))
+            // The count is parsed from the displayed text. After song_unit is removed, what
+            // remains must parse as an Int, or toInt throws.
+            bundle.putInt(
+                "number", (binding.includedItemOne.count.text
+                    .toString().replace(getString(R.string.song_unit), "").toInt())
+            )
+            bundle.putBoolean("isFavorite", true)
+            // The two built-in items differ only in title, number, isFavorite and playlistThumb.
+            bundle.putString("playlistThumb", "")
+            findNavController().navigate(
+                R.id.action_playlistFragment_to_playlistDetailFragment, bundle
+            )
+        }
+        binding.includedItemTwo.layoutItem.setOnClickListener {
+            val bundle = Bundle()
+            bundle.putString("title", getString(R.string.recently_play_song))
+            bundle.putInt(
+                "number", (binding.includedItemTwo.count.text
+                    .toString().replace(getString(R.string.song_unit), "").toInt())
+            )
+            bundle.putBoolean("isFavorite", false)
+            bundle.putString("playlistThumb", "play_history")
+            findNavController().navigate(
+                R.id.action_playlistFragment_to_playlistDetailFragment, bundle
+            )
+        }
+    }
+
+    private fun refreshCounts() {
+        // When logged out, nothing is requested and the counts stay as last shown.
+        if (userManager.isUserLoggedIn()) {
+            netViewModel.getUserPlaylist()
+                .handleWithCallbacks({ info: UserPlaylistInfo ->
+                    binding.includedItemTwo.count.text =
+                        String.format(getString(R.string.playlist_num_unit), info.historySongNum)
+                    binding.includedItemOne.count.text =
+                        String.format(getString(R.string.playlist_num_unit), info.favoriteSongNum)
+                    // Totals are replaced with parenthesised numbers, not the playlist_total_unit
+                    // format set in initView.
+                    binding.selfLayout.binding.total.text = "（" + info.playlistNum + "）"
+                    binding.saveLayout.binding.total.text = "（" + info.favoritePlaylistNum + "）"
+                    userPlaylistAdapter.setList(info.userPlaylist)
+                    favoritePlaylistAdapter.setList(info.favoritePlaylist)
+                    // The recent item is made visible and its cover is fetched only when history
+                    // is non-empty. This method does not hide it again.
+                    if (info.historySongNum != 0) {
+                        binding.includedItemTwo.layoutItem.visibility = View.VISIBLE
+                        netViewModel.getSongLog(
+                            1, 1
+                        ).handleWithCallbacks(LoadPlaylistCoverAction(this))
+                    }
+
+                    // saveLayout is only ever made visible here, never hidden.
+                    if (info.favoritePlaylistNum != 0) {
+                        binding.saveLayout.setVisibility(View.VISIBLE)
+                    }
+                    // The create action shows only when the user has playlists. With none, the
+                    // adapter's empty view opens the create dialog instead.
+                    if (info.playlistNum != 0) {
+                        binding.selfLayout.binding.action.visibility = View.VISIBLE
+                    } else {
+                        binding.selfLayout.binding.action.visibility = View.GONE
+                    }
+                })
+        }
+    }
+
+    private fun showCreateDialog() {
+        // Prevents a second create dialog while one is still showing.
+        if (!NullCheckUtil.isShowing(playlistCreateDialog)) {
+            playlistCreateDialog = PlaylistCreateDialogFragment()
+            playlistCreateDialog?.show(childFragmentManager, "PlaylistAddDialogFragment")
+        }
+    }
+
+    /**
+     * Reloads on every resume so counts reflect changes made on other screens.
+     */
+    override fun onResume() {
+        super.onResume()
+        refreshCounts()
+    }
+}

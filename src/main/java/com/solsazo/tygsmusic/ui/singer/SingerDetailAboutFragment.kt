@@ -1,0 +1,28 @@
+package com.solsazo.tygsmusic.ui.singer
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.apicall.SongListViewModel
+import com.solsazo.tygsmusic.R
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentSingerDetailAboutBinding
+import app.karaoke.callbacks.LiveDataObserver
+
+@AndroidEntryPoint
+class SingerDetailAboutFragment : BaseFragment<FragmentSingerDetailAboutBinding>() {
+    override val layoutId = R.layout.fragment_singer_detail_about
+    /**
+     * requireParentFragment() gives this the same SongListViewModel instance SingerDetailFragment
+     * declares; it throws unless the fragment is hosted as a child.
+     */
+    private val viewModel by viewModels<SongListViewModel>(ownerProducer = {requireParentFragment()})
+    override fun initData() {
+        viewModel.message.observe(this,LiveDataObserver(this))
+    }
+
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+
+    }
+}

@@ -1,0 +1,62 @@
+package com.solsazo.tygsmusic.ui.singer
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.apicall.LiveDataViewModel
+import app.apicall.SongListViewModel
+import com.solsazo.tygsmusic.R
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentSingerDetailSongBinding
+import app.binding.ImageTextBaseBinding
+import app.ui.util.ClickDispatcher
+import app.karaoke.callbacks.LiveDataObserver
+import ui.playmenu.SongListAdapter
+
+@AndroidEntryPoint
+class SingerDetailSongFragment : BaseFragment<FragmentSingerDetailSongBinding>() {
+    override val layoutId = R.layout.fragment_singer_detail_song
+
+    /**
+     * Activity-scoped, so this ViewModel is shared with every fragment of the host activity.
+     */
+    private val songListViewModel by viewModels<LiveDataViewModel>(ownerProducer = {requireActivity()})
+    private val songAdapter = SongListAdapter(ArrayList())
+    /**
+     * Same parent-owned instance that SingerDetailAboutFragment uses.
+     */
+    private val viewModel by viewModels<SongListViewModel>(ownerProducer = {requireParentFragment()})
+    private var headViewBinding: ImageTextBaseBinding? = null
+    override fun initData() {
+        // The loading state stays until the songs observer changes it.
+        mBinding.multipleStatusView.showLoading()
+        viewModel.songs.observe(this,LiveDataObserver(this))
+    }
+
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        mBinding.rvList.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.rvList.adapter = songAdapter
+
+        songAdapter.bindViewModel(songListViewModel, this)
+
+        headViewBinding = DataBindingUtil.inflate(
+            LayoutInflater.from(requireContext()), R.layout.head_playlist, null, false
+        )
+        // The header is added before any songs arrive, so it stays above the list rows.
+        songAdapter.addHeaderView(headViewBinding!!.root)
+        headViewBinding!!.icon.setOnClickListener(ClickDispatcher(this))
+    }
+
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // songAdapter is a field created once and outlives the view, so it is detached from the
+        // old RecyclerView here.
+        songAdapter.onDetachedFromRecyclerView(mBinding.rvList)
+    }
+}

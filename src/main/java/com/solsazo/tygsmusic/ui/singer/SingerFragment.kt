@@ -1,0 +1,188 @@
+package com.solsazo.tygsmusic.ui.singer
+
+import adapters.FilterAdapter
+import adapters.SingerAdapter
+import adapters.SingerListAdapter
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.singer.NoOpErrorHandler
+import app.singer.SingerClickListener
+import app.singer.SingerItemClickListener
+import app.singer.SingerListObserver
+import callback.SubscribedSingersErrorHandler
+import callback.SubscribedSingersObserver
+import com.solsazo.tygsmusic.R
+import com.solsazo.tygsmusic.logic.bean.SingerInfo
+import com.jeremyliao.liveeventbus.LiveEventBus
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.ListScreenBase
+import app.binding.RecyclerBaseBinding
+import app.binding.SectionHeaderBase
+import javax.inject.Inject
+import app.karaoke.callbacks.LiveDataObserver
+import app.session.UserSessionManager
+import statusbar.ViewFader
+
+/**
+ * 歌手列表
+ */
+@AndroidEntryPoint
+class SingerFragment : BaseFragment<ListScreenBase>() {
+    lateinit var binding2: SectionHeaderBase
+    lateinit var singerFilterBinding: RecyclerBaseBinding
+    val adapter = SingerListAdapter(ArrayList())
+    private val subscribeAdapter: SingerAdapter by lazy { SingerAdapter(ArrayList()) }
+    val filterAdapter = FilterAdapter(ArrayList())
+    var singers: List<SingerInfo>? = null
+    var selectedCategory: SingerCategory = SingerCategory.ALL
+
+    @Inject
+    lateinit var userManager: UserSessionManager // Hilt 注入
+
+    override val layoutId: Int
+        get() = R.layout.fragment_singer
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun initView(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        // 返回按钮
+        binding.backButton.setOnClickListener(
+            SingerClickListener(
+                this,
+                0
+            )
+        )
+
+        // 所有歌手布局设置
+        binding.listView.layoutManager = LinearLayoutManager(requireContext())
+        binding.listView.setAdapter(adapter)
+
+        // 设置筛选列表点击布局
+        singerFilterBinding = DataBindingUtil.inflate(
+            LayoutInflater.from(requireContext()),
+            R.layout.head_singer_filter,
+            null,
+            false
+        )
+        adapter.addHeaderView(singerFilterBinding.root, 0)
+        singerFilterBinding.rvList.setAdapter(filterAdapter)
+        // 筛选点击回调
+        filterAdapter.onItemClickListener =
+            SingerItemClickListener(
+                this,
+                0
+            )
+        // 歌手点击回调
+        adapter.onItemClickListener =
+            SingerItemClickListener(
+                this,
+                1
+            )
+        // 搜索按钮
+        binding.searchLayout.setOnClickListener(SingerClickListener(this, 1))
+    }
+
+    override fun initData() {
+        // 初始化筛选数据
+        for (category in SingerCategory.values()) {
+            when (category) {
+                SingerCategory.ALL -> category.label = getString(R.string.singer_category_all)
+                SingerCategory.MALE -> category.label =
+                    getString(R.string.singer_category_man)
+
+                SingerCategory.FEMALE -> category.label =
+                    getString(R.string.singer_category_woman)
+
+                SingerCategory.GROUP -> category.label =
+                    getString(R.string.singer_category_group)
+            }
+        }
+        filterAdapter.setList(SingerCategory.values().toList())
+
+        // 获取用户已关注的歌手列表
+        fetchSubscribedSingers()
+        // 加载歌手列表
+        val request = netViewModel.getSingerList(
+            1,
+            -1,
+            null
+        )
+
+        request.c = SingerListObserver(this)
+        request.d = NoOpErrorHandler
+        LiveEventBus.get("EVENT_USER_UPDATE_SUBSCRIBE_ARTIST")
+            .observe(this, LiveDataObserver(this))
+    }
+
+    /**
+     * 筛选歌手
+     */
+    fun filterSingers() {
+        singers ?: return
+        if (selectedCategory == SingerCategory.ALL) {
+            adapter.setList(singers)
+        } else {
+            adapter.setList(
+                singers!!.stream()
+                    .filter { singerInfo: SingerInfo -> singerInfo.type == selectedCategory.type }
+                    .toList()
+            )
+        }
+    }
+
+    /**
+     * 获取订阅适配器
+     *
+     * @return 订阅适配器
+     */
+    val subAdapter: SingerAdapter
+        get() = subscribeAdapter
+
+    /**
+     * 获取用户订阅的歌手列表
+     */
+    fun fetchSubscribedSingers() {
+        // 如果用户已登录，则获取用户已关注的歌手列表
+        if (userManager.isUserLoggedIn()) {
+            val request = netViewModel.getSubscribedSingers(
+                1,
+                -1
+            )
+            request.c = SubscribedSingersObserver(this)
+            request.d = SubscribedSingersErrorHandler
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val bar = ViewFader
+            .with(this)
+            .titleView(binding.titleLayout)
+        bar.darkIcons(
+            true,
+            0.2f
+        )
+        bar.commit()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX: Int = 0
+
+
+        fun refreshSubscribe(
+            fragment: SingerFragment,
+            singer: SingerInfo,
+        ) {
+            val index = fragment.adapter.data.indexOf(singer)
+            fragment.adapter.notifyItemChanged(if (fragment.adapter.hasHeaderLayout()) index + 1 else index,
+                "update_subscribe"
+            )
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.solsazo.tygsmusic.ui.singer
+
+import app.playlist.callback.EditorActionListener
+import adapters.SingerListAdapter
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.singer.DispatchingListener
+import app.singer.SearchClickListener
+import com.solsazo.tygsmusic.R
+import com.solsazo.tygsmusic.logic.bean.SingerInfo
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.SearchBinding2
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import app.session.UserSessionManager
+import statusbar.ViewFader
+
+/**
+ * 歌手搜索
+ */
+@AndroidEntryPoint
+class SingerSearchFragment : BaseFragment<SearchBinding2>() {
+    var searchJob: Job? = null
+
+    @Inject
+    lateinit var userManager: UserSessionManager // Hilt 注入
+    val adapter = SingerListAdapter(ArrayList())
+
+    override val layoutId: Int
+        get() = R.layout.fragment_singer_search
+
+    override fun initView(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        ViewFader.fitTitleBar(this, binding.titleBar)
+        val bar = ViewFader.with(this)
+        val params = bar.params
+        params.M = 5
+        params.L = true
+        params.M = 5
+        bar.keyboardEnabled = true
+        bar.commit()
+
+        // 返回按钮
+        binding.backButton.setOnClickListener(
+            SearchClickListener(
+                this,
+                0
+            )
+        )
+
+        // 设置搜索列表
+        binding.list.layoutManager = LinearLayoutManager(requireContext())
+        binding.list.setAdapter(adapter)
+        binding.clearButton.visibility = View.GONE
+        binding.input.isFocusable = true
+        binding.input.isFocusableInTouchMode = true
+        binding.input.requestFocus()
+
+        binding.clearButton.setOnClickListener(
+            SearchClickListener(
+                this,
+                1
+            )
+        )
+        binding.input
+            .addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(
+                    s: CharSequence?,
+                    start: Int,
+                    count: Int,
+                    after: Int,
+                ) {
+                }
+
+                override fun onTextChanged(
+                    s: CharSequence?,
+                    start: Int,
+                    before: Int,
+                    count: Int,
+                ) {
+                }
+
+                @SuppressLint("SetTextI18n")
+                override fun afterTextChanged(s: Editable) {
+                    if (s.length > 0) {
+                        binding.clearButton.visibility = View.VISIBLE
+                    } else {
+                        binding.clearButton.visibility = View.GONE
+                    }
+                    searchJob?.cancel()
+                }
+            })
+        binding.input
+            .setOnEditorActionListener(EditorActionListener(this))
+        adapter.onItemClickListener =
+            DispatchingListener(this)
+    }
+
+    override fun initData() {
+    }
+
+    companion object {
+        const val DEFAULT_INDEX: Int = 0
+
+
+        fun refreshSubscribe(
+            fragment: SingerSearchFragment,
+            singer: SingerInfo,
+        ) {
+            val index = fragment.adapter.data.indexOf(singer)
+            fragment.adapter.notifyItemChanged(if (fragment.adapter.hasHeaderLayout()) index + 1 else index,
+                "update_subscribe"
+            )
+        }
+    }
+}

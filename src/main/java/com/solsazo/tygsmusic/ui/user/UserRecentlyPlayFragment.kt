@@ -1,0 +1,56 @@
+package com.solsazo.tygsmusic.ui.user
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.apicall.LiveDataViewModel
+import app.binding.PlaylistManageBinding
+import com.solsazo.tygsmusic.R
+import com.solsazo.tygsmusic.base.AppBaseFragment
+import dagger.hilt.android.AndroidEntryPoint
+import handlers.RecentlyPlayErrorCallback
+import handlers.RecentlyPlaySuccessCallback
+import app.ui.handlers.UserRecentlyPlayClickListener
+import ui.playmenu.SongListAdapter
+import statusbar.ViewFader
+
+@AndroidEntryPoint
+class UserRecentlyPlayFragment : AppBaseFragment() {
+    companion object {
+        const val defaultValue = 0
+    }
+
+    val viewModel: LiveDataViewModel by viewModels { n0() }
+
+    val adapter = SongListAdapter(mutableListOf())
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        ViewFader.forFragment(this).titleBar((binding() as PlaylistManageBinding).llTitle)
+        (binding() as PlaylistManageBinding).ibBack.setOnClickListener(
+            UserRecentlyPlayClickListener(this, 0)
+        )
+        (binding() as PlaylistManageBinding).rvList.layoutManager =
+            LinearLayoutManager(o0())
+        (binding() as PlaylistManageBinding).rvList.adapter = adapter
+        adapter.bindViewModel(viewModel, this)
+        (binding() as PlaylistManageBinding).tvClean.setOnClickListener(
+            UserRecentlyPlayClickListener(this, 1)
+        )
+    }
+
+    override fun refreshState() {
+        model().queryRecentPlays(
+            1,
+            -1
+        ).apply {
+            c = RecentlyPlaySuccessCallback(this@UserRecentlyPlayFragment)
+            d = RecentlyPlayErrorCallback
+        }
+    }
+
+    override fun getLayoutId() = R.layout.fragment_user_recently_play
+    override fun U() {
+        super.U()
+        adapter.onDetachedFromRecyclerView((binding() as PlaylistManageBinding).rvList)
+    }
+}

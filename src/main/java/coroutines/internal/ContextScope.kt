@@ -1,0 +1,13 @@
+package coroutines.internal
+
+import coroutines.base.CoroutineContext
+import coroutines.core.ExecutorScope
+
+/**
+ * Scope that only wraps the given context. It adds no job or dispatcher of its own.
+ */
+class ContextScope(context: CoroutineContext) : ExecutorScope {
+    override val coroutineContext: CoroutineContext = context
+
+    override fun toString() = "CoroutineScope(coroutineContext=$coroutineContext)"
+}

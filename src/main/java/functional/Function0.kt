@@ -1,0 +1,10 @@
+package functional
+
+import core.FunctionBase
+
+/**
+ * Zero-argument function; the operator modifier lets callers write f().
+ */
+interface Function0<R> : FunctionBase<R> {
+    operator fun invoke(): R
+}

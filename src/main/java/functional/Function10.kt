@@ -1,0 +1,8 @@
+package functional
+
+import core.FunctionBase
+
+/**
+ * Ten-parameter function type; R is the result passed to FunctionBase.
+ */
+interface Function10<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, R> : FunctionBase<R>

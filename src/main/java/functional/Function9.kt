@@ -1,0 +1,8 @@
+package functional
+
+import core.FunctionBase
+
+/**
+ * Nine-parameter function type; R is the result passed to FunctionBase.
+ */
+interface Function9<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> : FunctionBase<R>

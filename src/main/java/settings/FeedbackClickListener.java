@@ -1,0 +1,68 @@
+package settings;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.ViewModelKt;
+
+import app.apicall.FeedbackCall;
+import async.CoroutineLauncher;
+import app.binding.EditContentBaseBinding;
+
+import com.solsazo.tygsmusic.R;
+import com.solsazo.tygsmusic.logic.vm.NetViewModel;
+import com.solsazo.tygsmusic.ui.setting.FeedbackFragment;
+
+import listeners.ToastUtil;
+
+import text.StringUtils;
+
+/**
+ * One class serves several buttons; the action number given at construction picks what a click
+ * does.
+ */
+public final class FeedbackClickListener implements View.OnClickListener {
+  public final int action;
+
+  public final FeedbackFragment fragment;
+
+  public FeedbackClickListener(FeedbackFragment fragment, int action) {
+    this.action = action;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // 0 goes back, any other action submits the feedback text
+    switch(this.action) {
+      case 0:
+        FeedbackFragment fragment = this.fragment;
+        fragment.navigateUp();
+        break;
+      default:
+        FeedbackFragment fragment2 = this.fragment;
+        // The text is trimmed before the empty check, so input of only whitespace shows the toast
+        // instead of being submitted.
+        String content = StringUtils.trim(((EditContentBaseBinding) fragment2.getBinding()).input.getText().toString()).toString();
+        if (TextUtils.isEmpty(content)) {
+          String value = fragment2.getString(R.string.content_not_empty);
+          ToastUtil.show(value);
+        } else {
+          fragment2.showDialog(false);
+          NetViewModel model = fragment2.getNetViewModel();
+          // Holds the launched job and the callbacks for its result
+          l0_2 request = new l0_2(11);
+          request.b = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, null,
+              new FeedbackCall(request, null, model, content), 3, null);
+          FeedbackSuccessHandler successHandler = new FeedbackSuccessHandler(fragment2);
+          FeedbackErrorHandler errorHandler = new FeedbackErrorHandler(fragment2);
+          // The success and error handlers are stored on the same request object that was handed
+          // to the call.
+          request.c = successHandler;
+          request.d = errorHandler;
+        }
+        break;
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package ui.main
+
+import com.solsazo.tygsmusic.MusicApp
+import com.solsazo.tygsmusic.logic.bean.SongInfo
+import com.solsazo.tygsmusic.ui.MainActivity
+import l.CollectionUtils
+
+class SongPlayHandler(
+    private val activity: MainActivity,
+) : (SongInfo) -> Unit {
+    override fun invoke(songInfo: SongInfo) {
+        MusicApp.mediaPlayService?.player?.let {
+            // Replaces the playlist with just this song, starting at index 0.
+            it.setPlaylist(
+                CollectionUtils.toList(songInfo),
+                0,
+            )
+        }
+        // Reset even when no player exists.
+        activity.sharedViewModel.playSongEvent.postValue(null)
+    }
+}

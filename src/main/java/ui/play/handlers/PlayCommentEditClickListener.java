@@ -1,0 +1,72 @@
+package ui.play.handlers;
+
+import android.view.View;
+
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.ViewModelKt;
+
+import com.solsazo.tygsmusic.R;
+import com.solsazo.tygsmusic.logic.vm.NetViewModel;
+import com.solsazo.tygsmusic.ui.play.PlayCommentEditDialogFragment;
+
+import app.apicall.SendCommentJob;
+import app.binding.EditCommentBinding;
+import kl.n_2;
+import listeners.ToastUtil;
+import o8.a_2;
+
+/**
+ * Click handler for the comment editor; kind 0 sends the comment, any other kind calls E0(false,
+ * false).
+ */
+public final class PlayCommentEditClickListener implements View.OnClickListener {
+    public final int kind;
+    public final PlayCommentEditDialogFragment fragment;
+
+    public PlayCommentEditClickListener(PlayCommentEditDialogFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                PlayCommentEditDialogFragment playCommentEditDialogFragment = this.fragment;
+                int defaultFlag = PlayCommentEditDialogFragment.DEFAULT_FLAG;
+                // An id of -1 or an empty type marks a missing song, so nothing is sent.
+                if (playCommentEditDialogFragment.songId == -1) {
+                    return;
+                }
+                if (playCommentEditDialogFragment.songType.length() == 0) {
+                    return;
+                }
+                // The empty check applies to the result of n_2.b0, not to the raw input text.
+                String content = n_2.b0(((EditCommentBinding) playCommentEditDialogFragment.getDialogBinding()).input.getText().toString()).toString();
+                if (content.length() == 0) {
+                    String message = playCommentEditDialogFragment.getString(R.string.content_not_empty);
+                    ToastUtil.show(message);
+                    return;
+                }
+                playCommentEditDialogFragment.showDialog(false);
+                NetViewModel brandViewModel = playCommentEditDialogFragment.getNetViewModel();
+                int songId = playCommentEditDialogFragment.songId;
+                String songType = playCommentEditDialogFragment.songType;
+                l0_2 request = new l0_2(11);
+                request.b = a_2.p(ViewModelKt.getViewModelScope(brandViewModel), null, null,
+                        new SendCommentJob(request, null, brandViewModel, songId, songType, content), 3, null);
+                CommentSendSuccessCallback successCallback = new CommentSendSuccessCallback(playCommentEditDialogFragment);
+                CommentSendFailureCallback failureCallback = new CommentSendFailureCallback(playCommentEditDialogFragment);
+                // The job from a_2.p is stored in request.b before the success and failure
+                // callbacks are set.
+                request.c = successCallback;
+                request.d = failureCallback;
+                return;
+            default:
+                PlayCommentEditDialogFragment playCommentEditDialogFragment2 = this.fragment;
+                int defaultFlag2 = PlayCommentEditDialogFragment.DEFAULT_FLAG;
+                playCommentEditDialogFragment2.E0(false, false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package ui.play.handlers;
+
+import android.view.View;
+
+import com.solsazo.tygsmusic.ui.play.PlayItemMenuDialogFragment;
+
+import app.session.UserSessionManager;
+import functional.a_2;
+import sk.p_2;
+
+/**
+ * Menu click handler; kind 0 is play next, 1 add to queue, 2 add to playlist, anything else
+ * delete.
+ */
+public final class PlayItemMenuClickListener implements View.OnClickListener {
+    public final int kind;
+    public final PlayItemMenuDialogFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                PlayItemMenuDialogFragment playItemMenuDialogFragment = this.fragment;
+                int defaultIndex = PlayItemMenuDialogFragment.DEFAULT_INDEX;
+                a_2<p_2> function0 = playItemMenuDialogFragment.onPlayNextClick;
+                // Each callback is optional; a null callback is skipped, but E0(false, false) is
+                // still called.
+                if (function0 != null) {
+                    function0.invoke();
+                }
+                playItemMenuDialogFragment.E0(false, false);
+                return;
+            case 1:
+                PlayItemMenuDialogFragment playItemMenuDialogFragment2 = this.fragment;
+                int defaultIndex2 = PlayItemMenuDialogFragment.DEFAULT_INDEX;
+                // Only add to queue requires login; logged-out users go to login and E0 is not
+                // called.
+                if (playItemMenuDialogFragment2.userManager.isUserLoggedIn()) {
+                    a_2<p_2> function02 = playItemMenuDialogFragment2.onAddToQueueClick;
+                    if (function02 != null) {
+                        function02.invoke();
+                    }
+                    playItemMenuDialogFragment2.E0(false, false);
+                    return;
+                }
+                UserSessionManager userSessionManager = playItemMenuDialogFragment2.userManager;
+                userSessionManager.login(playItemMenuDialogFragment2.n0());
+                return;
+            case 2:
+                PlayItemMenuDialogFragment playItemMenuDialogFragment3 = this.fragment;
+                int defaultIndex3 = PlayItemMenuDialogFragment.DEFAULT_INDEX;
+                a_2<p_2> function03 = playItemMenuDialogFragment3.onAddToPlaylistClick;
+                if (function03 != null) {
+                    function03.invoke();
+                }
+                playItemMenuDialogFragment3.E0(false, false);
+                return;
+            default:
+                PlayItemMenuDialogFragment playItemMenuDialogFragment4 = this.fragment;
+                int defaultIndex4 = PlayItemMenuDialogFragment.DEFAULT_INDEX;
+                a_2<p_2> function04 = playItemMenuDialogFragment4.onDeleteClick;
+                if (function04 != null) {
+                    function04.invoke();
+                }
+                playItemMenuDialogFragment4.E0(false, false);
+                return;
+        }
+    }
+
+    public PlayItemMenuClickListener(PlayItemMenuDialogFragment playItemMenuDialogFragment, int kind) {
+        this.kind = kind;
+        this.fragment = playItemMenuDialogFragment;
+    }
+}

@@ -1,0 +1,288 @@
+package ui.play.handlers;
+
+import app.apicall.DisLikeSongCall;
+import app.apicall.LikeResultHandler;
+import app.apicall.LikeSongCall;
+import app.apicall.LikedSongUpdater;
+import app.apicall.ClearLaudHandler;
+import app.apicall.UnlikeResultHandler;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.RequestHandle;
+import androidx.lifecycle.ViewModelKt;
+
+import com.solsazo.tygsmusic.MusicApp;
+import com.solsazo.tygsmusic.R;
+import app.common.NullCheckUtil;
+import com.solsazo.tygsmusic.app.coroutine.CoroutineLauncher;
+import app.player.PlayMode;
+import app.player.PlaySource;
+import app.player.PlayerManager;
+import app.player.PlaylistPlayer;
+import com.solsazo.tygsmusic.app.player.WebViewPlaylistPlayer;
+import listeners.ToastUtil;
+import com.solsazo.tygsmusic.logic.bean.SongInfo;
+import com.solsazo.tygsmusic.logic.service.MediaPlayService;
+import com.solsazo.tygsmusic.logic.vm.PlayViewModel;
+import com.solsazo.tygsmusic.ui.karaoke.KaraokeActivity;
+import com.solsazo.tygsmusic.ui.play.PlayCommentDialogFragment;
+import com.solsazo.tygsmusic.ui.play.PlayDetailSongFragment;
+import com.solsazo.tygsmusic.ui.play.PlayQueueDialogFragment;
+import com.solsazo.tygsmusic.ui.playlist.PlaylistAddDialogFragment;
+
+/**
+ * Dispatches song-screen control taps on the action code fixed at construction; codes 0 to 9 are
+ * specific buttons and any other toggles the favourite.
+ */
+public final class SongControlClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final PlayDetailSongFragment fragment;
+
+    public SongControlClickListener(PlayDetailSongFragment fragment, int i) {
+        this.action = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            // Like or unlike the playing song; needs login and a playing song, otherwise nothing
+            // is sent.
+            case 0:
+                PlayDetailSongFragment songFragment = this.fragment;
+                int defaultIndex = PlayDetailSongFragment.DEFAULT_INDEX;
+                if (songFragment.getUserManager().isLogin()) {
+                    SongInfo playingSong = songFragment.getViewModel().getPlayingSong();
+                    if (playingSong != null) {
+                        PlayViewModel viewModel = songFragment.getViewModel();
+                        Integer laud = playingSong.isLaud();
+                        // A null laud, or any value other than 1, counts as not liked and sends a
+                        // like; exactly 1 sends a dislike.
+                        if (laud == null || laud.intValue() != 1) {
+                            String songId = String.valueOf(playingSong.getSongId());
+                            String songType = playingSong.getSongType();
+                            RequestHandle requestHandle = new RequestHandle(11);
+                            requestHandle.job = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new LikeSongCall(requestHandle, null, viewModel, songId, songType), 3, null);
+                            LikedSongUpdater likedSongUpdater = new LikedSongUpdater(playingSong, viewModel);
+                            LikeResultHandler likeResultHandler = new LikeResultHandler(playingSong, viewModel);
+                            // Success and error handlers differ per direction: like uses
+                            // LikedSongUpdater and LikeResultHandler, dislike uses
+                            // ClearLaudHandler and UnlikeResultHandler.
+                            requestHandle.onSuccess = likedSongUpdater;
+                            requestHandle.onError = likeResultHandler;
+                            return;
+                        }
+                        String songId2 = String.valueOf(playingSong.getSongId());
+                        String songType2 = playingSong.getSongType();
+                        RequestHandle requestHandle2 = new RequestHandle(11);
+                        requestHandle2.job = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DisLikeSongCall(requestHandle2, null, viewModel, songId2, songType2), 3, null);
+                        ClearLaudHandler clearLaudHandler = new ClearLaudHandler(playingSong, viewModel);
+                        UnlikeResultHandler unlikeResultHandler = new UnlikeResultHandler(playingSong, viewModel);
+                        requestHandle2.onSuccess = clearLaudHandler;
+                        requestHandle2.onError = unlikeResultHandler;
+                        return;
+                    }
+                    return;
+                }
+                songFragment.getUserManager().login(songFragment.requireActivity());
+                return;
+            // Add-to-playlist needs login; the song comes from the service player, not the view
+            // model.
+            case 1:
+                PlayDetailSongFragment songFragment2 = this.fragment;
+                int defaultIndex2 = PlayDetailSongFragment.DEFAULT_INDEX;
+                if (songFragment2.getUserManager().isLogin()) {
+                    PlaySource currentSource = PlayerManager.currentSource;
+                    MediaPlayService mediaPlayService;
+                    PlaylistPlayer player;
+                    // The service player is used only when the current source maps to index 1 and
+                    // the media service exists; otherwise nothing opens.
+                    if ((currentSource != null ? PlayerManager.WhenMappings.$EnumSwitchMapping$0[currentSource.ordinal()] : -1) == 1
+                            && (mediaPlayService = MusicApp.mediaPlayService) != null) {
+                        player = mediaPlayService.player;
+                    } else {
+                        player = null;
+                    }
+                    Object currentItem = player == null ? null : player.currentItem;
+                    // A null item or one that is not a SongInfo opens nothing.
+                    if (currentItem instanceof SongInfo) {
+                        SongInfo songInfo = (SongInfo) currentItem;
+                        // While playlistAddDialog holds a dialog, further taps do nothing; the
+                        // field is set before show().
+                        if (NullCheckUtil.isNotNull(songFragment2.playlistAddDialog)) {
+                            return;
+                        }
+                        PlaylistAddDialogFragment playlistAddDialogFragment = new PlaylistAddDialogFragment();
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("songInfo", songInfo);
+                        playlistAddDialogFragment.setArguments(bundle);
+                        songFragment2.playlistAddDialog = playlistAddDialogFragment;
+                        FragmentManager manager = songFragment2.requireParentFragment().getChildFragmentManager();
+                        playlistAddDialogFragment.show(manager, "PlaylistAddDialogFragment");
+                        return;
+                    }
+                    return;
+                }
+                songFragment2.getUserManager().login(songFragment2.requireActivity());
+                return;
+            // Requests landscape: 0 is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE.
+            case 2:
+                Fragment songFragment3 = this.fragment;
+                int defaultIndex3 = PlayDetailSongFragment.DEFAULT_INDEX;
+                songFragment3.requireActivity().setRequestedOrientation(0);
+                return;
+            // With a web player and a live WebView, the page's changeCanPlay(true) is called
+            // before the play state toggles.
+            case 3:
+                PlayDetailSongFragment songFragment4 = this.fragment;
+                int defaultIndex4 = PlayDetailSongFragment.DEFAULT_INDEX;
+                WebViewPlaylistPlayer webPlayer = songFragment4.getViewModel().getPlayingSource();
+                if (webPlayer != null) {
+                    WebView webView = webPlayer.youtubeController.webView;
+                    if (webView != null) {
+                        webView.loadUrl("javascript:changeCanPlay(true)");
+                    }
+                }
+                PlaylistPlayer playingSource3 = songFragment4.getViewModel().getPlayingSource();
+                if (playingSource3 != null) {
+                    playingSource3.togglePlay();
+                    return;
+                }
+                return;
+            // The paywall call comes first and runs even when there is no source to step back in.
+            case 4:
+                PlayDetailSongFragment songFragment5 = this.fragment;
+                int defaultIndex5 = PlayDetailSongFragment.DEFAULT_INDEX;
+                songFragment5.showPaywall();
+                PlaylistPlayer playingSource4 = songFragment5.getViewModel().getPlayingSource();
+                if (playingSource4 != null) {
+                    playingSource4.playPrevious();
+                    return;
+                }
+                return;
+            // As with previous: the paywall call runs whether or not a source exists.
+            case 5:
+                PlayDetailSongFragment songFragment6 = this.fragment;
+                int defaultIndex6 = PlayDetailSongFragment.DEFAULT_INDEX;
+                songFragment6.showPaywall();
+                PlaylistPlayer playingSource5 = songFragment6.getViewModel().getPlayingSource();
+                if (playingSource5 != null) {
+                    playingSource5.playNext();
+                    return;
+                }
+                return;
+            // Passes null to the karaoke screen when no source is playing.
+            case 6:
+                PlayDetailSongFragment songFragment7 = this.fragment;
+                int defaultIndex7 = PlayDetailSongFragment.DEFAULT_INDEX;
+                FragmentActivity activity = songFragment7.requireActivity();
+                PlaylistPlayer playingSource6 = songFragment7.getViewModel().getPlayingSource();
+                KaraokeActivity.start(activity, playingSource6 == null ? null : (SongInfo) playingSource6.currentItem);
+                return;
+            // Comments use the same service-player lookup as add-to-playlist, but need no login.
+            case 7:
+                PlayDetailSongFragment songFragment8 = this.fragment;
+                int defaultIndex8 = PlayDetailSongFragment.DEFAULT_INDEX;
+                PlaySource currentSource2 = PlayerManager.currentSource;
+                MediaPlayService mediaPlayService2;
+                PlaylistPlayer player2;
+                if ((currentSource2 == null ? -1 : PlayerManager.WhenMappings.$EnumSwitchMapping$0[currentSource2.ordinal()]) == 1
+                        && (mediaPlayService2 = MusicApp.mediaPlayService) != null) {
+                    player2 = mediaPlayService2.player;
+                } else {
+                    player2 = null;
+                }
+                Object currentItem2 = player2 == null ? null : player2.currentItem;
+                if (currentItem2 instanceof SongInfo) {
+                    SongInfo songInfo2 = (SongInfo) currentItem2;
+                    // Items flagged isYtbSearchData show a toast instead of the comment dialog.
+                    if (songInfo2.isYtbSearchData()) {
+                        String message = songFragment8.getString(R.string.search_result_cant_comment);
+                        ToastUtil.show(message);
+                        return;
+                    }
+                    if (NullCheckUtil.isNotNull(songFragment8.commentDialog)) {
+                        return;
+                    }
+                    Integer commentSongId = songInfo2.getSongId();
+                    String commentSongType = songInfo2.getSongType();
+                    PlayCommentDialogFragment playCommentDialogFragment = new PlayCommentDialogFragment();
+                    Bundle bundle2 = new Bundle();
+                    // A missing song id is sent as -1 and a missing type as an empty string.
+                    bundle2.putInt("songId", commentSongId != null ? commentSongId.intValue() : -1);
+                    bundle2.putString("songType", commentSongType == null ? "" : commentSongType);
+                    playCommentDialogFragment.setArguments(bundle2);
+                    songFragment8.commentDialog = playCommentDialogFragment;
+                    // Hosted by the parent fragment's child manager, like the playlist dialog.
+                    FragmentManager manager2 = songFragment8.requireParentFragment().getChildFragmentManager();
+                    playCommentDialogFragment.show(manager2, "PlayCommentDialogFragment");
+                    return;
+                }
+                return;
+            // Cycles play mode by mapped index: 1 to LOOP, 2 to RANDOM, 3 to SINGLE.
+            case 8:
+                PlayDetailSongFragment songFragment9 = this.fragment;
+                int defaultIndex9 = PlayDetailSongFragment.DEFAULT_INDEX;
+                PlaylistPlayer playingSource8 = songFragment9.getViewModel().getPlayingSource();
+                PlayMode playMode = playingSource8 == null ? null : playingSource8.playMode;
+                int modeIndex = playMode == null ? -1 : PlayDetailSongFragment.WhenMappings.$EnumSwitchMapping$1[playMode.ordinal()];
+                if (modeIndex == 1) {
+                    PlaylistPlayer playingSource9 = songFragment9.getViewModel().getPlayingSource();
+                    if (playingSource9 != null) {
+                        playingSource9.playMode = PlayMode.LOOP;
+                    }
+                } else if (modeIndex != 2) {
+                    if (modeIndex == 3) {
+                        PlaylistPlayer playingSource10 = songFragment9.getViewModel().getPlayingSource();
+                        if (playingSource10 != null) {
+                            playingSource10.playMode = PlayMode.SINGLE;
+                        }
+                    }
+                } else {
+                    PlaylistPlayer playingSource11 = songFragment9.getViewModel().getPlayingSource();
+                    if (playingSource11 != null) {
+                        playingSource11.playMode = PlayMode.RANDOM;
+                    }
+                }
+                // Other modes, or no source, leave the mode unchanged, but the icon is still
+                // refreshed.
+                songFragment9.updatePlayModeIcon();
+                return;
+            // The queue dialog uses this fragment's own child manager, unlike the playlist and
+            // comment dialogs.
+            case 9:
+                PlayDetailSongFragment songFragment10 = this.fragment;
+                int defaultIndex10 = PlayDetailSongFragment.DEFAULT_INDEX;
+                if (NullCheckUtil.isNotNull(songFragment10.queueDialog)) {
+                    return;
+                }
+                PlayQueueDialogFragment playQueueDialogFragment = new PlayQueueDialogFragment();
+                songFragment10.queueDialog = playQueueDialogFragment;
+                FragmentManager manager3 = songFragment10.getChildFragmentManager();
+                playQueueDialogFragment.show(manager3, "PlayQueueDialogFragment");
+                return;
+            // Every code other than 0 to 9 toggles the favourite, gated on login like the like
+            // button.
+            default:
+                PlayDetailSongFragment songFragment11 = this.fragment;
+                int defaultIndex11 = PlayDetailSongFragment.DEFAULT_INDEX;
+                if (songFragment11.getUserManager().isLogin()) {
+                    SongInfo playingSong2 = songFragment11.getViewModel().getPlayingSong();
+                    if (playingSong2 != null) {
+                        songFragment11.getViewModel().updateFavorite(playingSong2);
+                        return;
+                    }
+                    return;
+                }
+                songFragment11.getUserManager().login(songFragment11.requireActivity());
+                return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package util.collect
+
+internal class ClassReference(override val javaClass: Class<*>, moduleName: String) : ClassSupplier {
+
+    /**
+     * Only javaClass counts, so instances with different moduleName values are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is ClassReference && javaClass == other.javaClass
+    }
+
+    override fun hashCode(): Int {
+        return javaClass.hashCode()
+    }
+
+    override fun toString(): String {
+        return "$javaClass (Kotlin reflection is not available)"
+    }
+}
