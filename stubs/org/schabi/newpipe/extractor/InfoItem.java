@@ -17,12 +17,4 @@ public abstract class InfoItem implements Serializable {
         this.name = name;
         this.thumbnailUrl = thumbnailUrl;
     }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

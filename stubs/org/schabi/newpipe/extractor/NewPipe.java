@@ -27,10 +27,6 @@ public final class NewPipe {
         return localization;
     }
 
-    public static ContentCountry getPreferredContentCountry() {
-        return contentCountry;
-    }
-
     public static StreamingService getService(int serviceId) {
         if (serviceId != ServiceList.YouTube.getServiceId()) {
             throw new IllegalArgumentException("No service with id " + serviceId);

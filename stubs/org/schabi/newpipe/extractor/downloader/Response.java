@@ -25,29 +25,7 @@ public class Response {
         return responseCode;
     }
 
-    public String responseMessage() {
-        return responseMessage;
-    }
-
-    public Map<String, List<String>> responseHeaders() {
-        return responseHeaders;
-    }
-
     public String responseBody() {
         return responseBody;
-    }
-
-    public String latestUrl() {
-        return latestUrl;
-    }
-
-    /** First value of a header, the name matched without case; null when absent. */
-    public String getHeader(String name) {
-        for (Map.Entry<String, List<String>> e : responseHeaders.entrySet()) {
-            if (e.getKey() != null && e.getKey().equalsIgnoreCase(name) && !e.getValue().isEmpty()) {
-                return e.getValue().get(0);
-            }
-        }
-        return null;
     }
 }

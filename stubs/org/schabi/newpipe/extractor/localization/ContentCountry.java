@@ -9,8 +9,4 @@ public class ContentCountry implements Serializable {
     public ContentCountry(String countryCode) {
         this.countryCode = countryCode;
     }
-
-    public String getCountryCode() {
-        return countryCode;
-    }
 }

@@ -35,14 +35,6 @@ public class SearchInfo {
         return BackendSearch.fetch(page.getUrl());
     }
 
-    public int getServiceId() {
-        return serviceId;
-    }
-
-    public String getSearchString() {
-        return searchString;
-    }
-
     public List<InfoItem> getRelatedItems() {
         return relatedItems;
     }

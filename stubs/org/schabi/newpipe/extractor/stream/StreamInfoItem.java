@@ -23,12 +23,4 @@ public class StreamInfoItem extends InfoItem {
         this.viewCount = viewCount;
         this.duration = duration;
     }
-
-    public String getUploaderName() {
-        return uploaderName;
-    }
-
-    public long getDuration() {
-        return duration;
-    }
 }
