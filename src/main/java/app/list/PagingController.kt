@@ -44,7 +44,7 @@ class PagingController<T> {
         // Only a failed first page changes the status view; after a failed later page, loaded rows
         // stay and the load-more footer reports the failure.
         if (pageIndex == 1) {
-            try { statusView?.e() } catch (e2: Exception) {}
+            try { statusView?.showError() } catch (e2: Exception) {}
         }
     }
 
@@ -56,7 +56,7 @@ class PagingController<T> {
         // empty view is turned off so existing rows stay visible.
         if (pageIndex == 1 && adapter?.data?.isEmpty() == true) {
             adapter?.isUseEmpty = true
-            statusView?.d()
+            statusView?.showLoading()
         } else {
             adapter?.isUseEmpty = false
         }
@@ -70,7 +70,7 @@ class PagingController<T> {
         if (pageIndex == 1) {
             adapter?.setList(list)
             try {
-                if (list != null && list.isEmpty()) statusView?.c() else statusView?.b()
+                if (list != null && list.isEmpty()) statusView?.showEmpty() else statusView?.showContent()
             } catch (e: Exception) {}
         } else {
             // On later pages a null list appends nothing.

@@ -4,10 +4,7 @@ import android.view.View;
 
 import com.lxj.xpopup.widget.SmartDragLayout;
 
-import java.util.WeakHashMap;
 
-import k0.q_2;
-import k0.u_2;
 
 public class DragLayoutScroller implements Runnable {
     public final int dy;
@@ -26,7 +23,6 @@ public class DragLayoutScroller implements Runnable {
         // An h of 401 gives 320 after truncation.
         this.mLayout.b.startScroll(this.mLayout.getScrollX(), this.mLayout.getScrollY(), 0, this.dy, (int) (this.smooth ? this.mLayout.h : this.mLayout.h * 0.8f));
         View view = this.mLayout;
-        WeakHashMap<View, u_2> weakHashMap = q_2.a;
         // Schedules a redraw on the next frame so the scroll is drawn.
         view.postInvalidateOnAnimation();
     }

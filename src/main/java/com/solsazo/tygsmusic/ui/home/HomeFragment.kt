@@ -27,7 +27,7 @@ class HomeFragment : Hilt_HomeFragment() {
         private fun showEmptyStateIfNeeded(self: HomeFragment) {
             if (!self.isBannerPending && !self.isListPending) {
                 if (self.homeAdapter.a_5.isEmpty()) {
-                    (self.getBinding() as FragmentHomeBinding).multipleView.e()
+                    (self.getBinding() as FragmentHomeBinding).multipleView.showError()
                 }
             }
         }
@@ -98,7 +98,7 @@ class HomeFragment : Hilt_HomeFragment() {
         if (homeAdapter.a_5.isEmpty()) {
             val currentBanners = bannerProvider.banners
             if (currentBanners == null || currentBanners.isEmpty()) {
-                (getBinding() as FragmentHomeBinding).multipleView.d()
+                (getBinding() as FragmentHomeBinding).multipleView.showLoading()
             }
         }
 

@@ -176,7 +176,7 @@ class PlayDetailLyricsFragment :
 
     // Cancels the previous request and fetches the lyrics of the current song.
     fun loadLyrics() {
-        mBinding.multipleView.d()
+        mBinding.multipleView.showLoading()
         (lyricsRequest?.b as Job?)?.cancel()
         val model = netViewModel
         val videoId = currentSong?.videoId
@@ -188,9 +188,9 @@ class PlayDetailLyricsFragment :
         lyricsRequest = request
         request.c = { data: LyricsInfo ->
             if (data.lyric.isNullOrEmpty()) {
-                mBinding.multipleView.c()
+                mBinding.multipleView.showEmpty()
             } else {
-                mBinding.multipleView.b()
+                mBinding.multipleView.showContent()
                 mBinding.tvTitle.text = currentSong?.title
                 mBinding.tvSinger.text = currentSong?.singerName
                 mBinding.tvLyrics.text = data.lyric
@@ -199,7 +199,7 @@ class PlayDetailLyricsFragment :
         }
         // The error code and message are not shown; only the view state changes.
         request.d = { _: Int?, msg: String ->
-            mBinding.multipleView.e()
+            mBinding.multipleView.showError()
         }
     }
 

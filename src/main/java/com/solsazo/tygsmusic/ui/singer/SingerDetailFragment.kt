@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import app.ui.util.ClickDispatcher
 import request.ApiRequestFactory
 import app.session.UserSessionManager
-import tab.ViewPagerTabLinker
+import com.angcyo.tablayout.delegate.ViewPager1Delegate
 import widget.ViewFader
 
 /**
@@ -110,7 +110,7 @@ class SingerDetailFragment : BaseFragment<FragmentSingerDetailBinding>() {
             }
 
         })
-        mBinding.tabLayout.setupViewPager(ViewPagerTabLinker(mBinding.vpLayout, mBinding.tabLayout))
+        mBinding.tabLayout.setupViewPager(ViewPager1Delegate(mBinding.vpLayout, mBinding.tabLayout))
 
         // Both subscribe buttons get identical handlers, so the result is the same whichever one
         // is visible. Clicks before singerInfo is bound do nothing. Logged-out users get the login
