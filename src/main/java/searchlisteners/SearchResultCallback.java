@@ -223,7 +223,7 @@ public final class SearchResultCallback implements ItemClickListener, ItemChildC
                 Logger2.log(new Gson().toJson(it));
                 // nextPage is saved here so that loadMoreResults continues from this search.
                 this$0.nextPage = it.getNextPage();
-                ((SearchListBaseBinding) this$0.getBinding()).statusView.finishLoading();
+                ((SearchListBaseBinding) this$0.getBinding()).statusView.showContent();
                 ((SearchListBaseBinding) this$0.getBinding()).header.content.setVisibility(8);
                 ((SearchListBaseBinding) this$0.getBinding()).list.setVisibility(0);
                 // Extractor items are turned into YtbSearchInfo by a JSON round trip, so only
@@ -239,7 +239,7 @@ public final class SearchResultCallback implements ItemClickListener, ItemChildC
                 String g = this$0.getString(R.string.net_error);
                 Intrinsics.checkNotNullExpressionValue(g, "getString(R.string.net_error)");
                 ToastUtil.show(g);
-                ((SearchListBaseBinding) this$0.getBinding()).statusView.finishLoading();
+                ((SearchListBaseBinding) this$0.getBinding()).statusView.showContent();
                 throwable.printStackTrace();
             }
             case 6 -> {

@@ -18,7 +18,7 @@ class PlayIntroFragment : Hilt_PlayIntroFragment() {
         // fragment itself.
         binding.titleInclude.backButton.setOnClickListener(ClickDispatcher(this))
         binding.titleInclude.descText.text = getString(R.string.song_desc)
-        binding.statusView.show()
+        binding.statusView.showEmpty()
     }
 
     override fun initData() {
