@@ -10,11 +10,13 @@ public class LitePal {
     private static Context context;
     private static SQLiteOpenHelper helper;
 
-    public static synchronized void initialize(Context context) {
-        if (helper != null) helper.close();
-        helper = null;
+    public static void initialize(Context context) {
+        synchronized (LitePal.class) {
+            if (helper != null) helper.close();
+            helper = null;
+            LitePal.context = context;
+        }
         Table.forget();
-        LitePal.context = context;
     }
 
     public static synchronized SQLiteDatabase database() {
