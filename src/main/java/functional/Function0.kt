@@ -1,6 +1,6 @@
 package functional
 
-import core.FunctionBase
+import kotlin.Function as FunctionBase
 
 /**
  * Zero-argument function; the operator modifier lets callers write f().

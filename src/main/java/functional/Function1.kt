@@ -1,6 +1,6 @@
 package functional
 
-import core.FunctionBase
+import kotlin.Function as FunctionBase
 
 /**
  * One-argument function; invoke(arg1) lets an instance be called as f(a).

@@ -1,6 +1,6 @@
 package functional
 
-import core.FunctionBase
+import kotlin.Function as FunctionBase
 
 /**
  * Ten-parameter function type; R is the result passed to FunctionBase.

@@ -1,6 +1,6 @@
 package functional
 
-import core.FunctionBase
+import kotlin.Function as FunctionBase
 
 /**
  * Four-argument function; operator invoke allows the call form f(a, b, c, d).

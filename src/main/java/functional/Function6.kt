@@ -1,6 +1,6 @@
 package functional
 
-import core.FunctionBase
+import kotlin.Function as FunctionBase
 
 /**
  * Six-parameter function type; R is the result passed to FunctionBase.

@@ -13,7 +13,7 @@ import com.solsazo.tygsmusic.logic.service.MediaPlayService;
 
 import dialog.BaseDialog;
 
-import entity.HomeItem;
+import listitem.HomeItem;
 
 import functional.Function0;
 import functional.Function1;

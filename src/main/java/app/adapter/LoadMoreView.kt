@@ -2,20 +2,21 @@ package app.adapter
 
 import android.view.View
 import android.view.ViewGroup
-import utils.MiscUtils
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solsazo.tygsmusic.R
 
 class LoadMoreView : BaseLoadMoreView() {
-    override fun getCompleteView(holder: BaseViewHolder): View {
+    override fun getLoadComplete(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_complete_view)
     }
 
-    override fun getEndView(holder: BaseViewHolder): View {
+    override fun getLoadEndView(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_end_view)
     }
 
-    override fun getFailView(holder: BaseViewHolder): View {
+    override fun getLoadFailView(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_fail_view)
     }
 
@@ -26,7 +27,7 @@ class LoadMoreView : BaseLoadMoreView() {
     /**
      * The four state getters find their views in this layout by id, so it must contain all four.
      */
-    override fun createView(group: ViewGroup): View {
-        return MiscUtils.inflate2(group, R.layout.brvah_quick_view_load_more)
+    override fun getRootView(group: ViewGroup): View {
+        return group.getItemView(R.layout.brvah_quick_view_load_more)
     }
 }

@@ -10,7 +10,7 @@ public abstract class IntProvider {
     /** Shared instance that delegates to the platform's default provider. */
     public companion object Default : IntProvider(), Serializable {
 
-        internal val platformProvider: IntProvider = yk.b_2.a.b()
+        internal val platformProvider: IntProvider = app.random.system.CurrentThreadRandomIntProvider()
 
         /**
          * Every call is forwarded to platformProvider, which is chosen once when Default is first

@@ -9,7 +9,7 @@ import app.ui.listeners.MusicAlertDialog
 import json.GsonHelper
 import launch.AdShowInterval
 import ads.limit.AdClickLimiter
-import storage.SharedPrefs
+import app.prefs.SharedPrefs
 import app.util.DismissDialogAction
 import app.util.MarketRedirectAction
 

@@ -1,7 +1,7 @@
 package app.task
 
 import functional.Function1
-import lambda.FunctionBase
+import kotlin.Function as FunctionBase
 
 interface StagedTask<T, V> :ValueTask<V>, Function1<T, V> {
 

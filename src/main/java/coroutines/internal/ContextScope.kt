@@ -1,7 +1,7 @@
 package coroutines.internal
 
-import coroutines.base.CoroutineContext
-import coroutines.core.ExecutorScope
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope as ExecutorScope
 
 /**
  * Scope that only wraps the given context. It adds no job or dispatcher of its own.

@@ -11,7 +11,7 @@ import com.solsazo.tygsmusic.ui.MainActivity
 import com.mibenia.adcore.AdManager
 import dg.h_2
 import ij.AdShowInterval
-import rj.SharedPrefs
+import app.prefs.SharedPrefs
 
 class AppConfigHandler(
     private val activity: MainActivity,

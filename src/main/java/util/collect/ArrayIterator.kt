@@ -1,6 +1,6 @@
 package util.collect
 
-internal class ArrayIterator<T>(val items: Array<out T>) : Iterator<T>, el.a_2 {
+internal class ArrayIterator<T>(val items: Array<out T>) : Iterator<T>, kotlin.jvm.internal.markers.KMappedMarker {
     var position: Int = 0
 
     override fun hasNext(): Boolean {

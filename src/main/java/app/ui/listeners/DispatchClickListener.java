@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.home.HomeItem;
+import listitem.HomeItem;
 import app.home.PlateThreeProvider;
 import app.home.PlateTwoProvider;
 import functional.l_2;

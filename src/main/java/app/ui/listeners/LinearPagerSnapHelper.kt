@@ -2,19 +2,18 @@ package app.ui.listeners
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o_2
-import androidx.recyclerview.widget.q_2
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.SnapHelper
 
-class LinearPagerSnapHelper: r_2() {
-    var orientationHelper: q_2? = null
+class LinearPagerSnapHelper: SnapHelper() {
+    var orientationHelper: OrientationHelper? = null
 
     override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray? {
         val out = IntArray(2)
         // Created on first use and cached; later calls reuse it even for another layout manager.
-        val helper = orientationHelper ?: o_2(layoutManager).also { orientationHelper = it }
-        out[0] = helper.e(targetView) - helper.k()
+        val helper = orientationHelper ?: OrientationHelper.createHorizontalHelper(layoutManager).also { orientationHelper = it }
+        out[0] = helper.getDecoratedStart(targetView) - helper.startAfterPadding
         // Only the first axis is snapped; the second distance is always zero.
         out[1] = 0
         return out
@@ -23,7 +22,7 @@ class LinearPagerSnapHelper: r_2() {
     override fun findSnapView(layoutManager: RecyclerView.LayoutManager?): View? {
         // A null or non-linear layout manager throws here.
         val linearLayoutManager = layoutManager as LinearLayoutManager
-        val helper = orientationHelper ?: o_2(layoutManager).also { orientationHelper = it }
+        val helper = orientationHelper ?: OrientationHelper.createHorizontalHelper(layoutManager).also { orientationHelper = it }
         val firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition()
         // Only a fully shown last item counts, so the list end is detected late.
         val lastVisibleItemPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition()
@@ -35,7 +34,7 @@ class LinearPagerSnapHelper: r_2() {
 
         var snapView = linearLayoutManager.findViewByPosition(firstVisibleItemPosition)
         // Skip to the next item when less than half of the first one is still visible.
-        if (helper.b(snapView) < helper.c(snapView) / 2) {
+        if (helper.getDecoratedEnd(snapView) < helper.getDecoratedMeasurement(snapView) / 2) {
             snapView = linearLayoutManager.findViewByPosition(firstVisibleItemPosition + 1)
         } else if (lastVisibleItemPosition == lastItemIndex) {
             snapView = linearLayoutManager.findViewByPosition(lastItemIndex)

@@ -4,7 +4,7 @@ import adtype.AdTypeUtil
 import android.content.Context
 import com.mibenia.adcore.bean.AdConfigData
 import json.JsonConverter
-import prefs.SharedPrefs
+import app.prefs.SharedPrefs
 
 object AdManager {
     @JvmField

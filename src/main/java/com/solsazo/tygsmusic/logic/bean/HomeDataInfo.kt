@@ -1,7 +1,7 @@
 package com.solsazo.tygsmusic.logic.bean
 
 import com.solsazo.tygsmusic.R
-import entity.HomeItem
+import listitem.HomeItem
 
 /**
  * playList and singerList are both nullable, so callers must null-check them before use.

@@ -1,6 +1,6 @@
 package com.solsazo.tygsmusic.logic.bean
 
-import home.HomeItem
+import listitem.HomeItem
 import app.player.PlayItem
 import java.io.Serializable
 

@@ -37,7 +37,7 @@ data class YtbSearchInfo(
                 null,
                 1,
                 null,
-                ytbInfo.duration,
+                ytbInfo.duration.toLong(),
                 0,
                 0,
                 0,
