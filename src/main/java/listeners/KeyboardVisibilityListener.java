@@ -6,18 +6,18 @@ import android.view.ViewTreeObserver;
 
 import functional.Function1;
 
-import util.collect.HeightHolder;
+import kotlin.jvm.internal.Ref;
 
-import app.ui.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     public final View rootView;
     public final Rect visibleRect;
-    public final HeightHolder lastHeight;
+    public final Ref.IntRef lastHeight;
     public final Function1 onChange;
 
-    public KeyboardVisibilityListener(View rootView, Rect visibleRect, HeightHolder lastHeight, Function1 onChange) {
+    public KeyboardVisibilityListener(View rootView, Rect visibleRect, Ref.IntRef lastHeight, Function1 onChange) {
         this.rootView = rootView;
         this.visibleRect = visibleRect;
         this.lastHeight = lastHeight;
@@ -28,7 +28,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     public final void onGlobalLayout() {
         View rootView = this.rootView;
         Rect visibleRect = this.visibleRect;
-        HeightHolder lastHeight = this.lastHeight;
+        Ref.IntRef lastHeight = this.lastHeight;
         Function1 onChange = this.onChange;
         Intrinsics.checkNotNullParameter(rootView, "$rootView");
         Intrinsics.checkNotNullParameter(visibleRect, "$r");
@@ -38,21 +38,21 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         int height = visibleRect.height();
         // A height of 0 means no baseline yet. The first layout only records the height and
         // reports nothing.
-        if (lastHeight.height == 0) {
-            lastHeight.height = height;
+        if (lastHeight.element == 0) {
+            lastHeight.element = height;
             return;
         }
         // A change of more than 200 px in visible height counts as the keyboard showing or hiding
-        int i2 = lastHeight.height - height;
+        int i2 = lastHeight.element - height;
         // Changes within 200 px leave the baseline alone, so they add up until they pass 200 from
         // the last reported height. For example, 1800 to 1000 reports TRUE and the baseline
         // becomes 1000.
         if (i2 > 200) {
             onChange.invoke(Boolean.TRUE);
-            lastHeight.height = height;
+            lastHeight.element = height;
         } else if (i2 < -200) {
             onChange.invoke(Boolean.FALSE);
-            lastHeight.height = height;
+            lastHeight.element = height;
         }
     }
 }

@@ -9,10 +9,10 @@ import java.util.List;
 import java.util.Objects;
 import java.util.RandomAccess;
 
-import base.Preconditions;
-import base.Strings;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 
-import org.checkerframework.checker.nullness.compatqual.NullableDecl;
+import org.checkerframework.checker.nullness.qual.Nullable;
 
 /**
  * Static utility methods pertaining to {@code int} primitives.
@@ -172,7 +172,7 @@ public final class Ints {
     }
 
     @Override
-    public boolean equals(@NullableDecl Object object) {
+    public boolean equals(@Nullable Object object) {
       if (object == this) {
         return true;
       }

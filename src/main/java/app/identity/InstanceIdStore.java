@@ -10,7 +10,7 @@ import java.security.PublicKey;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
 
-import te.c_2;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Holds the shared preferences used for instance IDs and the sender ID resolved once at
@@ -22,16 +22,16 @@ public class InstanceIdStore {
     public final SharedPreferences prefs;
     public final String senderId;
 
-    public InstanceIdStore(c_2 firebaseApp) {
-        firebaseApp.a();
-        prefs = firebaseApp.a.getSharedPreferences("com.google.android.gms.appid", 0);
-        firebaseApp.a();
+    public InstanceIdStore(FirebaseApp firebaseApp) {
+        firebaseApp.getOptions();
+        prefs = firebaseApp.getApplicationContext().getSharedPreferences("com.google.android.gms.appid", 0);
+        firebaseApp.getOptions();
         // An explicitly configured sender ID wins; the application ID is parsed only when it is
         // null.
-        String senderId = firebaseApp.c.e;
+        String senderId = firebaseApp.getOptions().getGcmSenderId();
         if (senderId == null) {
-            firebaseApp.a();
-            String applicationId = firebaseApp.c.b;
+            firebaseApp.getOptions();
+            String applicationId = firebaseApp.getOptions().getApplicationId();
             // A four-part application ID starting with "1:" or "2:" holds the sender ID in its second part
             if (applicationId.startsWith("1:") || applicationId.startsWith("2:")) {
                 String[] parts = applicationId.split(":");

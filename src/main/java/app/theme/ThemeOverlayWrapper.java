@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.solsazo.tygsmusic.R;
 
-import j.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeOverlayWrapper {
     /**
@@ -31,9 +31,9 @@ public class ThemeOverlayWrapper {
         int overlayId = ta.getResourceId(0, 0);
         ta.recycle();
 
-        boolean alreadyApplied = (base instanceof c_2) && ((c_2) base).a == overlayId;
+        boolean alreadyApplied = (base instanceof ContextThemeWrapper) && ((ContextThemeWrapper) base).getThemeResId() == overlayId;
         if (overlayId != 0 && !alreadyApplied) {
-            c_2 themedContext = new c_2(base, overlayId);
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(base, overlayId);
 
             // Theme attributes are read from the original context, not the wrapper
             TypedArray themes = base.obtainStyledAttributes(attrs, themeAttrs);

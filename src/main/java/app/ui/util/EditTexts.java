@@ -8,6 +8,6 @@ public final class EditTexts {
      */
     public static final String getTrimmedText(EditText $this$getTrimmedText) {
         String obj = $this$getTrimmedText.getText().toString();
-        return kl.n_2.b0(obj).toString();
+        return kotlin.text.StringsKt.trim((CharSequence) obj).toString();
     }
 }
