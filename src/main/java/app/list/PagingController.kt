@@ -1,6 +1,6 @@
 package app.list
 
-import adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.classic.common.MultipleStatusView
 
@@ -10,12 +10,12 @@ import com.classic.common.MultipleStatusView
  */
 class PagingController<T> {
     var pageIndex: Int = 1
-    var adapter: BaseAdapter<T, *>? = null
+    var adapter: BaseQuickAdapter<T, *>? = null
     var refreshLayout: SwipeRefreshLayout? = null
     var statusView: MultipleStatusView? = null
 
     fun bindAdapter(
-        mAdapter: BaseAdapter<T, *>,
+        mAdapter: BaseQuickAdapter<T, *>,
         refreshLayout: SwipeRefreshLayout?,
         statusView: MultipleStatusView?,
         onLoadMore: () -> Unit
@@ -28,7 +28,7 @@ class PagingController<T> {
         mAdapter.isUseEmpty = true
         mAdapter.loadMoreModule.run {
             setOnLoadMoreListener { onLoadMore() }
-            setEnableLoadMore(true)
+            isEnableLoadMore = true
         }
         // Retry from the status view runs the same callback as scrolling to load more.
         statusView?.setOnRetryClickListener { onLoadMore() }
@@ -39,12 +39,12 @@ class PagingController<T> {
             refreshLayout?.isRefreshing = false
             refreshLayout?.setEnabled(true)
         }
-        adapter?.loadMoreModule?.setEnableLoadMore(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         adapter?.loadMoreModule?.loadMoreFail()
         // Only a failed first page changes the status view; after a failed later page, loaded rows
         // stay and the load-more footer reports the failure.
         if (pageIndex == 1) {
-            try { statusView?.e() } catch (e2: Exception) {}
+            try { statusView?.showError() } catch (e2: Exception) {}
         }
     }
 
@@ -56,7 +56,7 @@ class PagingController<T> {
         // empty view is turned off so existing rows stay visible.
         if (pageIndex == 1 && adapter?.data?.isEmpty() == true) {
             adapter?.isUseEmpty = true
-            statusView?.d()
+            statusView?.showLoading()
         } else {
             adapter?.isUseEmpty = false
         }
@@ -70,13 +70,13 @@ class PagingController<T> {
         if (pageIndex == 1) {
             adapter?.setList(list)
             try {
-                if (list != null && list.isEmpty()) statusView?.c() else statusView?.b()
+                if (list != null && list.isEmpty()) statusView?.showEmpty() else statusView?.showContent()
             } catch (e: Exception) {}
         } else {
             // On later pages a null list appends nothing.
             list?.let { adapter?.addData(it) }
         }
-        adapter?.loadMoreModule?.setEnableLoadMore(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         // A page with fewer than 48 items is the last one.
         if ((list?.size ?: 0) < 48) {
             if (pageIndex == 1) adapter?.loadMoreModule?.loadMoreEnd(true) else adapter?.loadMoreModule?.loadMoreEnd(false)

@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solsazo.tygsmusic.R
 import app.util.PrefDelegate
-import app.adapter.base.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * selectedPosition is an index into bgColorRes, while bgResId is compared with item values.
  */
-class LyricsBgAdapter(data: MutableList<Int>, var bgColorRes: MutableList<Int>) : BaseAdapter<Int, BaseViewHolder>(R.layout.item_lyrics_bg, data) {
+class LyricsBgAdapter(data: MutableList<Int>, var bgColorRes: MutableList<Int>) : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_lyrics_bg, data) {
     //当前选中的
     var bgResId = 0
     private var bgName: String by PrefDelegate("song_lyrics_res_bg_name", "")

@@ -7,10 +7,10 @@ import com.solsazo.tygsmusic.logic.bean.SongCommentInfo
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import app.binding.AbstractSongCommentBinding
-import app.adapter.base.BaseAdapter
-import app.adapter.module.DataBindingHolderSpec
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class SongCommentAdapter(data: MutableList<SongCommentInfo>) : BaseAdapter<SongCommentInfo, BaseDataBindingHolder<AbstractSongCommentBinding>>(R.layout.item_song_comment, data), DataBindingHolderSpec {
+class SongCommentAdapter(data: MutableList<SongCommentInfo>) : BaseQuickAdapter<SongCommentInfo, BaseDataBindingHolder<AbstractSongCommentBinding>>(R.layout.item_song_comment, data), LoadMoreModule {
     @SuppressLint("SimpleDateFormat")
     val timeUtil = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     @SuppressLint("SimpleDateFormat")
