@@ -8,7 +8,7 @@ import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.logic.bean.UserInfo
 import com.solsazo.tygsmusic.ui.login.LoginActivity
 import app.ui.listeners.MusicAlertDialog
-import json.GsonHelper
+import com.google.gson.Gson
 import app.util.PrefDelegate
 
 class UserSessionManager : SessionFactory {
@@ -31,7 +31,7 @@ class UserSessionManager : SessionFactory {
      * Parsed once from stored JSON at construction and not refreshed when the stored value
      * changes.
      */
-    var userInfo: UserInfo? = GsonHelper().fromJson(_userInfo, UserInfo::class.java)
+    var userInfo: UserInfo? = Gson().fromJson(_userInfo, UserInfo::class.java)
 
     /**
      * Returns a new manager that re-reads the stored values, not this instance.
