@@ -17,11 +17,11 @@ class UserInfoReceiver(val activity: LoginActivity) : (UserInfo)-> Unit {
 
             // 将对象转为 JSON 字符串存入 SP
             val userInfoJson = Gson().toJson(p1)
-            userManager.userInfoPref.setValue(UserSessionManager.properties[0], userInfoJson)
+            userManager._userInfo = userInfoJson
 
             // 更新 UID
             val uid = p1.uid!!
-            userManager.userUidPref.setValue(UserSessionManager.properties[1], uid)
+            userManager._userUid = uid
             userManager.userUid = uid
 
             // 页面跳转

@@ -15,8 +15,8 @@ class UserSessionManager : SessionFactory {
 
     private val userInfoPref = PrefDelegate("user_info", "")
     private val userUidPref = PrefDelegate("user_login_uid", "")
-    private var _userInfo by userInfoPref
-    private var _userUid by userUidPref
+    var _userInfo by userInfoPref
+    var _userUid by userUidPref
 
     var loginDialog: MusicAlertDialog? = null
 
@@ -25,7 +25,6 @@ class UserSessionManager : SessionFactory {
      * not reflected here.
      */
     var userUid = _userUid
-        private set
 
     /**
      * Parsed once from stored JSON at construction and not refreshed when the stored value
