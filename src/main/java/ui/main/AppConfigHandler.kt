@@ -9,7 +9,7 @@ import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.logic.bean.AppConfigInfo
 import com.solsazo.tygsmusic.ui.MainActivity
 import com.mibenia.adcore.AdManager
-import dg.h_2
+import com.google.gson.Gson
 import ij.AdShowInterval
 import app.prefs.SharedPrefs
 
@@ -36,12 +36,12 @@ class AppConfigHandler(
         // Without adConfig, nothing ad-related changes.
         configInfo.adConfig?.let { configBean ->
             AdManager.configData = configBean
-            SharedPrefs.putString(activity, "sharedpreference_adconfig", h_2().g(configBean))
+            SharedPrefs.putString(activity, "sharedpreference_adconfig", Gson().toJson(configBean))
             AdShowInterval.KAIPIN_AD_SHOW_INTERVAL = configBean.kaipinAdShowInterval
             // A limit of zero or less turns the click limiter off.
             AdClickLimiter.init(
                 activity.application,
-                open = configBean.adClickLimit > 0,
+                enabled = configBean.adClickLimit > 0,
                 limit = configBean.adClickLimit,
             )
             if (firstInit) {

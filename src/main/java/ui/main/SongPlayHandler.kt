@@ -3,7 +3,6 @@ package ui.main
 import com.solsazo.tygsmusic.MusicApp
 import com.solsazo.tygsmusic.logic.bean.SongInfo
 import com.solsazo.tygsmusic.ui.MainActivity
-import l.CollectionUtils
 
 class SongPlayHandler(
     private val activity: MainActivity,
@@ -12,7 +11,7 @@ class SongPlayHandler(
         MusicApp.mediaPlayService?.player?.let {
             // Replaces the playlist with just this song, starting at index 0.
             it.setPlaylist(
-                CollectionUtils.toList(songInfo),
+                listOf(songInfo),
                 0,
             )
         }
