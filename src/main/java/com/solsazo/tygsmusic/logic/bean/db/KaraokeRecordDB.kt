@@ -25,7 +25,7 @@ data class KaraokeRecordDB(
         return record_file_path
     }
 
-    override fun getDataPlayTitle(): String? {
+    fun getDataPlayTitle(): String? {
         return null
     }
 }
