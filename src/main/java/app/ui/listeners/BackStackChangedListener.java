@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.solsazo.tygsmusic.ui.base.BaseFragment;
 import com.solsazo.tygsmusic.ui.custom.NoReplaceNavHostFragment;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 函数类（返回堆栈变化监听器）
  */
-public final class BackStackChangedListener implements d0_2.m_2 {
+public final class BackStackChangedListener implements FragmentManager.OnBackStackChangedListener {
 
     public final NoReplaceNavHostFragment host;
 
@@ -20,16 +20,16 @@ public final class BackStackChangedListener implements d0_2.m_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onBackStackChanged() {
         final NoReplaceNavHostFragment host = this.host;
 
-        List<o_2> fragments = host.o().N();
+        List<Fragment> fragments = host.getChildFragmentManager().getFragments();
 
         // The stack shrank: let the fragment now on top react
         if (fragments.size() < host.lastFragmentCount && !fragments.isEmpty()) {
-            o_2 fragment = fragments.get(fragments.size() - 1);
+            Fragment fragment = fragments.get(fragments.size() - 1);
             if (fragment instanceof BaseFragment) {
-                fragment.b0();
+                fragment.onResume();
             }
         }
         // The count is recorded after every change, including growth, so the next call compares

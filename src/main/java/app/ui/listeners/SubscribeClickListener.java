@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.solsazo.tygsmusic.ui.custom.UserDetailSubscribeButton;
 
-import functional.a_2;
-import sk.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 函数类（订阅点击监听器）
@@ -30,14 +30,14 @@ public final class SubscribeClickListener implements View.OnClickListener {
             case 0:
                 final UserDetailSubscribeButton b = this.button;
 
-                a_2<p_2> onSubscribe = b.onSubscribeClick;
+                Function0<Unit> onSubscribe = b.onSubscribeClick;
 
                 onSubscribe.invoke();
                 break;
             default:
                 final UserDetailSubscribeButton bu = this.button;
 
-                a_2<p_2> onUnsubscribe = bu.onCancelSubscribeClick;
+                Function0<Unit> onUnsubscribe = bu.onCancelSubscribeClick;
 
                 onUnsubscribe.invoke();
                 break;
