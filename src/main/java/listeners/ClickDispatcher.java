@@ -18,7 +18,7 @@ import listitem.HomeItem;
 import functional.Function0;
 import functional.Function1;
 
-import util.collect.TimestampHolder;
+import kotlin.jvm.internal.Ref;
 
 import app.home.PlateOneProvider;
 
@@ -29,7 +29,7 @@ import player.BasePlayer;
 import app.player.PlayerManager;
 import app.player.PlaylistPlayer;
 
-import app.ui.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.ChainTask;
 
@@ -61,7 +61,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     /**
      * The holder is shared across clicks and keeps the time of the last accepted click.
      */
-    public ClickDispatcher(final TimestampHolder lastClickTime, final Function0 listener) {
+    public ClickDispatcher(final Ref.LongRef lastClickTime, final Function0 listener) {
         kind = 0;
         target = lastClickTime;
         payload = listener;
@@ -77,16 +77,16 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(final View it) {
         switch (kind) {
             case 0 -> {
-                TimestampHolder lastClickTime = (TimestampHolder) target;
+                Ref.LongRef lastClickTime = (Ref.LongRef) target;
                 Function0 listener = (Function0) payload;
                 Intrinsics.checkNotNullParameter(lastClickTime, "$lastClickTime");
                 Intrinsics.checkNotNullParameter(listener, "$listener");
                 // Ignore clicks that follow the previous one within 500 ms
                 long currentTimeMillis = System.currentTimeMillis();
-                if (currentTimeMillis - lastClickTime.timestamp >= 500) {
+                if (currentTimeMillis - lastClickTime.element >= 500) {
                     // The timestamp advances only on an accepted click. Clicks at 0, 300 and 600
                     // ms fire at 0 and 600.
-                    lastClickTime.timestamp = currentTimeMillis;
+                    lastClickTime.element = currentTimeMillis;
                     listener.invoke();
                 }
             }
