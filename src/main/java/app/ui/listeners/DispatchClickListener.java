@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import listitem.HomeItem;
 import app.home.PlateThreeProvider;
 import app.home.PlateTwoProvider;
-import functional.l_2;
+import kotlin.jvm.functions.Function1;
 import util.CollectionUtils;
 
 import com.solsazo.tygsmusic.R;
@@ -29,7 +29,7 @@ public final class DispatchClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target, argument;
 
-    public DispatchClickListener(l_2 target, MusicAlertDialog.Builder argument) {
+    public DispatchClickListener(Function1 target, MusicAlertDialog.Builder argument) {
         this.kind = 0;
         this.target = target;
         this.argument = argument;
@@ -47,7 +47,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         this.argument = argument;
     }
 
-    public DispatchClickListener(BannerAdapter target, RecyclerView.d0_2 argument) {
+    public DispatchClickListener(BannerAdapter target, RecyclerView.ViewHolder argument) {
         this.kind = 3;
         this.target = target;
         this.argument = argument;
@@ -57,7 +57,7 @@ public final class DispatchClickListener implements View.OnClickListener {
     public final void onClick(View t) {
         switch (kind) {
             case 0:
-                final l_2 listener = (l_2) target;
+                final Function1 listener = (Function1) target;
                 final MusicAlertDialog.Builder builder = (MusicAlertDialog.Builder) argument;
 
                 listener.invoke(builder.dialog);
@@ -66,7 +66,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 final PlateTwoProvider provider = (PlateTwoProvider) target;
                 final HomeItem item = (HomeItem) argument;
 
-                FragmentActivity activity = provider.fragment.n0();
+                FragmentActivity activity = provider.fragment.requireActivity();
                 // The argument must be a PlateTwoData. Without its data, the destination still
                 // opens, with plateId -1 and a null title.
                 int plateId = ((PlateTwoProvider.PlateTwoData) item).data != null ?
@@ -87,13 +87,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 final PlaylistInfo playlistInfo = (PlaylistInfo) argument;
 
                 // The playlist info must be non-null, because its id is read here.
-                PlaylistDetailFragment.navigateToDetail(p.fragment.n0(), playlistInfo.getPlaylistId());
+                PlaylistDetailFragment.navigateToDetail(p.fragment.requireActivity(), playlistInfo.getPlaylistId());
                 break;
             // Only kind 3, from the banner constructor, reaches this branch. The clicked view is
             // passed on with the adapter and holder.
             default:
                 final BannerAdapter adapter = (BannerAdapter) target;
-                final RecyclerView.d0_2 holder = (RecyclerView.d0_2) argument;
+                final RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) argument;
 
                 BannerAdapter.a(adapter, holder, t);
                 break;
