@@ -45,20 +45,20 @@ public final class SettingClickListener implements View.OnClickListener {
         // The task runs in the fragment's lifecycle scope on the background dispatcher, and is
         // also given that scope.
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment2);
-        Context context = fragment2.o0();
+        Context context = fragment2.requireContext();
         SettingTaskCallback callback = new SettingTaskCallback(fragment2);
         CoroutineLauncher.launch(lifecycleScope, DispatcherSource.background, null,
             new SettingTask(context, lifecycleScope, callback, null), 2, null);
         break;
       case 2:
-        FragmentActivity activity2 = this.fragment.n0();
+        FragmentActivity activity2 = this.fragment.requireActivity();
         Bundle bundle = new Bundle();
         // Pages are opened by putting the address under the "url" key for the web destination.
         bundle.putString("url", "http://www.songs.example/privacy.html");
         NavigationHelper.navigate(activity2, R.id.action_to_webFragment, bundle);
         break;
       default:
-        FragmentActivity activity3 = this.fragment.n0();
+        FragmentActivity activity3 = this.fragment.requireActivity();
         Bundle bundle2 = new Bundle();
         bundle2.putString("url", "http://www.songs.example/serviceterms.html");
         NavigationHelper.navigate(activity3, R.id.action_to_webFragment, bundle2);

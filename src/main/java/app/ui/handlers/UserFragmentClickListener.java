@@ -37,7 +37,7 @@ public final class UserFragmentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 0: {
-                Activity activity = fragment.n0();
+                Activity activity = fragment.requireActivity();
                 activity.startActivity(new Intent(activity, LoginActivity.class));
                 break;
             }
@@ -45,20 +45,20 @@ public final class UserFragmentClickListener implements View.OnClickListener {
                 // Subscriptions need a signed-in user; otherwise the login prompt is shown instead
                 // of navigating.
                 if (fragment.getLoginManager().isLoggedIn()) {
-                    NavigationUtils.navigate(fragment.n0(), R.id.action_to_singerSubscribeFragment, null);
+                    NavigationUtils.navigate(fragment.requireActivity(), R.id.action_to_singerSubscribeFragment, null);
                 } else {
-                    fragment.getLoginManager().showLogin(fragment.n0());
+                    fragment.getLoginManager().showLogin(fragment.requireActivity());
                 }
                 break;
             case 2:
-                NavigationUtils.navigate(fragment.n0(), R.id.action_to_karaokeSaveFragment, null);
+                NavigationUtils.navigate(fragment.requireActivity(), R.id.action_to_karaokeSaveFragment, null);
                 break;
             case 3:
-                NavigationUtils.navigate(fragment.n0(), R.id.action_to_feedbackFragment, null);
+                NavigationUtils.navigate(fragment.requireActivity(), R.id.action_to_feedbackFragment, null);
                 break;
             case 4: {
                 // Open the app's page in the Play Store
-                Context context = fragment.o0();
+                Context context = fragment.requireContext();
                 // A missing store app makes startActivity throw; the catch keeps the click from
                 // crashing the screen.
                 try {
@@ -79,7 +79,7 @@ public final class UserFragmentClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                Context context = fragment.o0();
+                Context context = fragment.requireContext();
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setType("text/plain");
@@ -90,18 +90,18 @@ public final class UserFragmentClickListener implements View.OnClickListener {
                 break;
             }
             case 6:
-                NavigationUtils.navigate(fragment.n0(), R.id.action_to_settingFragment, null);
+                NavigationUtils.navigate(fragment.requireActivity(), R.id.action_to_settingFragment, null);
                 break;
             case 7:
-                NavigationUtils.navigate(fragment.n0(), R.id.action_to_userMessageFragment, null);
+                NavigationUtils.navigate(fragment.requireActivity(), R.id.action_to_userMessageFragment, null);
                 break;
             default: {
                 // Ask for confirmation before logging out
-                MusicAlertDialog.Builder builder = new MusicAlertDialog.Builder(fragment.o0());
-                builder.setMessage(fragment.o0().getString(R.string.dialog_logout));
-                String okText = fragment.o0().getString(R.string.dialog_ok);
+                MusicAlertDialog.Builder builder = new MusicAlertDialog.Builder(fragment.requireContext());
+                builder.setMessage(fragment.requireContext().getString(R.string.dialog_logout));
+                String okText = fragment.requireContext().getString(R.string.dialog_ok);
                 builder.okButton.setText(okText);
-                String cancelText = fragment.o0().getString(R.string.dialog_cancel);
+                String cancelText = fragment.requireContext().getString(R.string.dialog_cancel);
                 builder.cancelButton.setText(cancelText);
                 // Only the OK button logs out; cancel uses a shared listener instance.
                 builder.setOkListener(new LogoutConfirmListener(fragment));
