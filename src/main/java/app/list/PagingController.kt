@@ -1,6 +1,6 @@
 package app.list
 
-import adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.classic.common.MultipleStatusView
 
@@ -10,12 +10,12 @@ import com.classic.common.MultipleStatusView
  */
 class PagingController<T> {
     var pageIndex: Int = 1
-    var adapter: BaseAdapter<T, *>? = null
+    var adapter: BaseQuickAdapter<T, *>? = null
     var refreshLayout: SwipeRefreshLayout? = null
     var statusView: MultipleStatusView? = null
 
     fun bindAdapter(
-        mAdapter: BaseAdapter<T, *>,
+        mAdapter: BaseQuickAdapter<T, *>,
         refreshLayout: SwipeRefreshLayout?,
         statusView: MultipleStatusView?,
         onLoadMore: () -> Unit
@@ -28,7 +28,7 @@ class PagingController<T> {
         mAdapter.isUseEmpty = true
         mAdapter.loadMoreModule.run {
             setOnLoadMoreListener { onLoadMore() }
-            setEnableLoadMore(true)
+            isEnableLoadMore = true
         }
         // Retry from the status view runs the same callback as scrolling to load more.
         statusView?.setOnRetryClickListener { onLoadMore() }
@@ -39,7 +39,7 @@ class PagingController<T> {
             refreshLayout?.isRefreshing = false
             refreshLayout?.setEnabled(true)
         }
-        adapter?.loadMoreModule?.setEnableLoadMore(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         adapter?.loadMoreModule?.loadMoreFail()
         // Only a failed first page changes the status view; after a failed later page, loaded rows
         // stay and the load-more footer reports the failure.
@@ -76,7 +76,7 @@ class PagingController<T> {
             // On later pages a null list appends nothing.
             list?.let { adapter?.addData(it) }
         }
-        adapter?.loadMoreModule?.setEnableLoadMore(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         // A page with fewer than 48 items is the last one.
         if ((list?.size ?: 0) < 48) {
             if (pageIndex == 1) adapter?.loadMoreModule?.loadMoreEnd(true) else adapter?.loadMoreModule?.loadMoreEnd(false)
