@@ -18,20 +18,20 @@ public class EditCommentDialogBinding extends EditCommentBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tv_cancel, 1);
-        sViewsWithIds.put(R.ViewId.tv_title, 2);
-        sViewsWithIds.put(R.ViewId.tv_done, 3);
-        sViewsWithIds.put(R.ViewId.et_comment, 4);
+        sViewsWithIds.put(R.id.tv_cancel, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.tv_done, 3);
+        sViewsWithIds.put(R.id.et_comment, 4);
     }
 
     /**
-     * Starts with all bits set until the constructor's h() call sets 0x1.
+     * Starts with all bits set until the constructor's invalidateAll() call sets 0x1.
      */
     public long dirtyFlags = -1;
 
     public EditCommentDialogBinding(DataBindingComponent bindingComponent, View root) {
         // A size of 5 covers slots 0 to 4. Index 4 is the highest listed.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5,
                 null, sViewsWithIds));
     }
     private EditCommentDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,30 +44,40 @@ public class EditCommentDialogBinding extends EditCommentBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under the dataBinding key, so it can be fetched
         // from the view later.
-        root.setTag(R.ViewId.dataBinding, this);
-        h();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -47,14 +47,14 @@ public class EditIntroBinding extends EditIntroBaseBinding{
         );
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     /**
      * Clears the dirty flags; this layout has no bound values.
      */
     @Override
-    public void c() {
+    protected void executeBindings() {
         // There are no bound values, so a pass only clears the flags, and g() then returns false.
         synchronized(this) {
             dirtyFlags = 0;
@@ -64,7 +64,7 @@ public class EditIntroBinding extends EditIntroBaseBinding{
      * Returns whether any bindings are dirty.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,10 +74,21 @@ public class EditIntroBinding extends EditIntroBaseBinding{
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,17 +18,17 @@ public class EmptyNoSongBinding2 extends LinearBaseBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.empty_no_song, 1);
+        sViewsWithIds.put(R.id.empty_no_song, 1);
     }
 
     /**
-     * Starts with all bits set. The constructor's h() call replaces that with 0x1.
+     * Starts with all bits set. The constructor's invalidateAll() call replaces that with 0x1.
      */
     public long dirtyFlags = -1;
 
     public EmptyNoSongBinding2(DataBindingComponent bindingComponent, View root) {
         // A size of 2 covers slots 0 and 1, both cast below.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2,
                 null, sViewsWithIds));
     }
     private EmptyNoSongBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,30 +36,40 @@ public class EmptyNoSongBinding2 extends LinearBaseBinding {
                 , (android.widget.LinearLayout) bindings[1]
             , 2);
         ((NestedScrollView) bindings[0]).setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
-        h();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -28,18 +28,18 @@ public class EmptySearchBinding extends EmptyStateBinding2 {
       super(bindingComponent, root, 0, (LinearLayout) bindings[1], (TextView) bindings[2], 1);
       ((NestedScrollView) bindings[0]).setTag(null);
       root.setTag(R.id.dataBinding, this);
-      this.h();
+      this.invalidateAll();
    }
 
    @Override
-   public void c() {
+   protected void executeBindings() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -49,10 +49,21 @@ public class EmptySearchBinding extends EmptyStateBinding2 {
    }
 
    @Override
-   public void h() {
+   public void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }
-      this.n();
+      this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,7 +21,7 @@ public class EmptyStateBinding3 extends LinearBaseBinding {
     static {
         // empty_no_message has no binding expression, so it is found by id into slot 1. The
         // constructor passes that slot to the superclass as the LinearLayout.
-        sViewsWithIds.put(R.ViewId.empty_no_message, 1);
+        sViewsWithIds.put(R.id.empty_no_message, 1);
     }
 
     public EmptyStateBinding3(DataBindingComponent bindingComponent, View root) {
@@ -32,7 +32,7 @@ public class EmptyStateBinding3 extends LinearBaseBinding {
         ((NestedScrollView) bindings[0]).setTag(null);
 
         // Tagging the root lets data binding return this instance for the same view.
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -57,5 +57,16 @@ public class EmptyStateBinding3 extends LinearBaseBinding {
             dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,18 +18,18 @@ public class EmptyStateLayoutBinding extends EmptyStateBinding2 {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.empty_no_song, 1);
-        sViewsWithIds.put(R.ViewId.tv_empty_content, 2);
+        sViewsWithIds.put(R.id.empty_no_song, 1);
+        sViewsWithIds.put(R.id.tv_empty_content, 2);
     }
 
     /**
-     * Starts with all bits set until the constructor's h() call sets 0x1.
+     * Starts with all bits set until the constructor's invalidateAll() call sets 0x1.
      */
     public long dirtyFlags = -1;
 
     public EmptyStateLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // A size of 3 covers slots 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3,
                 null, sViewsWithIds));
     }
     private EmptyStateLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,30 +39,40 @@ public class EmptyStateLayoutBinding extends EmptyStateBinding2 {
             , 0);
         ((NestedScrollView) bindings[0]).setTag(null);
         // Stores this binding on the root view under the dataBinding key.
-        root.setTag(R.ViewId.dataBinding, this);
-        h();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

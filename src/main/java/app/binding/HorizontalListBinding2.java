@@ -19,7 +19,7 @@ public class HorizontalListBinding2 extends HorizontalListBase  {
                 ;
         // The list's tag served only mapBindings and is cleared here.
         this.horizontalList.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     public long dirtyFlags = -1;
@@ -42,5 +42,16 @@ public class HorizontalListBinding2 extends HorizontalListBase  {
                 dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,38 +15,48 @@ import com.solsazo.tygsmusic.ui.custom.HorizontalRecyclerView;
 public class HorizontalListBinding3 extends AbstractHorizontalBinding {
 
     /**
-     * Starts with all bits set. The constructor's h() call then sets it to 0x1, and g() stays true
+     * Starts with all bits set. The constructor's invalidateAll() call then sets it to 0x1, and g() stays true
      * until c() clears it.
      */
     public long dirtyFlags = -1;
 
     public HorizontalListBinding3(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0, (HorizontalRecyclerView) ViewDataBinding.k(bindingComponent, root, 1, null, null)[0]);
+        super(bindingComponent, root, 0, (HorizontalRecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.horizontalList.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
-        h();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

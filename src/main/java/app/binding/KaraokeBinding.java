@@ -41,83 +41,94 @@ public class KaraokeBinding extends KaraokeActivityBinding {
       // mark each included binding as contained in this one
       ViewDataBinding included = this.includeAnim;
       if (included != null) {
-         included.i = this;
+         setContainedBinding(included);
       }
 
       included = this.includeModelChoose;
       if (included != null) {
-         included.i = this;
+         setContainedBinding(included);
       }
 
       included = this.includePlayerControl;
       if (included != null) {
-         included.i = this;
+         setContainedBinding(included);
       }
 
       included = this.includeSing;
       if (included != null) {
-         included.i = this;
+         setContainedBinding(included);
       }
 
       included = this.includeTips;
       if (included != null) {
-         included.i = this;
+         setContainedBinding(included);
       }
 
       ((LinearLayout) bindings[0]).setTag(null);
       this.flYtbContainer = (FrameLayout) bindings[1];
       this.flYtbContainer.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      this.h();
+      this.invalidateAll();
    }
 
    @Override
-   public void c() {
+   protected void executeBindings() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
       }
-      this.includePlayerControl.d();
-      this.includeTips.d();
-      this.includeAnim.d();
-      this.includeModelChoose.d();
-      this.includeSing.d();
+      this.includePlayerControl.executePendingBindings();
+      this.includeTips.executePendingBindings();
+      this.includeAnim.executePendingBindings();
+      this.includeModelChoose.executePendingBindings();
+      this.includeSing.executePendingBindings();
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;
          }
       }
-      if (this.includePlayerControl.g()) {
+      if (this.includePlayerControl.hasPendingBindings()) {
          return true;
       }
-      if (this.includeTips.g()) {
+      if (this.includeTips.hasPendingBindings()) {
          return true;
       }
-      if (this.includeAnim.g()) {
+      if (this.includeAnim.hasPendingBindings()) {
          return true;
       }
-      if (this.includeModelChoose.g()) {
+      if (this.includeModelChoose.hasPendingBindings()) {
          return true;
       }
-      if (this.includeSing.g()) {
+      if (this.includeSing.hasPendingBindings()) {
          return true;
       }
       return false;
    }
 
    @Override
-   public void h() {
+   public void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 32L;
       }
-      this.includePlayerControl.h();
-      this.includeTips.h();
-      this.includeAnim.h();
-      this.includeModelChoose.h();
-      this.includeSing.h();
-      this.n();
+      this.includePlayerControl.invalidateAll();
+      this.includeTips.invalidateAll();
+      this.includeAnim.invalidateAll();
+      this.includeModelChoose.invalidateAll();
+      this.includeSing.invalidateAll();
+      this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

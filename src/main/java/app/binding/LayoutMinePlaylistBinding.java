@@ -32,18 +32,18 @@ public class LayoutMinePlaylistBinding extends LayoutMinePlaylistBaseBinding {
       this.llRoot.setTag(null);
       this.rvPlaylist.setTag(null);
       this.setRootTag(roots);
-      this.h();
+      this.invalidateAll();
    }
 
    @Override
-   public void c() {
+   protected void executeBindings() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -53,10 +53,21 @@ public class LayoutMinePlaylistBinding extends LayoutMinePlaylistBaseBinding {
    }
 
    @Override
-   public void h() {
+   public void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }
-      this.n();
+      this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

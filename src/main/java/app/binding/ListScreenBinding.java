@@ -20,11 +20,11 @@ public class ListScreenBinding extends ListScreenBase  {
         // Slot 0 is the root LinearLayout. The five ids take slots 1 to 5, and the array is sized
         // 6.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.ll_title, 1);
-        sViewsWithIds.put(R.ViewId.ib_back, 2);
-        sViewsWithIds.put(R.ViewId.tv_title, 3);
-        sViewsWithIds.put(R.ViewId.ll_search, 4);
-        sViewsWithIds.put(R.ViewId.rv_list, 5);
+        sViewsWithIds.put(R.id.ll_title, 1);
+        sViewsWithIds.put(R.id.ib_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.ll_search, 4);
+        sViewsWithIds.put(R.id.rv_list, 5);
     }
     
 
@@ -43,7 +43,7 @@ public class ListScreenBinding extends ListScreenBase  {
         super(bindingComponent, root, 0, (ImageButton) bindings[2], (LinearLayout) bindings[4], (LinearLayout) bindings[1], (RecyclerView) bindings[5], (TextView) bindings[3])
                 ;
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     public long dirtyFlags = -1;
@@ -68,5 +68,16 @@ public class ListScreenBinding extends ListScreenBase  {
                 dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -21,7 +21,7 @@ public class LottieAnimationBinding extends AnimationBaseBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root FrameLayout, so the animation view takes slot 1 and the array is
         // sized 2.
-        sViewsWithIds.put(R.ViewId.animation_view, 1);
+        sViewsWithIds.put(R.id.animation_view, 1);
     }
     
 
@@ -35,7 +35,7 @@ public class LottieAnimationBinding extends AnimationBaseBinding  {
         );
         this.animationContainer = (FrameLayout) bindings[0];
         this.animationContainer.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     /**
@@ -62,5 +62,16 @@ public class LottieAnimationBinding extends AnimationBaseBinding  {
                 dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

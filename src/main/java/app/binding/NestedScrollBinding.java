@@ -11,37 +11,48 @@ public class NestedScrollBinding extends AnimationBaseBinding {
 
     public long dirtyFlags;
 
-    public NestedScrollBinding(androidx.databinding.c_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 1, null, null));
+    public NestedScrollBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
-    private NestedScrollBinding(androidx.databinding.c_2 bindingComponent, View view, Object[] bindings) {
+    private NestedScrollBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (NestedScrollView) bindings[0]);
         this.dirtyFlags = -1L;
         ((NestedScrollView) this.container).setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
-        h();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,7 +18,7 @@ public class PlainLinearLayoutBinding extends LinearBaseBinding  {
         super(bindingComponent, root, 0, (LinearLayout)ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0], 6)
                 ;
         this.rootLayout.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     /**
@@ -44,5 +44,16 @@ public class PlainLinearLayoutBinding extends LinearBaseBinding  {
                 dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -65,14 +65,14 @@ public class PlayControllerBinding extends PlayControllerBaseBinding{
         );
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     /**
      * Clears the dirty flags; this layout has no bound values.
      */
     @Override
-    public void c() {
+    protected void executeBindings() {
         // Nothing here reads the flags, so clearing them is all a rebind does.
         synchronized(this) {
             dirtyFlags = 0;
@@ -82,7 +82,7 @@ public class PlayControllerBinding extends PlayControllerBaseBinding{
      * Returns whether any bindings are dirty.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -92,10 +92,21 @@ public class PlayControllerBinding extends PlayControllerBaseBinding{
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

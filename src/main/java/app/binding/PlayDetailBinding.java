@@ -31,51 +31,62 @@ public class PlayDetailBinding extends PlayDetailBaseBinding {
       // mark each included binding as contained in this one
       ViewDataBinding included = this.includeBottomBar;
       if (included != null) {
-         included.i = this;
+         setContainedBinding(included);
       }
 
       included = this.includeTitle;
       if (included != null) {
-         included.i = this;
+         setContainedBinding(included);
       }
 
       this.flLayout.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      this.h();
+      this.invalidateAll();
    }
 
    @Override
-   public void c() {
+   protected void executeBindings() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
       }
-      this.includeTitle.d();
-      this.includeBottomBar.d();
+      this.includeTitle.executePendingBindings();
+      this.includeBottomBar.executePendingBindings();
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;
          }
       }
-      if (this.includeTitle.g()) {
+      if (this.includeTitle.hasPendingBindings()) {
          return true;
       }
-      if (this.includeBottomBar.g()) {
+      if (this.includeBottomBar.hasPendingBindings()) {
          return true;
       }
       return false;
    }
 
    @Override
-   public void h() {
+   public void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 4L;
       }
-      this.includeTitle.h();
-      this.includeBottomBar.h();
-      this.n();
+      this.includeTitle.invalidateAll();
+      this.includeBottomBar.invalidateAll();
+      this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

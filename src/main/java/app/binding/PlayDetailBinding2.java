@@ -46,65 +46,76 @@ public class PlayDetailBinding2 extends PlayDetailBaseBinding2 {
         );
         // the included layouts point back to this binding
         if (this.controllerInclude != null) {
-            this.controllerInclude.i = this;
+            setContainedBinding(this.controllerInclude);
         }
         if (this.countdownInclude != null) {
-            this.countdownInclude.i = this;
+            setContainedBinding(this.countdownInclude);
         }
         this.infoLayout.setTag(null);
         if (this.infoInclude != null) {
-            this.infoInclude.i = this;
+            setContainedBinding(this.infoInclude);
         }
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     /**
      * Clears the dirty flags and executes the pending bindings of the included layouts.
      */
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
         // The includes run even when this binding's own flags were already zero.
-        infoInclude.d();
-        countdownInclude.d();
-        controllerInclude.d();
+        infoInclude.executePendingBindings();
+        countdownInclude.executePendingBindings();
+        controllerInclude.executePendingBindings();
     }
     /*
      * Returns whether this binding or any included layout has dirty bindings.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Checked only after the own flags. Any dirty include makes the whole screen report dirty.
-        if (infoInclude.g()) {
+        if (infoInclude.hasPendingBindings()) {
             return true;
         }
-        if (countdownInclude.g()) {
+        if (countdownInclude.hasPendingBindings()) {
             return true;
         }
-        if (controllerInclude.g()) {
+        if (controllerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x8 is this binding's own full-rebind mark. The includes are reset too, so one
-            // h() call marks the whole tree.
+            // invalidateAll() call marks the whole tree.
             dirtyFlags = 0x8L;
         }
-        infoInclude.h();
-        countdownInclude.h();
-        controllerInclude.h();
-        n();
+        infoInclude.invalidateAll();
+        countdownInclude.invalidateAll();
+        controllerInclude.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -22,15 +22,15 @@ public class PlayerControlsBinding extends PlayerControlsBase  {
     static 
     {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tv_cancel, 1);
-        sViewsWithIds.put(R.ViewId.tv_title, 2);
-        sViewsWithIds.put(R.ViewId.tv_delete, 3);
-        sViewsWithIds.put(R.ViewId.seek_audio, 4);
-        sViewsWithIds.put(R.ViewId.tv_start_time, 5);
-        sViewsWithIds.put(R.ViewId.tv_end_time, 6);
-        sViewsWithIds.put(R.ViewId.iv_play_last, 7);
-        sViewsWithIds.put(R.ViewId.iv_play, 8);
-        sViewsWithIds.put(R.ViewId.iv_play_next, 9);
+        sViewsWithIds.put(R.id.tv_cancel, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.tv_delete, 3);
+        sViewsWithIds.put(R.id.seek_audio, 4);
+        sViewsWithIds.put(R.id.tv_start_time, 5);
+        sViewsWithIds.put(R.id.tv_end_time, 6);
+        sViewsWithIds.put(R.id.iv_play_last, 7);
+        sViewsWithIds.put(R.id.iv_play, 8);
+        sViewsWithIds.put(R.id.iv_play_next, 9);
     }
     
 
@@ -48,9 +48,9 @@ public class PlayerControlsBinding extends PlayerControlsBase  {
         // start time 5 and title 2.
         super(bindingComponent, root, 0, (ImageView) bindings[8], (ImageView) bindings[7], (ImageView) bindings[9], (SeekBar) bindings[4], (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // Stored on the root under R.ViewId.dataBinding so that code holding only the root view
+        // Stored on the root under R.id.dataBinding so that code holding only the root view
         // can find this binding.
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     public long dirtyFlags = -1;
@@ -73,5 +73,16 @@ public class PlayerControlsBinding extends PlayerControlsBase  {
                 dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

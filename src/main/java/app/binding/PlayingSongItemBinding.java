@@ -17,20 +17,20 @@ public class PlayingSongItemBinding extends SongItemBinding3 {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.fl_playing, 4);
-        sViewsWithIds.put(R.ViewId.iv_playing, 5);
-        sViewsWithIds.put(R.ViewId.iv_play, 6);
-        sViewsWithIds.put(R.ViewId.iv_menu, 7);
+        sViewsWithIds.put(R.id.fl_playing, 4);
+        sViewsWithIds.put(R.id.iv_playing, 5);
+        sViewsWithIds.put(R.id.iv_play, 6);
+        sViewsWithIds.put(R.id.iv_menu, 7);
     }
 
     /**
-     * Bit 0x1 marks a new song from setSongInfo. Bit 0x2 is set by h() to request a full rebind.
+     * Bit 0x1 marks a new song from setSongInfo. Bit 0x2 is set by invalidateAll() to request a full rebind.
      */
     public long dirtyFlags = -1;
 
     public PlayingSongItemBinding(DataBindingComponent bindingComponent, View root) {
         // A size of 8 covers slots 0 to 7. Index 7 is the highest one cast below.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 8,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8,
                 null, sViewsWithIds));
     }
     private PlayingSongItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,12 +48,12 @@ public class PlayingSongItemBinding extends SongItemBinding3 {
         this.title.setTag(null);
         this.subtitle.setTag(null);
         this.root.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
-        h();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock. A setSongInfo call made while binding
         // then sets a fresh bit for the next pass.
@@ -88,20 +88,20 @@ public class PlayingSongItemBinding extends SongItemBinding3 {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so a pending 0x1 is dropped. Nothing is lost, because
             // 0x2 alone passes the 0x3 check.
             dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -111,8 +111,24 @@ public class PlayingSongItemBinding extends SongItemBinding3 {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        super.a(10);
-        super.n();
+        super.notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setSongInfo((com.solsazo.tygsmusic.logic.bean.SongInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

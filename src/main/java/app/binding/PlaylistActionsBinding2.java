@@ -20,9 +20,9 @@ public class PlaylistActionsBinding2 extends PlaylistActionsBase  {
     static 
     {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.ll_add_song, 1);
-        sViewsWithIds.put(R.ViewId.ll_share_playlist, 2);
-        sViewsWithIds.put(R.ViewId.ll_play_all, 3);
+        sViewsWithIds.put(R.id.ll_add_song, 1);
+        sViewsWithIds.put(R.id.ll_share_playlist, 2);
+        sViewsWithIds.put(R.id.ll_play_all, 3);
     }
     
 
@@ -38,7 +38,7 @@ public class PlaylistActionsBinding2 extends PlaylistActionsBase  {
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], (LinearLayout) bindings[3], (LinearLayout) bindings[2])
                 ;
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     public long dirtyFlags = -1;
@@ -68,4 +68,15 @@ public class PlaylistActionsBinding2 extends PlaylistActionsBase  {
     @Override
     public void bindPlaylist(@androidx.annotation.Nullable PlaylistDetailInfo playlist) {
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

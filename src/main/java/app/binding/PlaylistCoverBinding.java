@@ -16,9 +16,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.solsazo.tygsmusic.R;
 import com.solsazo.tygsmusic.logic.bean.UserPlaylistInfo;
 
-import drawable.DrawableHelper;
+import util.DrawableHelper;
 import imageload.BindingAdaptersKt;
-import textbinding.TextBindingAdapter;
+import app.adapter.TextBindingAdapter;
 
 public class PlaylistCoverBinding extends PlaylistItemBaseBinding {
   @Nullable
@@ -118,4 +118,21 @@ public class PlaylistCoverBinding extends PlaylistItemBaseBinding {
     notifyPropertyChanged(4);
     super.requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setPlaylist((UserPlaylistInfo.Playlist) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,7 +21,7 @@ import com.solsazo.tygsmusic.ui.custom.BannerAdContainer;
 
 import java.util.List;
 
-import adapter.TextBindingAdapter;
+import app.adapter.TextBindingAdapter;
 import app.common.AdRenderUtils;
 import app.common.StringConcat;
 import util.DrawableHelper;
@@ -57,7 +57,7 @@ public class PlaylistDetailBinding extends PlaylistDetailBaseBinding {
       // mark the included binding as contained in this one
       ViewDataBinding included = this.includeFunction;
       if (included != null) {
-         included.i = this;
+         setContainedBinding(included);
       }
 
       ((LinearLayout) bindings[0]).setTag(null);
@@ -66,11 +66,11 @@ public class PlaylistDetailBinding extends PlaylistDetailBaseBinding {
       this.tvSongCount.setTag(null);
       this.tvTitle.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      this.h();
+      this.invalidateAll();
    }
 
    @Override
-   public void c() {
+   protected void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          dirtyFlags = this.mDirtyFlags;
@@ -95,7 +95,7 @@ public class PlaylistDetailBinding extends PlaylistDetailBaseBinding {
       }
       long listChanged = dirtyFlags & 0xcL;
       if (listChanged != 0L) {
-         songCount = StringConcat.concat(android.support.v4.media.a_2.a("", list != null ? list.size() : defaultSize), "");
+         songCount = StringConcat.concat("" + (list != null ? list.size() : defaultSize), "");
       }
       if (detailChanged != 0L) {
          ImageView imageView = this.ivCover;
@@ -107,29 +107,29 @@ public class PlaylistDetailBinding extends PlaylistDetailBaseBinding {
       if (listChanged != 0L) {
          TextBindingAdapter.setText(this.tvSongCount, songCount);
       }
-      this.includeFunction.d();
+      this.includeFunction.executePendingBindings();
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;
          }
       }
-      if (this.includeFunction.g()) {
+      if (this.includeFunction.hasPendingBindings()) {
          return true;
       }
       return false;
    }
 
    @Override
-   public void h() {
+   public void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 8L;
       }
-      this.includeFunction.h();
-      this.n();
+      this.includeFunction.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
@@ -138,8 +138,8 @@ public class PlaylistDetailBinding extends PlaylistDetailBaseBinding {
       synchronized (this) {
          this.mDirtyFlags |= 2L;
       }
-      this.a(5);
-      this.n();
+      this.notifyPropertyChanged(5);
+      this.requestRebind();
    }
 
    @Override
@@ -148,7 +148,27 @@ public class PlaylistDetailBinding extends PlaylistDetailBaseBinding {
       synchronized (this) {
          this.mDirtyFlags |= 4L;
       }
-      this.a(11);
-      this.n();
+      this.notifyPropertyChanged(11);
+      this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setPlaylistDetail((PlaylistDetailInfo) variable);
+        }
+        else if (11 == variableId) {
+            setSongList((List<SongInfo>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -20,35 +20,35 @@ import java.util.List;
 
 public class PlaylistDetailBinding2 extends PlaylistDetailBindingBase {
 
-    public static final ViewDataBinding.c_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
 
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags;
 
-    public PlaylistDetailBinding2(androidx.databinding.c_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 11, includes, viewsWithIds));
+    public PlaylistDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, includes, viewsWithIds));
     }
 
-    private PlaylistDetailBinding2(androidx.databinding.c_2 bindingComponent, View view, Object[] bindings) {
+    private PlaylistDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 2, (BannerAdContainer) bindings[5], (ImageView) bindings[6], (PlaylistActionsHolderBase) bindings[4], (RecyclerView) bindings[10], (BackHeaderBase) bindings[3], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[2], (TextView) bindings[7]);
         this.dirtyFlags = -1L;
         ViewDataBinding viewDataBinding = this.playlistActions;
         if (viewDataBinding != null) {
-            viewDataBinding.i = this;
+            setContainedBinding(viewDataBinding);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         ViewDataBinding viewDataBinding2 = this.includedTitle;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.i = this;
+            setContainedBinding(viewDataBinding2);
         }
         this.tvSongCount.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
-        h();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void c() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -62,7 +62,7 @@ public class PlaylistDetailBinding2 extends PlaylistDetailBindingBase {
             if (list != null) {
                 i = list.size();
             }
-            str = StringConcat.concat(android.support.v4.media.a_2.a("", i), "");
+            str = StringConcat.concat("" + (i), "");
         }
         if (j2 != 0) {
             this.playlistActions.setPlaylist(null);
@@ -70,28 +70,28 @@ public class PlaylistDetailBinding2 extends PlaylistDetailBindingBase {
         if ((j & 24) != 0) {
             TextBindingAdapter.setText(this.tvSongCount, str);
         }
-        this.includedTitle.d();
-        this.playlistActions.d();
+        this.includedTitle.executePendingBindings();
+        this.playlistActions.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        return this.includedTitle.g() || this.playlistActions.g();
+        return this.includedTitle.hasPendingBindings() || this.playlistActions.hasPendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
-        this.includedTitle.h();
-        this.playlistActions.h();
-        n();
+        this.includedTitle.invalidateAll();
+        this.playlistActions.invalidateAll();
+        requestRebind();
     }
 
     @Override // app.binding.PlaylistDetailBindingBase
@@ -100,21 +100,38 @@ public class PlaylistDetailBinding2 extends PlaylistDetailBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        a(11);
-        n();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     static {
-        ViewDataBinding.c_2 layouts = new ViewDataBinding.c_2(11);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(11);
         includes = layouts;
-        layouts.a(0, new String[]{"include_common_title"}, new int[]{3}, new int[]{R.layout.include_common_title});
-        includes.a(1, new String[]{"layout_playlist_detail_function_by_user_like"}, new int[]{4}, new int[]{R.layout.layout_playlist_detail_function_by_user_like});
+        layouts.setIncludes(0, new String[]{"include_common_title"}, new int[]{3}, new int[]{R.layout.include_common_title});
+        includes.setIncludes(1, new String[]{"layout_playlist_detail_function_by_user_like"}, new int[]{4}, new int[]{R.layout.layout_playlist_detail_function_by_user_like});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id_2.fl_ad_container, 5);
-        viewsWithIds.put(R.id_2.iv_cover, 6);
-        viewsWithIds.put(R.id_2.tv_title, 7);
-        viewsWithIds.put(R.id_2.tv_desc, 8);
-        viewsWithIds.put(R.id_2.tv_playlist, 9);
-        viewsWithIds.put(R.id_2.rv_list, 10);
+        viewsWithIds.put(R.id.fl_ad_container, 5);
+        viewsWithIds.put(R.id.iv_cover, 6);
+        viewsWithIds.put(R.id.tv_title, 7);
+        viewsWithIds.put(R.id.tv_desc, 8);
+        viewsWithIds.put(R.id.tv_playlist, 9);
+        viewsWithIds.put(R.id.rv_list, 10);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setSongs((List<SongInfo>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

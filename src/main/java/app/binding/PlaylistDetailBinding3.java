@@ -14,7 +14,7 @@ import com.solsazo.tygsmusic.R;
 import com.solsazo.tygsmusic.logic.bean.PlaylistDetailInfo;
 
 import app.adapter.TextBindingAdapter;
-import app.util.DrawableHelper;
+import util.DrawableHelper;
 
 /**
  * Binds the save button's icon and text from the playlist's favorite state.
@@ -123,5 +123,22 @@ public class PlaylistDetailBinding3 extends PlaylistDetailBaseBinding2 {
         }
         notifyPropertyChanged(5);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setPlaylistDetailInfo((PlaylistDetailInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

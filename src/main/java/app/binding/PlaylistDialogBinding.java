@@ -19,9 +19,9 @@ public class PlaylistDialogBinding extends PlaylistDialogBase  {
         // Slot 0 is the root LinearLayout, so the three ids take slots 1 to 3 and the array is
         // sized 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tv_song_count, 1);
-        sViewsWithIds.put(R.ViewId.rv_list, 2);
-        sViewsWithIds.put(R.ViewId.tv_close, 3);
+        sViewsWithIds.put(R.id.tv_song_count, 1);
+        sViewsWithIds.put(R.id.rv_list, 2);
+        sViewsWithIds.put(R.id.tv_close, 3);
     }
     
 
@@ -39,7 +39,7 @@ public class PlaylistDialogBinding extends PlaylistDialogBase  {
         super(bindingComponent, root, 0, (RecyclerView) bindings[2], (TextView) bindings[3], (TextView) bindings[1])
                 ;
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     public long dirtyFlags = -1;
@@ -65,5 +65,16 @@ public class PlaylistDialogBinding extends PlaylistDialogBase  {
                 dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

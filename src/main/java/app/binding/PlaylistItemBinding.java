@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.solsazo.tygsmusic.R;
 import com.solsazo.tygsmusic.logic.bean.PlaylistInfo;
 
-import adapter.TextBindingAdapter;
+import app.adapter.TextBindingAdapter;
 import app.common.AdRenderUtils;
 
 public class PlaylistItemBinding extends PlateThreeDynamicBinding {
@@ -36,11 +36,11 @@ public class PlaylistItemBinding extends PlateThreeDynamicBinding {
       this.tvSubTitle.setTag(null);
       this.tvTitle.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      this.h();
+      this.invalidateAll();
    }
 
    @Override
-   public void c() {
+   protected void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          dirtyFlags = this.mDirtyFlags;
@@ -67,7 +67,7 @@ public class PlaylistItemBinding extends PlateThreeDynamicBinding {
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -77,11 +77,11 @@ public class PlaylistItemBinding extends PlateThreeDynamicBinding {
    }
 
    @Override
-   public void h() {
+   public void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 2L;
       }
-      this.n();
+      this.requestRebind();
    }
 
    @Override
@@ -90,7 +90,24 @@ public class PlaylistItemBinding extends PlateThreeDynamicBinding {
       synchronized (this) {
          this.mDirtyFlags |= 1L;
       }
-      this.a(6);
-      this.n();
+      this.notifyPropertyChanged(6);
+      this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setPlaylistInfo((PlaylistInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,7 +21,7 @@ import app.common.AdRenderUtils;
 public class PlaylistItemBinding3 extends PlaylistItemBinding2 {
 
     /**
-     * Starts with every bit set. The constructor's call to h() replaces this with 0x2 before any
+     * Starts with every bit set. The constructor's call to invalidateAll() replaces this with 0x2 before any
      * rebind.
      */
     public long dirtyFlags = 0xffffffffffffffffL;
@@ -45,14 +45,14 @@ public class PlaylistItemBinding3 extends PlaylistItemBinding2 {
         this.rootLayout.setTag(null);
         // Stores this binding on the root so it can be found again from the view.
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     /**
      * Rebinds the cover and the title if the playlist is marked dirty.
      */
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Takes a copy of the flags and clears them under the lock. A flag raised while this pass
         // runs then survives for the next pass.
@@ -66,7 +66,7 @@ public class PlaylistItemBinding3 extends PlaylistItemBinding2 {
         PlaylistInfo pIPlaylist = mPlaylist;
         java.lang.String pICurrentPlaylistCoverUrl = null;
 
-        // Mask 0x3 covers both bits. After h() the flags are 0x2, and 0x2 & 0x3 = 2, so the row
+        // Mask 0x3 covers both bits. After invalidateAll() the flags are 0x2, and 0x2 & 0x3 = 2, so the row
         // binds even if no playlist was set; null title and cover are then passed on.
         if ((dirtyFlags & 0x3L) != 0) {
     
@@ -86,7 +86,7 @@ public class PlaylistItemBinding3 extends PlaylistItemBinding2 {
      * Returns whether any bindings are dirty.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -96,11 +96,11 @@ public class PlaylistItemBinding3 extends PlaylistItemBinding2 {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -112,7 +112,24 @@ public class PlaylistItemBinding3 extends PlaylistItemBinding2 {
             // The OR keeps a pending 0x2 set.
             dirtyFlags |= 0x1L;
         }
-        a(6);
-        super.n();
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setPlaylist((PlaylistInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.solsazo.tygsmusic.logic.bean.PlaylistInfo;
 
-import adapters.TextBindingAdapter;
+import app.adapter.TextBindingAdapter;
 import app.common.AdRenderUtils;
 
 /**

@@ -18,21 +18,21 @@ public class SearchActivityBinding extends SearchBinding2 {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.ll_title, 1);
-        sViewsWithIds.put(R.ViewId.ib_back, 2);
-        sViewsWithIds.put(R.ViewId.et_search, 3);
-        sViewsWithIds.put(R.ViewId.iv_cancel_input, 4);
-        sViewsWithIds.put(R.ViewId.rv_list, 5);
+        sViewsWithIds.put(R.id.ll_title, 1);
+        sViewsWithIds.put(R.id.ib_back, 2);
+        sViewsWithIds.put(R.id.et_search, 3);
+        sViewsWithIds.put(R.id.iv_cancel_input, 4);
+        sViewsWithIds.put(R.id.rv_list, 5);
     }
 
     /**
-     * Starts with all bits set until the constructor's h() call sets 0x1.
+     * Starts with all bits set until the constructor's invalidateAll() call sets 0x1.
      */
     public long dirtyFlags = -1;
 
     public SearchActivityBinding(DataBindingComponent bindingComponent, View root) {
         // A size of 6 covers slots 0 to 5. Index 5 is the result list.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6,
                 null, sViewsWithIds));
     }
     private SearchActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,30 +46,40 @@ public class SearchActivityBinding extends SearchBinding2 {
         ((LinearLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under the dataBinding key, so it can be fetched
         // from the view later.
-        root.setTag(R.ViewId.dataBinding, this);
-        h();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -44,14 +44,14 @@ public class SearchHistoryBinding extends CardTextBase{
         );
         ((ConstraintLayout) this.rootView).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     /**
      * Clears the dirty flags; this layout has no bound values.
      */
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -60,7 +60,7 @@ public class SearchHistoryBinding extends CardTextBase{
      * Returns whether any bindings are dirty.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,11 +70,22 @@ public class SearchHistoryBinding extends CardTextBase{
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value makes g() report dirty until c() clears it.
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

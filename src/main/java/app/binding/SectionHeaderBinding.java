@@ -19,10 +19,10 @@ public class SectionHeaderBinding extends SectionHeaderBase  {
         // Same id-to-slot table as SectionRecyclerBinding: the root is in slot 0, the ids in slots
         // 1 to 4, and the array is sized 5.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tv_title, 1);
-        sViewsWithIds.put(R.ViewId.tv_sub_title, 2);
-        sViewsWithIds.put(R.ViewId.tv_see_all, 3);
-        sViewsWithIds.put(R.ViewId.rv_list, 4);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_sub_title, 2);
+        sViewsWithIds.put(R.id.tv_see_all, 3);
+        sViewsWithIds.put(R.id.rv_list, 4);
     }
     
 
@@ -41,7 +41,7 @@ public class SectionHeaderBinding extends SectionHeaderBase  {
         // The root's tag was only needed by mapBindings to find it. Clearing it leaves the tag
         // free for other use.
         this.headerLayout.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // invalidateAll only requests a rebind, so the views are updated later, not inside this
         // constructor.
         invalidateAll();
@@ -66,5 +66,16 @@ public class SectionHeaderBinding extends SectionHeaderBase  {
                 dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -17,19 +17,19 @@ public class SectionHeaderBinding2 extends ContainerBase {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tv_title, 1);
-        sViewsWithIds.put(R.ViewId.tv_sub_title, 2);
-        sViewsWithIds.put(R.ViewId.tv_see_all, 3);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_sub_title, 2);
+        sViewsWithIds.put(R.id.tv_see_all, 3);
     }
 
     /**
-     * Starts with all bits set until the constructor's h() call sets 0x1.
+     * Starts with all bits set until the constructor's invalidateAll() call sets 0x1.
      */
     public long dirtyFlags = -1;
 
     public SectionHeaderBinding2(DataBindingComponent bindingComponent, View root) {
         // A size of 4 covers slots 0 to 3. Listing an id with a higher slot needs a larger size.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4,
                 null, sViewsWithIds));
     }
     private SectionHeaderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,30 +41,40 @@ public class SectionHeaderBinding2 extends ContainerBase {
                 , (android.widget.LinearLayout) bindings[0]
             , 1);
         this.container.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
-        h();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

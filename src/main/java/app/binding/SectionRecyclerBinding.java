@@ -21,10 +21,10 @@ public class SectionRecyclerBinding extends RecyclerFooterBaseBinding  {
     static 
     {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tv_title, 1);
-        sViewsWithIds.put(R.ViewId.tv_sub_title, 2);
-        sViewsWithIds.put(R.ViewId.tv_see_all, 3);
-        sViewsWithIds.put(R.ViewId.rv_list, 4);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_sub_title, 2);
+        sViewsWithIds.put(R.id.tv_see_all, 3);
+        sViewsWithIds.put(R.id.rv_list, 4);
     }
     
     public SectionRecyclerBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
@@ -36,7 +36,7 @@ public class SectionRecyclerBinding extends RecyclerFooterBaseBinding  {
         super(bindingComponent, root, 0, (RecyclerView) bindings[4], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (LinearLayout) bindings[0])
                 ;
         this.rootLayout.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     public long dirtyFlags = -1;
@@ -59,5 +59,16 @@ public class SectionRecyclerBinding extends RecyclerFooterBaseBinding  {
                 dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

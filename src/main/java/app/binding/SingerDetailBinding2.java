@@ -21,7 +21,7 @@ import com.solsazo.tygsmusic.R;
 import com.solsazo.tygsmusic.logic.bean.SingerInfo;
 import com.solsazo.tygsmusic.ui.custom.UserDetailSubscribeButton;
 
-import adapters.TextBindingAdapter;
+import app.adapter.TextBindingAdapter;
 
 /**
  * Binding for the singer detail screen. Its only variable is the singer info, which goes to

@@ -12,7 +12,7 @@ import com.solsazo.tygsmusic.R;
 import com.solsazo.tygsmusic.logic.bean.SingerInfo;
 
 import app.common.AdRenderUtils;
-import app.binding.adapter.TextBindingAdapter;
+import app.adapter.TextBindingAdapter;
 
 /**
  * Binds a SingerInfo: its thumbnail goes to the avatar and its name to the text. Bit 0x1 marks a
@@ -33,7 +33,7 @@ public class SingerItemBinding2 extends SingerItemBase  {
         this.avatarImage.setTag(null);
         this.nameText.setTag(null);
         this.rootLayout.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     public long dirtyFlags = -1;
@@ -92,4 +92,21 @@ public class SingerItemBinding2 extends SingerItemBase  {
 			TextBindingAdapter.setText(this.nameText, singerName1);
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            bindSinger((SingerInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

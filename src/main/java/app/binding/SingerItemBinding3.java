@@ -14,7 +14,7 @@ import com.solsazo.tygsmusic.R;
 import com.solsazo.tygsmusic.logic.bean.SingerInfo;
 import com.solsazo.tygsmusic.ui.custom.UserDetailSubscribeButton;
 
-import adapters.TextBindingAdapter;
+import app.adapter.TextBindingAdapter;
 import app.common.AdRenderUtils;
 
 /**

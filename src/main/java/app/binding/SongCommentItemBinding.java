@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.solsazo.tygsmusic.R;
 import com.solsazo.tygsmusic.logic.bean.SongCommentInfo;
 
-import adapters.TextBindingAdapter;
+import app.adapter.TextBindingAdapter;
 import app.common.AdRenderUtils;
 
 /**

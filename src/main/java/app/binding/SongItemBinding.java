@@ -52,14 +52,14 @@ public class SongItemBinding extends SongItemBaseBinding {
         this.artistText.setTag(null);
         this.cardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     /**
      * Rebinds the thumbnail and the texts if the song is marked dirty.
      */
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Takes a copy of the flags and clears them under the lock. A setSong during this pass
         // raises 0x1 again, and it is handled on the next pass.
@@ -73,7 +73,7 @@ public class SongItemBinding extends SongItemBaseBinding {
         java.lang.String songTitle = null;
         SongInfo song = this.song;
 
-        // Mask 0x3 covers setSong's 0x1 and h()'s 0x2. With flags 0x2, 0x2 & 0x3 = 2, so the row
+        // Mask 0x3 covers setSong's 0x1 and invalidateAll()'s 0x2. With flags 0x2, 0x2 & 0x3 = 2, so the row
         // binds with a null song and passes a null thumbnail and texts.
         if ((dirtyFlags & 0x3L) != 0) {
     
@@ -96,7 +96,7 @@ public class SongItemBinding extends SongItemBaseBinding {
      * Returns whether any bindings are dirty.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -106,11 +106,11 @@ public class SongItemBinding extends SongItemBaseBinding {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -121,7 +121,24 @@ public class SongItemBinding extends SongItemBaseBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(10);
-        super.n();
+        notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setSong((SongInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

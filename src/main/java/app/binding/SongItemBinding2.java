@@ -125,7 +125,7 @@ public class SongItemBinding2 extends SongItemBase {
                 context = playIcon.getContext();
                 drawableId = R.drawable.icon_song_list_add;
             }
-            playIconDrawable = g.a_2.b(context, drawableId);
+            playIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
         } else {
             songThumbnail = null;
             songTitle = null;
@@ -137,7 +137,24 @@ public class SongItemBinding2 extends SongItemBase {
             playIcon.setImageDrawable(playIconDrawable);
             AdRenderUtils.loadImageWithColor(this.coverImage, songThumbnail, "#14000000");
             SongInfoTextBinder.bind(this.titleText, song);
-            r0.a_2.a(this.artistText, songTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artistText, songTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            bindSong((SongInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -28,7 +28,7 @@ public class SongItemBinding4 extends SongDetailBinding {
         this.secondText.setTag(null);
         this.root.setTag(null);
 
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -83,8 +83,8 @@ public class SongItemBinding4 extends SongDetailBinding {
         // An empty or null singer name shows "" rather than a bare "-".
         if (flags != 0L) secondText = isSingerNameNull ? "" : singer;
 
-        if (flags != 0L) r0.a_2.a(this.firstText, secondText);
-        if ((dirtyFlags & 7L) != 0L) r0.a_2.a(this.secondText, s);
+        if (flags != 0L) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, secondText);
+        if ((dirtyFlags & 7L) != 0L) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, s);
     }
 
     @Override
@@ -120,5 +120,25 @@ public class SongItemBinding4 extends SongDetailBinding {
         }
         notifyPropertyChanged(10);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setDescription((String) variable);
+        }
+        else if (10 == variableId) {
+            setSongInfo((SongInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -89,6 +89,17 @@ public class StatusListBinding extends StatusListBaseBinding {
             mDirtyFlags = 0;
         }
         // execute the included header's bindings
-        include.d();
+        include.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,10 +18,10 @@ public class TextCardBinding extends CardTextBase  {
         // Slot 0 is the root FrameLayout. The four ids take slots 1 to 4, and the array is sized
         // 5.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tv_title, 1);
-        sViewsWithIds.put(R.ViewId.tv_content, 2);
-        sViewsWithIds.put(R.ViewId.tv_ok, 3);
-        sViewsWithIds.put(R.ViewId.tv_cancel, 4);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_content, 2);
+        sViewsWithIds.put(R.id.tv_ok, 3);
+        sViewsWithIds.put(R.id.tv_cancel, 4);
     }
     
 
@@ -40,7 +40,7 @@ public class TextCardBinding extends CardTextBase  {
         // The container is kept here because CardTextBase stores only rootView.
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     public long dirtyFlags = -1;
@@ -63,5 +63,16 @@ public class TextCardBinding extends CardTextBase  {
                 dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

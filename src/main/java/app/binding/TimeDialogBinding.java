@@ -13,45 +13,56 @@ public class TimeDialogBinding extends TimeDialogBindingBase {
     public long dirtyFlags;
     public static final SparseIntArray viewsWithIds;
 
-    public TimeDialogBinding(androidx.databinding.c_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 4, null, viewsWithIds));
+    public TimeDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewsWithIds));
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
-    private TimeDialogBinding(androidx.databinding.c_2 bindingComponent, View view, Object[] bindings) {
+    private TimeDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[2], (LinearLayout) bindings[0]);
         this.dirtyFlags = -1L;
         this.root.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
-        h();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id_2.tv_start, 1);
-        viewsWithIds.put(R.id_2.tv_time, 2);
-        viewsWithIds.put(R.id_2.tv_close, 3);
+        sparseIntArray.put(R.id.tv_start, 1);
+        viewsWithIds.put(R.id.tv_time, 2);
+        viewsWithIds.put(R.id.tv_close, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

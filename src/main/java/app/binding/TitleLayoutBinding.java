@@ -9,54 +9,65 @@ import com.solsazo.tygsmusic.R;
 
 public class TitleLayoutBinding extends TitleIncludeBindingBase {
     public long dirtyFlags;
-    public static final ViewDataBinding.c_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
 
-    public TitleLayoutBinding(androidx.databinding.c_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 2, includes, null));
+    public TitleLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, includes, null));
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.includedTitle.d();
+        this.includedTitle.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        return this.includedTitle.g();
+        return this.includedTitle.hasPendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.includedTitle.h();
-        n();
+        this.includedTitle.invalidateAll();
+        requestRebind();
     }
 
-    private TitleLayoutBinding(androidx.databinding.c_2 bindingComponent, View view, Object[] bindings) {
+    private TitleLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (BackHeaderBase) bindings[1]);
         this.dirtyFlags = -1L;
         ViewDataBinding viewDataBinding = this.includedTitle;
         if (viewDataBinding != null) {
-            viewDataBinding.i = this;
+            setContainedBinding(viewDataBinding);
         }
         ((LinearLayout) bindings[0]).setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
-        h();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     static {
-        ViewDataBinding.c_2 layouts = new ViewDataBinding.c_2(2);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(2);
         includes = layouts;
-        layouts.a(0, new String[]{"include_common_title"}, new int[]{1}, new int[]{R.layout.include_common_title});
+        layouts.setIncludes(0, new String[]{"include_common_title"}, new int[]{1}, new int[]{R.layout.include_common_title});
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -88,6 +88,17 @@ public class TitledStatusListBinding extends HeaderStatusBase {
             mDirtyFlags = 0;
         }
         // execute the included header's bindings
-        header.d();
+        header.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,7 +15,7 @@ public class TwoTextBinding extends TextPairBinding {
      */
     public TwoTextBinding(DataBindingComponent bindingComponent, View[] roots) {
         // A size of 2 matches the two text slots. No id table is passed.
-        this(bindingComponent, roots, ViewDataBinding.l(bindingComponent, roots, 2,
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 2,
                 null, null));
     }
     private TwoTextBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
@@ -25,31 +25,41 @@ public class TwoTextBinding extends TextPairBinding {
             );
         this.firstText.setTag(null);
         this.secondText.setTag(null);
-        // Runs after both text views are untagged and before h() marks the binding dirty.
-        o(roots);
-        h();
+        // Runs after both text views are untagged and before invalidateAll() marks the binding dirty.
+        setRootTag(roots);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

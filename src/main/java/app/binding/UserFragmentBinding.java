@@ -15,7 +15,7 @@ import com.solsazo.tygsmusic.ui.custom.UserFunctionItemView;
 
 public class UserFragmentBinding extends UserCenterBaseBinding {
 
-    public static final ViewDataBinding.c_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
 
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags;
@@ -24,12 +24,12 @@ public class UserFragmentBinding extends UserCenterBaseBinding {
 
     public final FrameLayout boundView1;
 
-    public UserFragmentBinding(androidx.databinding.c_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 14, includes, viewsWithIds));
+    public UserFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, includes, viewsWithIds));
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void c() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -39,31 +39,31 @@ public class UserFragmentBinding extends UserCenterBaseBinding {
         if ((j & 12) != 0) {
             this.layoutLogged.setUser(userInfo);
         }
-        this.layoutUnLogin.d();
-        this.layoutLogged.d();
+        this.layoutUnLogin.executePendingBindings();
+        this.layoutLogged.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.layoutUnLogin.g() || this.layoutLogged.g()) {
+        if (this.layoutUnLogin.hasPendingBindings() || this.layoutLogged.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.layoutUnLogin.h();
-        this.layoutLogged.h();
-        n();
+        this.layoutUnLogin.invalidateAll();
+        this.layoutLogged.invalidateAll();
+        requestRebind();
     }
 
     @Override // app.binding.UserCenterBaseBinding
@@ -72,43 +72,60 @@ public class UserFragmentBinding extends UserCenterBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        a(12);
-        n();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
-    private UserFragmentBinding(androidx.databinding.c_2 bindingComponent, View view, Object[] bindings) {
+    private UserFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 2, (FrameLayout) bindings[12], (UserFunctionItemView) bindings[7], (UserFunctionItemView) bindings[6], (UserFunctionItemView) bindings[8], (UserFunctionItemView) bindings[9], (UserFunctionItemView) bindings[10], (UserFunctionItemView) bindings[5], (ImageView) bindings[13], (UnLoginBinding) bindings[3], (LoginBindingBase) bindings[2], (ScrollView) bindings[4], (TextView) bindings[11]);
         this.dirtyFlags = -1L;
         ViewDataBinding viewDataBinding = this.layoutLogged;
         if (viewDataBinding != null) {
-            viewDataBinding.i = this;
+            setContainedBinding(viewDataBinding);
         }
         ViewDataBinding viewDataBinding2 = this.layoutUnLogin;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.i = this;
+            setContainedBinding(viewDataBinding2);
         }
         this.boundView0 = (FrameLayout) bindings[0];
         this.boundView0.setTag(null);
         this.boundView1 = (FrameLayout) bindings[1];
         this.boundView1.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
-        h();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     static {
-        ViewDataBinding.c_2 layouts = new ViewDataBinding.c_2(14);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(14);
         includes = layouts;
-        layouts.a(1, new String[]{"layout_user_un_login", "layout_user_logged"}, new int[]{2, 3}, new int[]{R.layout.layout_user_un_login, R.layout.layout_user_logged});
+        layouts.setIncludes(1, new String[]{"layout_user_un_login", "layout_user_logged"}, new int[]{2, 3}, new int[]{R.layout.layout_user_un_login, R.layout.layout_user_logged});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id_2.sv_content, 4);
-        viewsWithIds.put(R.id_2.func_subscribe_singer, 5);
-        viewsWithIds.put(R.id_2.func_karaoke_save, 6);
-        viewsWithIds.put(R.id_2.func_app_feedback, 7);
-        viewsWithIds.put(R.id_2.func_rate_app, 8);
-        viewsWithIds.put(R.id_2.func_recommend_friend, 9);
-        viewsWithIds.put(R.id_2.func_setting, 10);
-        viewsWithIds.put(R.id_2.tv_logout, 11);
-        viewsWithIds.put(R.id_2.fl_title, 12);
-        viewsWithIds.put(R.id_2.iv_message, 13);
+        viewsWithIds.put(R.id.sv_content, 4);
+        viewsWithIds.put(R.id.func_subscribe_singer, 5);
+        viewsWithIds.put(R.id.func_karaoke_save, 6);
+        viewsWithIds.put(R.id.func_app_feedback, 7);
+        viewsWithIds.put(R.id.func_rate_app, 8);
+        viewsWithIds.put(R.id.func_recommend_friend, 9);
+        viewsWithIds.put(R.id.func_setting, 10);
+        viewsWithIds.put(R.id.tv_logout, 11);
+        viewsWithIds.put(R.id.fl_title, 12);
+        viewsWithIds.put(R.id.iv_message, 13);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (12 == variableId) {
+            setUserInfo((UserInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.solsazo.tygsmusic.R;
 import com.solsazo.tygsmusic.logic.bean.UserInfo;
 
-import adapter.TextBindingAdapter;
+import app.adapter.TextBindingAdapter;
 import app.common.AdRenderUtils;
 import util.DrawableHelper;
 
@@ -30,11 +30,11 @@ public class UserHeadBinding extends UnLoginBinding {
       this.tvNickname.setTag(null);
       this.llRoot.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      this.h();
+      this.invalidateAll();
    }
 
    @Override
-   public void c() {
+   protected void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          dirtyFlags = this.mDirtyFlags;
@@ -58,7 +58,7 @@ public class UserHeadBinding extends UnLoginBinding {
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -68,11 +68,11 @@ public class UserHeadBinding extends UnLoginBinding {
    }
 
    @Override
-   public void h() {
+   public void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 2L;
       }
-      this.n();
+      this.requestRebind();
    }
 
    @Override
@@ -81,7 +81,24 @@ public class UserHeadBinding extends UnLoginBinding {
       synchronized (this) {
          this.mDirtyFlags |= 1L;
       }
-      this.a(12);
-      this.n();
+      this.notifyPropertyChanged(12);
+      this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (12 == variableId) {
+            setUserInfo((UserInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

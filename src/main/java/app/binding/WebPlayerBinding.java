@@ -49,48 +49,59 @@ public class WebPlayerBinding extends WebPlayerBaseBinding {
         );
         // the included title layout points back to this binding
         if (this.titleInclude != null) {
-            this.titleInclude.i = this;
+            setContainedBinding(this.titleInclude);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     /**
      * Clears the dirty flags and executes the pending bindings of the included title.
      */
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
         // Runs the title's pending work even when this binding's own flags were zero.
-        titleInclude.d();
+        titleInclude.executePendingBindings();
     }
     /*
      * Returns whether this binding or the included title has dirty bindings.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleInclude.g()) {
+        if (titleInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 marks this binding. The title is reset in the same call so a full rebind reaches
             // it.
             dirtyFlags = 0x2L;
         }
-        titleInclude.h();
-        n();
+        titleInclude.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

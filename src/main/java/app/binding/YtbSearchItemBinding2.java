@@ -27,7 +27,7 @@ public class YtbSearchItemBinding2 extends YtbSearchItemBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewId.tv_flag, 5);
+        sViewsWithIds.put(R.id.tv_flag, 5);
     }
 
     public long dirtyFlags = -1L;
@@ -49,7 +49,7 @@ public class YtbSearchItemBinding2 extends YtbSearchItemBinding {
         this.extra.setTag(null);
         this.root.setTag(null);
 
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -96,9 +96,9 @@ public class YtbSearchItemBinding2 extends YtbSearchItemBinding {
         if (flags != 0L) {
             // "#14000000" is black with alpha 0x14, about 8% opacity.
             AdRenderUtils.loadImageWithColor(this.thumbnail, thumbnailUrl, "#14000000");
-            r0.a_2.a(this.title, extra);
-            r0.a_2.a(this.subtitle, subtitle);
-            r0.a_2.a(this.extra, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, extra);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extra, title);
         }
     }
 
@@ -125,5 +125,22 @@ public class YtbSearchItemBinding2 extends YtbSearchItemBinding {
         }
         notifyPropertyChanged(14);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setSearchInfo((YtbSearchInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -39,7 +39,7 @@ class MaxHeightRecyclerView @JvmOverloads constructor(
      * - 回收属性资源
      */
     init {
-        context.obtainStyledAttributes(attrs, ResourceIds.maxHeightRecyclerViewAttrs).apply {
+        context.obtainStyledAttributes(attrs, ResourceIds.dimenAttrs).apply {
             // When the attribute is absent the current value, 0, is returned, leaving the cap off.
             maxHeight = getLayoutDimension(0, maxHeight)
             recycle()
