@@ -1,6 +1,8 @@
 package app.apicall
 
 import androidx.fragment.app.l0_2
+import com.solsazo.tygsmusic.logic.vm.NetViewModel
+import kotlinx.coroutines.CoroutineScope
 import api.ApiClient
 import com.solsazo.tygsmusic.net.NetResource
 import kotlinx.coroutines.Job
@@ -28,4 +30,8 @@ internal suspend fun cancelSavePlaylist(result: l0_2, playlistId: Int) {
             (result.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
         }
     )
+}
+
+class CancelSavePlaylistContinuation(val result: l0_2, cont: Any?, val vm: NetViewModel, val playlistId: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = cancelSavePlaylist(result, playlistId)
 }

@@ -1,6 +1,8 @@
 package app.apicall
 
 import androidx.fragment.app.l0_2
+import com.solsazo.tygsmusic.logic.vm.NetViewModel
+import kotlinx.coroutines.CoroutineScope
 import api.ApiClient
 import com.solsazo.tygsmusic.net.NetResource
 
@@ -27,4 +29,8 @@ internal suspend fun cleanRecentlyPlayLogApiCall(
     }) { code, msg ->
         result.d?.invoke(code, msg)
     }
+}
+
+class CleanRecentlyPlayLogApiCall(val result: l0_2, cont: Any?, val vm: NetViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = cleanRecentlyPlayLogApiCall(result)
 }

@@ -11,7 +11,7 @@ class ClearLaudHandler(
      * The result value is ignored; success only resets laud to 0.
      */
     override fun invoke(it: Any) {
-        song.laud = 0
+        song.isLaud = 0
         playViewModel.eventSignal.postValue(null)
     }
 }

@@ -1,6 +1,8 @@
 package app.apicall
 
 import androidx.fragment.app.l0_2
+import com.solsazo.tygsmusic.logic.vm.NetViewModel
+import kotlinx.coroutines.CoroutineScope
 import api.ApiClient
 import com.solsazo.tygsmusic.net.NetResource
 
@@ -28,4 +30,8 @@ internal suspend fun deleteUserPlaylistApiCall(
     }) { code, msg ->
         result.d?.invoke(code, msg)
     }
+}
+
+class DeleteUserPlaylistApiCall(val result: l0_2, cont: Any?, val vm: NetViewModel, val playlistId: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = deleteUserPlaylistApiCall(result, playlistId)
 }

@@ -1,6 +1,7 @@
 package app.apicall
 
 import androidx.fragment.app.l0_2
+import kotlinx.coroutines.CoroutineScope
 import api.ApiClient
 import com.solsazo.tygsmusic.logic.vm.PlayViewModel
 import com.solsazo.tygsmusic.net.NetResource
@@ -11,15 +12,17 @@ import kotlinx.coroutines.Job
  */
 class DisLikeSongCall(
     private val resultHolder: l0_2,
+    cont: Any?,
     private val viewModel: PlayViewModel,
     private val songId: String,
-    private val sourceId: String,
-) {
+    private val sourceId: String?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = call()
     /**
      * The outcome goes to exactly one handler. A handler that is null drops that outcome silently.
      */
     suspend fun call() {
-        val result: NetResource =
+        val result: NetResource<*> =
             try {
                 ApiClient.service().disLikeSong(songId, sourceId)
             } catch (e: Throwable) {

@@ -1,6 +1,7 @@
 package app.apicall
 
 import androidx.fragment.app.l0_2
+import kotlinx.coroutines.CoroutineScope
 import api.ApiClient
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import com.solsazo.tygsmusic.net.NetResource
@@ -11,15 +12,17 @@ import kotlinx.coroutines.Job
  */
 class EditPlaylistCall(
     private val resultHolder: l0_2,
+    cont: Any?,
     private val viewModel: NetViewModel,
     private val playlistId: String,
-    private val userId: String,
+    private val userId: String?,
     private val title: String,
-    private val description: String,
+    private val description: String?,
     private val sortOrder: Int?,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = call()
     suspend fun call() {
-        val result: NetResource =
+        val result: NetResource<*> =
             try {
                 ApiClient.service().editUserPlaylist(playlistId, userId, title, description, sortOrder)
             } catch (e: Throwable) {

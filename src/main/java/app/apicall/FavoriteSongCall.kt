@@ -16,7 +16,7 @@ class FavoriteSongCall(
     private val sourceId: String,
 ) {
     suspend fun call() {
-        val result: NetResource =
+        val result: NetResource<*> =
             try {
                 ApiClient.service().favoriteSong(songId, sourceId)
             } catch (e: Throwable) {

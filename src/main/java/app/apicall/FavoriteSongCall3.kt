@@ -1,18 +1,19 @@
 package app.apicall
 
 import androidx.fragment.app.l0_2
-import ch.ApiClient
+import api.ApiClient
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import com.solsazo.tygsmusic.net.NetResource
 import kotlinx.coroutines.CoroutineScope
 
 class FavoriteSongCall3(
     private val callbacks: l0_2,
-    private val scope: CoroutineScope,
+    private val scope: CoroutineScope?,
     private val viewModel: NetViewModel,
     private val pageNum: Int,
     private val pageSize: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         // Only the request is guarded; failures inside the callbacks propagate.

@@ -1,6 +1,7 @@
 package app.apicall
 
 import androidx.fragment.app.l0_2
+import kotlinx.coroutines.CoroutineScope
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import com.solsazo.tygsmusic.net.NetResource
 import kotlinx.coroutines.Job
@@ -10,17 +11,19 @@ import kotlinx.coroutines.Job
  */
 class FavoriteSongYtbCall(
     private val resultHolder: l0_2,
+    cont: Any?,
     private val viewModel: NetViewModel,
     private val songId: Int?,
-    private val userId: String,
-    private val sourceId: String,
-    private val listName: String,
+    private val userId: String?,
+    private val sourceId: String?,
+    private val listName: String?,
     private val position: Int?,
 
-    ) {
+    ) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = call()
     suspend fun call() {
 
-        val result: NetResource =
+        val result: NetResource<*> =
             try {
                 // Unlike the ApiClient calls, this one records through the view model's
                 // repository. songId and position may be null.

@@ -3,9 +3,9 @@ package app.apicall
 import androidx.fragment.app.l0_2
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import com.solsazo.tygsmusic.net.NetResource
-import network.ApiClient
-import ll.q0_2
-import ll.v_2
+import api.ApiClient
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 获取推荐歌曲
@@ -13,14 +13,14 @@ import ll.v_2
 class GetRecommendSongCall(
         private val callbacks: l0_2,
         private val viewModel: NetViewModel) {
-    suspend fun invoke(scope: v_2) {
+    suspend fun invoke(scope: CoroutineScope) {
         // Any Throwable, cancellation included, becomes a failed Result here rather than escaping
         // invoke.
         val result = runCatching {
             ApiClient.apiService().getRecommendSong()
         }
         // No callbacks once the request job was cancelled
-        val job = callbacks.b as q0_2?
+        val job = callbacks.b as Job?
         if (job != null && job.isCancelled) return
         // A returned value is passed to handleResult with success and failure handlers; a thrown
         // error reaches only handleError.
@@ -39,7 +39,7 @@ class GetRecommendSongCall(
         override fun invoke(data: Any?) {
             // The safe call skips its argument when c is null, so data!! throws only if c is set
             // and data is null.
-            callbacks.c?.invoke(data!!)
+            (callbacks.c as ((Any) -> Unit)?)?.invoke(data!!)
         }
     }
 

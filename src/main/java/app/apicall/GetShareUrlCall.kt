@@ -3,9 +3,9 @@ package app.apicall
 import androidx.fragment.app.l0_2
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import com.solsazo.tygsmusic.net.NetResource
-import network.ApiClient
-import ll.q0_2
-import ll.v_2
+import api.ApiClient
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 获取分享信息
@@ -16,14 +16,14 @@ class GetShareUrlCall(
         private val shareType: Int,
         private val shareId: String,
         private val platform: String) {
-    suspend fun invoke(scope: v_2) {
+    suspend fun getBackAsync(scope: CoroutineScope) {
         // runCatching captures every Throwable, cancellation included, so nothing thrown by
         // getShareUrl leaves invoke.
         val result = runCatching {
             ApiClient.apiService().getShareUrl(shareType, shareId, platform)
         }
         // No callbacks once the request job was cancelled
-        val job = callbacks.b as q0_2?
+        val job = callbacks.b as Job?
         if (job != null && job.isCancelled) return
         // A returned value goes to handleResult, which can still report failure via
         // BoxedFailureCallback; a thrown error goes to handleError.
@@ -41,7 +41,7 @@ class GetShareUrlCall(
             (Any?) -> Unit {
         override fun invoke(data: Any?) {
             // data!! runs only when c is non-null; a null data then throws NullPointerException.
-            callbacks.c?.invoke(data!!)
+            (callbacks.c as ((Any) -> Unit)?)?.invoke(data!!)
         }
     }
 

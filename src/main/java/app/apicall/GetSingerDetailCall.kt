@@ -3,24 +3,25 @@ package app.apicall
 import androidx.fragment.app.l0_2
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import com.solsazo.tygsmusic.net.NetResource
-import network.ApiClient
-import ll.q0_2
-import ll.v_2
+import api.ApiClient
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 获取歌手详情信息
  */
 class GetSingerDetailCall(
         private val callbacks: l0_2,
+        cont: Any?,
         private val viewModel: NetViewModel,
-        private val singerId: Int) {
-    suspend fun invoke(scope: v_2) {
+        private val singerId: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Every Throwable, cancellation included, is kept in the Result instead of being thrown.
         val result = runCatching {
             ApiClient.apiService().getSingerDetail(singerId)
         }
         // No callbacks once the request job was cancelled
-        val job = callbacks.b as q0_2?
+        val job = callbacks.b as Job?
         if (job != null && job.isCancelled) return
         // A returned value is handled by handleResult with success and failure handlers; a thrown
         // error goes only to handleError.
@@ -39,7 +40,7 @@ class GetSingerDetailCall(
         override fun invoke(data: Any?) {
             // When c is null the argument is skipped; otherwise a null data throws
             // NullPointerException.
-            callbacks.c?.invoke(data!!)
+            (callbacks.c as ((Any) -> Unit)?)?.invoke(data!!)
         }
     }
 

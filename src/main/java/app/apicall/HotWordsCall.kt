@@ -1,7 +1,7 @@
 package app.apicall
 
 import androidx.fragment.app.l0_2
-import ch.ApiClient
+import api.ApiClient
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import com.solsazo.tygsmusic.net.NetResource
 import kotlinx.coroutines.CoroutineScope

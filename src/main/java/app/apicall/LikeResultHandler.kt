@@ -13,10 +13,10 @@ class LikeResultHandler(
      * toast.
      */
     override fun invoke(code: Int?, msg: String) {
-        if (code != NetResource.ERROR_5110.code) {
+        if (code != NetResource.ERROR_5110.first) {
             playViewModel.toastMessage.postValue(msg)
         } else {
-            song.laud = 1
+            song.isLaud = 1
             playViewModel.eventSignal.postValue(null)
         }
     }

@@ -1,6 +1,7 @@
 package app.apicall
 
 import androidx.fragment.app.l0_2
+import kotlinx.coroutines.CoroutineScope
 import api.ApiClient
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import com.solsazo.tygsmusic.net.NetResource
@@ -9,11 +10,13 @@ import kotlinx.coroutines.Job
 // holder.b is the request job, holder.c the success callback, holder.d the failure callback
 class PlaylistSongCall(
     private val holder: l0_2,
+    cont: Any?,
     private val viewModel: NetViewModel,
     private val playlistId: Int,
     private val pageIndex: Int,
     private val pageSize: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
     /**
      * Reports through holder.c or holder.d, skipping a null callback; a null job counts as not
      * cancelled.

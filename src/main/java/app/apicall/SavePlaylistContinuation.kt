@@ -1,6 +1,8 @@
 package app.apicall
 
 import androidx.fragment.app.l0_2
+import com.solsazo.tygsmusic.logic.vm.NetViewModel
+import kotlinx.coroutines.CoroutineScope
 import api.ApiClient
 import com.solsazo.tygsmusic.net.NetResource
 import kotlinx.coroutines.Job
@@ -29,4 +31,8 @@ internal suspend fun savePlaylist(result: l0_2, playlistId: Int) {
             (result.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
         }
     )
+}
+
+class SavePlaylistContinuation(val result: l0_2, cont: Any?, val vm: NetViewModel, val playlistId: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = savePlaylist(result, playlistId)
 }

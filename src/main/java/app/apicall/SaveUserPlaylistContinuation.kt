@@ -1,6 +1,8 @@
 package app.apicall
 
 import androidx.fragment.app.l0_2
+import com.solsazo.tygsmusic.logic.vm.NetViewModel
+import kotlinx.coroutines.CoroutineScope
 import api.ApiClient
 import com.solsazo.tygsmusic.net.NetResource
 import kotlinx.coroutines.Job
@@ -10,9 +12,9 @@ import kotlinx.coroutines.Job
 internal suspend fun saveUserPlaylist(
     result: l0_2,
     playlistName: String,
-    userName: String,
-    token: String,
-    extraData: String
+    userName: String?,
+    token: String?,
+    extraData: String?
 ) {
     val resource = try {
         ApiClient.instance().saveUserPlaylist(playlistName, userName, token, extraData)
@@ -35,4 +37,8 @@ internal suspend fun saveUserPlaylist(
             (result.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
         }
     )
+}
+
+class SaveUserPlaylistContinuation(val result: l0_2, cont: Any?, val vm: NetViewModel, val name: String, val intro: String?, val thumbnail: String?, val file: String?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = saveUserPlaylist(result, name, intro, thumbnail, file)
 }

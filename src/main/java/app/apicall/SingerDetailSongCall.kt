@@ -1,24 +1,24 @@
 package app.apicall
 
 import androidx.fragment.app.l0_2
-import ch.ApiClient
+import api.ApiClient
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import com.solsazo.tygsmusic.net.NetResource
 import java.util.Objects
-import ll.ExecutorScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Reports through the listener only once: the failure and result paths are exclusive, and a
  * cancelled job gets neither.
  */
-suspend fun ExecutorScope.singerDetailSongCall(
+suspend fun CoroutineScope.singerDetailSongCall(
     listener: l0_2,
     vm: NetViewModel,
     singerId: Int,
     page: Int,
     pageSize: Int
 ) {
-    var result: NetResource? = null
+    var result: NetResource<*>? = null
     var exception: Throwable? = null
     try {
         // A null repository throws here and takes the same error path as a failed request.
@@ -38,7 +38,7 @@ suspend fun ExecutorScope.singerDetailSongCall(
             listener.d?.invoke(code, msg)
         }
     } else {
-        NetResource.handleResult(
+        NetResource.handle(
             result!!,
             onSuccess = {
                 listener.c?.invoke(it!!)
@@ -47,4 +47,8 @@ suspend fun ExecutorScope.singerDetailSongCall(
                 listener.d?.invoke(code, msg)
             })
     }
+}
+
+class SingerDetailSongCall(val listener: l0_2, cont: Any?, val vm: NetViewModel, val singerId: Int, val page: Int, val pageSize: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.singerDetailSongCall(listener, vm, singerId, page, pageSize)
 }

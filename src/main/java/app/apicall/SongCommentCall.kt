@@ -1,21 +1,21 @@
 package app.apicall
 
 import androidx.fragment.app.l0_2
-import ch.ApiClient
+import api.ApiClient
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import com.solsazo.tygsmusic.net.NetResource
 import java.util.Objects
-import ll.ExecutorScope
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun ExecutorScope.songCommentCall(
+suspend fun CoroutineScope.songCommentCall(
     listener: l0_2,
     vm: NetViewModel,
     songId: Int,
-    cursor: String,
+    cursor: String?,
     page: Int,
     pageSize: Int
 ) {
-    var result: NetResource? = null
+    var result: NetResource<*>? = null
     var exception: Throwable? = null
     try {
         Objects.requireNonNull(vm.repository)
@@ -38,7 +38,7 @@ suspend fun ExecutorScope.songCommentCall(
     } else {
         // The `!!` relies on result having been assigned, since the call returned without
         // throwing.
-        NetResource.handleResult(
+        NetResource.handle(
             result!!,
             onSuccess = {
                 listener.c?.invoke(it!!)

@@ -1,19 +1,19 @@
 package app.apicall
 
 import androidx.fragment.app.l0_2
-import ch.ApiClient
+import api.ApiClient
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import com.solsazo.tygsmusic.net.NetResource
 import java.util.Objects
-import ll.ExecutorScope
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun ExecutorScope.songDetailCall(
+suspend fun CoroutineScope.songDetailCall(
     listener: l0_2,
     vm: NetViewModel,
     songId: String,
     isrc: String
 ) {
-    var result: NetResource? = null
+    var result: NetResource<*>? = null
     var exception: Throwable? = null
     // Cancellation is tested only after this block, so whatever the call throws is first caught
     // and then dropped if the job is cancelled.
@@ -35,7 +35,7 @@ suspend fun ExecutorScope.songDetailCall(
             listener.d?.invoke(code, msg)
         }
     } else {
-        NetResource.handleResult(
+        NetResource.handle(
             result!!,
             onSuccess = {
                 listener.c?.invoke(it!!)

@@ -1,14 +1,14 @@
 package app.apicall
 
 import androidx.fragment.app.l0_2
-import ch.ApiClient
+import api.ApiClient
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import com.solsazo.tygsmusic.net.NetResource
 import java.util.Objects
-import ll.ExecutorScope
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun ExecutorScope.songLyricsCall(listener: l0_2, vm: NetViewModel, songId: String) {
-    var result: NetResource? = null
+suspend fun CoroutineScope.songLyricsCall(listener: l0_2, vm: NetViewModel, songId: String?) {
+    var result: NetResource<*>? = null
     var exception: Throwable? = null
     try {
         // Inside the try, a null repository becomes a reported failure rather than an escaping
@@ -31,7 +31,7 @@ suspend fun ExecutorScope.songLyricsCall(listener: l0_2, vm: NetViewModel, songI
     } else {
         // Errors from the result and exceptions thrown above both end in the same code-and-message
         // callback.
-        NetResource.handleResult(
+        NetResource.handle(
             result!!,
             onSuccess = {
                 listener.c?.invoke(it!!)

@@ -1,6 +1,8 @@
 package app.apicall
 
 import androidx.fragment.app.l0_2
+import com.solsazo.tygsmusic.logic.vm.NetViewModel
+import kotlinx.coroutines.CoroutineScope
 import api.ApiClient
 import com.solsazo.tygsmusic.net.NetResource
 import kotlinx.coroutines.Job
@@ -29,4 +31,8 @@ internal suspend fun submitFirebaseToken(result: l0_2, token: String) {
             (result.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
         }
     )
+}
+
+class SubmitFirebaseTokenContinuation(val result: l0_2, cont: Any?, val vm: NetViewModel, val token: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = submitFirebaseToken(result, token)
 }

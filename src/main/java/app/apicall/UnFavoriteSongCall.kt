@@ -3,9 +3,9 @@ package app.apicall
 import androidx.fragment.app.l0_2
 import com.solsazo.tygsmusic.logic.vm.PlayViewModel
 import com.solsazo.tygsmusic.net.NetResource
-import network.ApiClient
-import ll.q0_2
-import ll.v_2
+import api.ApiClient
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 取消收藏
@@ -16,14 +16,14 @@ class UnFavoriteSongCall(
     private val songId: String,
     private val mediaId: String,
 ) {
-    suspend fun invoke(scope: v_2) {
+    suspend fun invoke(scope: CoroutineScope) {
         // runCatching turns any Throwable, cancellation included, into a failed Result instead of
         // letting it propagate.
         val result = runCatching {
             ApiClient.apiService().unFavoriteSong(songId, mediaId)
         }
         // No callbacks once the request job was cancelled
-        val job = callbacks.b as q0_2?
+        val job = callbacks.b as Job?
         if (job != null && job.isCancelled) return
         // A returned value goes to handleResult with both a success and a failure handler; a
         // thrown error goes only to handleError.
@@ -42,7 +42,7 @@ class UnFavoriteSongCall(
         override fun invoke(data: Any?) {
             // data!! is evaluated only when c is non-null; a null result then throws
             // NullPointerException.
-            callbacks.c?.invoke(data!!)
+            (callbacks.c as ((Any) -> Unit)?)?.invoke(data!!)
         }
     }
 

@@ -13,10 +13,10 @@ class UnlikeResultHandler(
      * toast.
      */
     override fun invoke(code: Int?, msg: String) {
-        if (code != NetResource.ERROR_5110.code) {
+        if (code != NetResource.ERROR_5110.first) {
             playViewModel.toastMessage.postValue(msg)
         } else {
-            song.laud = 0
+            song.isLaud = 0
             playViewModel.eventSignal.postValue(null)
         }
     }

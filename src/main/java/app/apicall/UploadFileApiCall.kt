@@ -1,12 +1,15 @@
 package app.apicall
 
 import androidx.fragment.app.l0_2
+import okhttp3.MultipartBody
+import com.solsazo.tygsmusic.logic.vm.NetViewModel
+import kotlinx.coroutines.CoroutineScope
 import api.ApiClient
 import com.solsazo.tygsmusic.net.NetResource
 
 internal suspend fun uploadFileApiCall(
     result: l0_2,
-    requestBody: pl.z_2.c_2,
+    requestBody: MultipartBody.Part,
 ) {
     val resource = try {
         ApiClient.service().uploadFile(requestBody)
@@ -28,4 +31,8 @@ internal suspend fun uploadFileApiCall(
     }) { code, msg ->
         result.d?.invoke(code, msg)
     }
+}
+
+class UploadFileApiCall(val result: l0_2, cont: Any?, val vm: NetViewModel, val part: MultipartBody.Part) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = uploadFileApiCall(result, part)
 }

@@ -10,9 +10,9 @@ import com.solsazo.tygsmusic.net.NetResource
 internal suspend fun userPlaylistAddSongFromYtbApiCall(
     result: l0_2,
     playlistId: Int?,
-    ytbVideoId: String,
-    songTitle: String,
-    artistName: String,
+    ytbVideoId: String?,
+    songTitle: String?,
+    artistName: String?,
     genreId: Int?,
     langIdList: List<Int?>,
 ) {

@@ -1,16 +1,20 @@
 package app.apicall
 
 import androidx.fragment.app.l0_2
-import client.ApiClient
+import kotlinx.coroutines.CoroutineScope
+import api.ApiClient
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import com.solsazo.tygsmusic.net.NetResource
 import java.util.Objects
 
 class FeedbackCall(
     val callbacks: l0_2,
+    cont: Any?,
     val viewModel: NetViewModel,
     val feedbackContent: String
-)
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+}
 
 /** Wraps the feedback request with cancellation checks and callback dispatch. */
 suspend fun FeedbackCall.invoke() {

@@ -1,15 +1,19 @@
 package app.apicall
 
 import androidx.fragment.app.l0_2
-import client.ApiClient
+import kotlinx.coroutines.CoroutineScope
+import api.ApiClient
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import com.solsazo.tygsmusic.net.NetResource
 import java.util.Objects
 
 class HomeBannerCall(
     val callbacks: l0_2,
+    cont: Any?,
     val viewModel: NetViewModel
-)
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+}
 
 /** Wraps the home banner request with cancellation checks and callback dispatch. */
 suspend fun HomeBannerCall.invoke() {

@@ -1,17 +1,21 @@
 package app.apicall
 
 import androidx.fragment.app.l0_2
-import client.ApiClient
+import kotlinx.coroutines.CoroutineScope
+import api.ApiClient
 import com.solsazo.tygsmusic.logic.vm.PlayViewModel
 import com.solsazo.tygsmusic.net.NetResource
 import java.util.Objects
 
 class LikeSongCall(
     val callbacks: l0_2,
+    cont: Any?,
     val viewModel: PlayViewModel,
     val songId: String,
     val likeStatus: String
-)
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+}
 
 /** Wraps the like-song request with cancellation checks and callback dispatch. */
 suspend fun LikeSongCall.invoke() {

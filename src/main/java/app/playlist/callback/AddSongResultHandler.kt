@@ -13,7 +13,7 @@ class AddSongResultHandler(
     override fun invoke(code: Int?, msg: String) {
         // ERROR_5110 gets the same handling as MarkSongAddedAction's success path: flag, row
         // refresh and update event.
-        if (code == NetResource.ERROR_5110.status.toInt()) {
+        if (code == NetResource.ERROR_5110.first) {
             songInfo.addPlaylist = true
             fragment.apply {
                 adapter.notifyItemChanged(indexOfSong(songInfo))

@@ -10,7 +10,7 @@ class AddToPlaylistErrorHandler(
     override fun invoke(code: Int?, msg: String) {
         // A code equal to NetResource.ERROR_5110 continues as on success. Any other code closes
         // the dialog and toasts.
-        if (code == NetResource.ERROR_5110.status.toInt()) {
+        if (code == NetResource.ERROR_5110.first) {
             fragment.addSongToSelectedPlaylists()
         } else {
             fragment.dismissDialog()

@@ -11,17 +11,19 @@ import kotlinx.coroutines.launch
 import app.repository.UserRepository
 import retry.RetryPolicy
 import java.util.Locale
+import app.apicall.*
 
 /**
  * 通用API调用链
  */
 class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
+    val repository get() = netRepository
     /*
      ** ============================================= 用户相关 ==================================================
      */
 
     //管理歌单歌曲收藏状态
-    fun userPlaylistAddSong(path: String, add: String, arrayList: List<Int>): l0_2 {
+    fun userPlaylistAddSong(path: String, add: String?, arrayList: List<Int>): l0_2 {
         val holder = l0_2(11)
         // The launched Job is stored in b so apiCall can check whether it was cancelled.
         holder.b = viewModelScope.launch {
@@ -145,10 +147,35 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     }
 
 
+    fun subscribe(singerId: Int) = subscribeSinger(singerId)
+    fun unsubscribe(singerId: Int) = unSubscribeSinger(singerId)
+    fun getSubscribedSingers(pageNum: Int, pageSize: Int) = getSingerUserSubscribeList(pageNum, pageSize)
+    fun queryRecentPlays(pageNum: Int, pageSize: Int) = getSongLog(pageNum, pageSize)
+    fun fetchAdConfig() = getAppConfig()
+    fun getCallbackHolder() = getUserPlaylist()
+    fun favoriteSong(songId: String, songType: String?, playlistIds: List<Int>) = userPlaylistAddSong(songId, songType, playlistIds)
+    fun userPlaylistAddSongFromYtb(duration: Int, thumbnail: String?, title: String?, videoId: String?, viewCount: Int, playlistIds: List<Int>) =
+        request { userPlaylistAddSongFromYtbApiCall(it, duration, thumbnail, title, videoId, viewCount, playlistIds) }
+    fun getRecommendSong() = request { GetRecommendSongCall(it, this).invoke(viewModelScope) }
+    fun getPlaylistDetail(playlistId: Int) = request { PlaylistDetailCall(it, this, playlistId).run() }
+    fun getSongComments(songId: Int, songType: String?, page: Int) = request { viewModelScope.songCommentCall(it, this, songId, songType, page, 20) }
+    suspend fun loadSongDetail(holder: l0_2, songId: String, songType: String) = viewModelScope.songDetailCall(holder, this, songId, songType)
+    suspend fun requestLyrics(holder: l0_2, songId: String?) = viewModelScope.songLyricsCall(holder, this, songId)
+    suspend fun login(holder: l0_2, loginType: Int, token: String) = apiCall(holder) { netRepository.getUserInfo(loginType, token) }
+    suspend fun getBannerList(holder: l0_2) = HomeBannerCall(holder, null, this).invoke()
+    suspend fun getHomePage(holder: l0_2) = HomeDataCall(holder, this).run()
+    suspend fun getPlatePlaylist(holder: l0_2, plateId: Int, page: Int, pageSize: Int) = PlatePlaylistCall(holder, this, plateId, page, pageSize).run()
+
+    private fun request(block: suspend (l0_2) -> Unit): l0_2 {
+        val holder = l0_2(11)
+        holder.b = viewModelScope.launch { block(holder) }
+        return holder
+    }
+
     /*
     ** ============================================= 公共方法 ==================================================
     */
-    private suspend fun apiCall(result: l0_2, block: suspend () -> NetResource) {
+    private suspend fun apiCall(result: l0_2, block: suspend () -> NetResource<*>) {
         val value = try {
             block()
         } catch (throwable: Throwable) {

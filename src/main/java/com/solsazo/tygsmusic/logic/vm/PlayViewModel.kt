@@ -16,7 +16,7 @@ import app.player.PlayerManager
 import app.player.SongPlayController
 import app.repository.UserRepository
 
-class PlayViewModel(private val netRepository: UserRepository):ViewModel(){
+class PlayViewModel(val netRepository: UserRepository):ViewModel(){
 
     @SuppressLint("StaticFieldLeak")
     var playerView: View? = null
