@@ -7,7 +7,7 @@ import api.ApiClient
 import com.solsazo.tygsmusic.net.NetResource
 
 internal suspend fun cleanRecentlyPlayLogApiCall(
-    result: l0_2,
+    result: l0_2<Any?>,
 ) {
     val resource = try {
         ApiClient.service().cleanRecentlyPlayLog()
@@ -31,6 +31,6 @@ internal suspend fun cleanRecentlyPlayLogApiCall(
     }
 }
 
-class CleanRecentlyPlayLogApiCall(val result: l0_2, cont: Any?, val vm: NetViewModel) : suspend (CoroutineScope) -> Unit {
+class CleanRecentlyPlayLogApiCall(val result: l0_2<Any?>, cont: Any?, val vm: NetViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = cleanRecentlyPlayLogApiCall(result)
 }

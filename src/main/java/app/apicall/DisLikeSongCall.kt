@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
  * Dislike a song.
  */
 class DisLikeSongCall(
-    private val resultHolder: l0_2,
+    private val resultHolder: l0_2<Any?>,
     cont: Any?,
     private val viewModel: PlayViewModel,
     private val songId: String,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
  * Edit a user playlist.
  */
 class EditPlaylistCall(
-    private val resultHolder: l0_2,
+    private val resultHolder: l0_2<Any?>,
     cont: Any?,
     private val viewModel: NetViewModel,
     private val playlistId: String,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
  * Favorite a song.
  */
 class FavoriteSongCall(
-    private val resultHolder: l0_2,
+    private val resultHolder: l0_2<Any?>,
     private val viewModel: PlayViewModel,
     private val songId: String,
     private val sourceId: String,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
  *  YTB 点赞歌曲调用类
  */
 class FavoriteSongYtbCall(
-    private val resultHolder: l0_2,
+    private val resultHolder: l0_2<Any?>,
     cont: Any?,
     private val viewModel: NetViewModel,
     private val songId: Int?,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * 获取推荐歌曲
  */
 class GetRecommendSongCall(
-        private val callbacks: l0_2,
+        private val callbacks: l0_2<Any?>,
         private val viewModel: NetViewModel) {
     suspend fun invoke(scope: CoroutineScope) {
         // Any Throwable, cancellation included, becomes a failed Result here rather than escaping
@@ -34,26 +34,26 @@ class GetRecommendSongCall(
         )
     }
 
-    class SuccessCallback(private val callbacks: l0_2) :
+    class SuccessCallback(private val callbacks: l0_2<Any?>) :
             (Any?) -> Unit {
         override fun invoke(data: Any?) {
             // The safe call skips its argument when c is null, so data!! throws only if c is set
             // and data is null.
-            (callbacks.c as ((Any) -> Unit)?)?.invoke(data!!)
+            callbacks.c?.invoke(data!!)
         }
     }
 
     /**
      * The code may be null here; FailureCallback's code never is.
      */
-    class BoxedFailureCallback(private val callbacks: l0_2) :
+    class BoxedFailureCallback(private val callbacks: l0_2<Any?>) :
             (Int?, String) -> Unit {
         override fun invoke(code: Int?, msg: String) {
             callbacks.d?.invoke(code, msg)
         }
     }
 
-    class FailureCallback(private val callbacks: l0_2) :
+    class FailureCallback(private val callbacks: l0_2<Any?>) :
             (Int, String) -> Unit {
         override fun invoke(code: Int, msg: String) {
             callbacks.d?.invoke(code, msg)

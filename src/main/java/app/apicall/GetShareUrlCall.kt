@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * 获取分享信息
  */
 class GetShareUrlCall(
-        private val callbacks: l0_2,
+        private val callbacks: l0_2<Any?>,
         private val viewModel: NetViewModel,
         private val shareType: Int,
         private val shareId: String,
@@ -37,25 +37,25 @@ class GetShareUrlCall(
         )
     }
 
-    class SuccessCallback(private val callbacks: l0_2) :
+    class SuccessCallback(private val callbacks: l0_2<Any?>) :
             (Any?) -> Unit {
         override fun invoke(data: Any?) {
             // data!! runs only when c is non-null; a null data then throws NullPointerException.
-            (callbacks.c as ((Any) -> Unit)?)?.invoke(data!!)
+            callbacks.c?.invoke(data!!)
         }
     }
 
     /**
      * Accepts a null code; FailureCallback requires one. Both end at callbacks.d.
      */
-    class BoxedFailureCallback(private val callbacks: l0_2) :
+    class BoxedFailureCallback(private val callbacks: l0_2<Any?>) :
             (Int?, String) -> Unit {
         override fun invoke(code: Int?, msg: String) {
             callbacks.d?.invoke(code, msg)
         }
     }
 
-    class FailureCallback(private val callbacks: l0_2) :
+    class FailureCallback(private val callbacks: l0_2<Any?>) :
             (Int, String) -> Unit {
         override fun invoke(code: Int, msg: String) {
             callbacks.d?.invoke(code, msg)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * 获取歌手详情信息
  */
 class GetSingerDetailCall(
-        private val callbacks: l0_2,
+        private val callbacks: l0_2<Any?>,
         cont: Any?,
         private val viewModel: NetViewModel,
         private val singerId: Int) : suspend (CoroutineScope) -> Unit {
@@ -35,26 +35,26 @@ class GetSingerDetailCall(
         )
     }
 
-    class SuccessCallback(private val callbacks: l0_2) :
+    class SuccessCallback(private val callbacks: l0_2<Any?>) :
             (Any?) -> Unit {
         override fun invoke(data: Any?) {
             // When c is null the argument is skipped; otherwise a null data throws
             // NullPointerException.
-            (callbacks.c as ((Any) -> Unit)?)?.invoke(data!!)
+            callbacks.c?.invoke(data!!)
         }
     }
 
     /**
      * The code may be null here, unlike in FailureCallback; both forward to callbacks.d.
      */
-    class BoxedFailureCallback(private val callbacks: l0_2) :
+    class BoxedFailureCallback(private val callbacks: l0_2<Any?>) :
             (Int?, String) -> Unit {
         override fun invoke(code: Int?, msg: String) {
             callbacks.d?.invoke(code, msg)
         }
     }
 
-    class FailureCallback(private val callbacks: l0_2) :
+    class FailureCallback(private val callbacks: l0_2<Any?>) :
             (Int, String) -> Unit {
         override fun invoke(code: Int, msg: String) {
             callbacks.d?.invoke(code, msg)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 
 // holder.b is the request job, holder.c the success callback, holder.d the failure callback
 class HomeDataCall(
-    private val holder: l0_2,
+    private val holder: l0_2<Any?>,
     private val viewModel: NetViewModel
 ) {
     /**

@@ -7,7 +7,7 @@ import com.solsazo.tygsmusic.net.NetResource
 import kotlinx.coroutines.CoroutineScope
 
 class PlaylistDetailCall2(
-    private val callbacks: l0_2,
+    private val callbacks: l0_2<Any?>,
     private val scope: CoroutineScope?,
     private val viewModel: NetViewModel,
     private val playlistId: Int,

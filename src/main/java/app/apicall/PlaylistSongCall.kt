@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 
 // holder.b is the request job, holder.c the success callback, holder.d the failure callback
 class PlaylistSongCall(
-    private val holder: l0_2,
+    private val holder: l0_2<Any?>,
     cont: Any?,
     private val viewModel: NetViewModel,
     private val playlistId: Int,

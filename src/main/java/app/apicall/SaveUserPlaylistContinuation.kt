@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 // Runs the request and reports to the holder's callbacks unless its job has been cancelled.
 @Suppress("UNCHECKED_CAST")
 internal suspend fun saveUserPlaylist(
-    result: l0_2,
+    result: l0_2<Any?>,
     playlistName: String,
     userName: String?,
     token: String?,
@@ -39,6 +39,6 @@ internal suspend fun saveUserPlaylist(
     )
 }
 
-class SaveUserPlaylistContinuation(val result: l0_2, cont: Any?, val vm: NetViewModel, val name: String, val intro: String?, val thumbnail: String?, val file: String?) : suspend (CoroutineScope) -> Unit {
+class SaveUserPlaylistContinuation(val result: l0_2<Any?>, cont: Any?, val vm: NetViewModel, val name: String, val intro: String?, val thumbnail: String?, val file: String?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = saveUserPlaylist(result, name, intro, thumbnail, file)
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * cancelled job gets neither.
  */
 suspend fun CoroutineScope.singerDetailSongCall(
-    listener: l0_2,
+    listener: l0_2<Any?>,
     vm: NetViewModel,
     singerId: Int,
     page: Int,
@@ -49,6 +49,6 @@ suspend fun CoroutineScope.singerDetailSongCall(
     }
 }
 
-class SingerDetailSongCall(val listener: l0_2, cont: Any?, val vm: NetViewModel, val singerId: Int, val page: Int, val pageSize: Int) : suspend (CoroutineScope) -> Unit {
+class SingerDetailSongCall(val listener: l0_2<Any?>, cont: Any?, val vm: NetViewModel, val singerId: Int, val page: Int, val pageSize: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = scope.singerDetailSongCall(listener, vm, singerId, page, pageSize)
 }

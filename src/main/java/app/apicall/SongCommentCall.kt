@@ -8,7 +8,7 @@ import java.util.Objects
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.songCommentCall(
-    listener: l0_2,
+    listener: l0_2<Any?>,
     vm: NetViewModel,
     songId: Int,
     cursor: String?,

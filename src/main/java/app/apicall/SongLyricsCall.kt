@@ -7,7 +7,7 @@ import com.solsazo.tygsmusic.net.NetResource
 import java.util.Objects
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun CoroutineScope.songLyricsCall(listener: l0_2, vm: NetViewModel, songId: String?) {
+suspend fun CoroutineScope.songLyricsCall(listener: l0_2<Any?>, vm: NetViewModel, songId: String?) {
     var result: NetResource<*>? = null
     var exception: Throwable? = null
     try {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 
 // Runs the request and reports to the holder's callbacks unless its job has been cancelled.
 @Suppress("UNCHECKED_CAST")
-internal suspend fun submitFirebaseToken(result: l0_2, token: String) {
+internal suspend fun submitFirebaseToken(result: l0_2<Any?>, token: String) {
     val resource = try {
         ApiClient.instance().submitFirebaseToken(token)
     } catch (e: Throwable) {
@@ -33,6 +33,6 @@ internal suspend fun submitFirebaseToken(result: l0_2, token: String) {
     )
 }
 
-class SubmitFirebaseTokenContinuation(val result: l0_2, cont: Any?, val vm: NetViewModel, val token: String) : suspend (CoroutineScope) -> Unit {
+class SubmitFirebaseTokenContinuation(val result: l0_2<Any?>, cont: Any?, val vm: NetViewModel, val token: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = submitFirebaseToken(result, token)
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * 取消收藏
  */
 class UnFavoriteSongCall(
-    private val callbacks: l0_2,
+    private val callbacks: l0_2<Any?>,
     private val viewModel: PlayViewModel,
     private val songId: String,
     private val mediaId: String,
@@ -37,26 +37,26 @@ class UnFavoriteSongCall(
         )
     }
 
-    class SuccessCallback(private val callbacks: l0_2) :
+    class SuccessCallback(private val callbacks: l0_2<Any?>) :
         (Any?) -> Unit {
         override fun invoke(data: Any?) {
             // data!! is evaluated only when c is non-null; a null result then throws
             // NullPointerException.
-            (callbacks.c as ((Any) -> Unit)?)?.invoke(data!!)
+            callbacks.c?.invoke(data!!)
         }
     }
 
     /**
      * Takes a nullable code, unlike FailureCallback; both forward to callbacks.d unchanged.
      */
-    class BoxedFailureCallback(private val callbacks: l0_2) :
+    class BoxedFailureCallback(private val callbacks: l0_2<Any?>) :
         (Int?, String) -> Unit {
         override fun invoke(code: Int?, msg: String) {
             callbacks.d?.invoke(code, msg)
         }
     }
 
-    class FailureCallback(private val callbacks: l0_2) :
+    class FailureCallback(private val callbacks: l0_2<Any?>) :
         (Int, String) -> Unit {
         override fun invoke(code: Int, msg: String) {
             callbacks.d?.invoke(code, msg)

@@ -8,7 +8,7 @@ import com.solsazo.tygsmusic.net.NetResource
  * Nullable playlistId and genreId, and null entries in langIdList, go to the service unchanged.
  */
 internal suspend fun userPlaylistAddSongFromYtbApiCall(
-    result: l0_2,
+    result: l0_2<Any?>,
     playlistId: Int?,
     ytbVideoId: String?,
     songTitle: String?,

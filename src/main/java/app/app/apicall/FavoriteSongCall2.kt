@@ -5,7 +5,7 @@ import com.solsazo.tygsmusic.logic.vm.PlayViewModel
 import com.solsazo.tygsmusic.net.NetResource
 
 class FavoriteSongCall2(
-    val callbacks: l0_2,
+    val callbacks: l0_2<Any?>,
     val viewModel: PlayViewModel,
     val sourceType: Int?,
     val videoId: String,

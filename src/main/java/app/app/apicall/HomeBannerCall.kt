@@ -8,7 +8,7 @@ import com.solsazo.tygsmusic.net.NetResource
 import java.util.Objects
 
 class HomeBannerCall(
-    val callbacks: l0_2,
+    val callbacks: l0_2<Any?>,
     cont: Any?,
     val viewModel: NetViewModel
 ) : suspend (CoroutineScope) -> Unit {

@@ -17,7 +17,7 @@ class PlaylistDetailLoadedHandler(private val fragment: PlaylistDetailFragment) 
       val model = fragment.netViewModel
       // This re-reads the id with !! after the null check and throws if it was cleared in between.
       val playlistId = fragment.playlistId!!
-      val apiCall = l0_2(11)
+      val apiCall = l0_2<Any?>(11)
       apiCall.b = CoroutineLauncher.launch(
           model.viewModelScope, null, null, PlaylistSongCall(apiCall, null, model, playlistId, 1, -1), 3, null)
       val onSuccess = PlaylistRecordsLoadedHandler(fragment)

@@ -46,7 +46,7 @@ class UploadFileAction(private val fragment: PlaylistDetailEditFragment) : (File
     require(headers.get("Content-Length") == null) { "Unexpected header: Content-Length" }
     val part = MultipartData.Field(headers, fileBody)
     val model = fragment.netViewModel
-    val apiCall = l0_2(11)
+    val apiCall = l0_2<Any?>(11)
     apiCall.b = CoroutineLauncher.launch(
         model.viewModelScope, null, null, UploadFileApiCall(apiCall, null, model, part), 3, null)
     val onSuccess = UploadCoverSuccessAction(fragment)

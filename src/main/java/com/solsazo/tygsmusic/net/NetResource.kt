@@ -18,9 +18,8 @@ data class NetResource<T>(val status: Int, val data: T?, val msg: String) {
             callback?.invoke(-1, COMMON_ERROR_MSG)
         }
 
-        @Suppress("UNCHECKED_CAST")
-        fun handleResult(resultHolder: NetResource<*>, successHandler: ((Nothing) -> Unit)?, errorHandler: ((Int, String) -> Unit)?) {
-            val (result, onData, onError) = Triple(resultHolder, successHandler as ((Any?) -> Unit)?, errorHandler)
+        fun <T> handleResult(resultHolder: NetResource<out T>, successHandler: ((T) -> Unit)?, errorHandler: ((Int, String) -> Unit)?) {
+            val (result, onData, onError) = Triple(resultHolder, successHandler, errorHandler)
             // Non-null data goes to onData whatever the status. onError runs only when data is
             // null, with an empty message for 5110 and the generic message otherwise.
             when {
@@ -31,9 +30,9 @@ data class NetResource<T>(val status: Int, val data: T?, val msg: String) {
         }
 
         fun handleException(e: Throwable, callback: ((Int, String) -> Unit)?) = handleError(e, callback)
-        fun handle(result: NetResource<*>, onSuccess: ((Nothing) -> Unit)?, onError: ((Int, String) -> Unit)?) = handleResult(result, onSuccess, onError)
-        fun handleSuccess(result: NetResource<*>, onSuccess: ((Nothing) -> Unit)?, onError: ((Int, String) -> Unit)?) = handleResult(result, onSuccess, onError)
-        fun handleResponse(result: NetResource<*>, onSuccess: ((Nothing) -> Unit)?, onError: ((Int, String) -> Unit)?) = handleResult(result, onSuccess, onError)
+        fun <T> handle(result: NetResource<out T>, onSuccess: ((T) -> Unit)?, onError: ((Int, String) -> Unit)?) = handleResult(result, onSuccess, onError)
+        fun <T> handleSuccess(result: NetResource<out T>, onSuccess: ((T) -> Unit)?, onError: ((Int, String) -> Unit)?) = handleResult(result, onSuccess, onError)
+        fun <T> handleResponse(result: NetResource<out T>, onSuccess: ((T) -> Unit)?, onError: ((Int, String) -> Unit)?) = handleResult(result, onSuccess, onError)
     }
 
 }

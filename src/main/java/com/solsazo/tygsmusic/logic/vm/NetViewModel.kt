@@ -4,6 +4,7 @@ import androidx.fragment.app.l0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.ApiClient
+import com.solsazo.tygsmusic.logic.bean.*
 import com.solsazo.tygsmusic.net.NetResource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -23,8 +24,8 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
      */
 
     //管理歌单歌曲收藏状态
-    fun userPlaylistAddSong(path: String, add: String?, arrayList: List<Int>): l0_2 {
-        val holder = l0_2(11)
+    fun userPlaylistAddSong(path: String, add: String?, arrayList: List<Int>): l0_2<Any> {
+        val holder = l0_2<Any>(11)
         // The launched Job is stored in b so apiCall can check whether it was cancelled.
         holder.b = viewModelScope.launch {
             apiCall(holder) {
@@ -35,8 +36,8 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     }
 
     //从歌单删除歌曲
-    fun userPlaylistDeleteSong(id: String): l0_2 {
-        val holder = l0_2(11)
+    fun userPlaylistDeleteSong(id: String): l0_2<Any> {
+        val holder = l0_2<Any>(11)
         holder.b = viewModelScope.launch {
             apiCall(holder) {
                 ApiClient.service().userPlaylistDeleteSong(id)
@@ -45,8 +46,8 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
         return holder
     }
 
-    fun getUserPlaylist(): l0_2 {
-        val holder = l0_2(11)
+    fun getUserPlaylist(): l0_2<UserPlaylistInfo> {
+        val holder = l0_2<UserPlaylistInfo>(11)
         holder.b = viewModelScope.launch {
             apiCall(holder) {
                 ApiClient.service().getUserPlaylist()
@@ -60,8 +61,8 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
        ** ============================================= 歌手相关 ==================================================
        */
     // 订阅歌手
-    fun subscribeSinger(singerId: Int): l0_2 {
-        val holder = l0_2(11)
+    fun subscribeSinger(singerId: Int): l0_2<Any> {
+        val holder = l0_2<Any>(11)
         holder.b = viewModelScope.launch {
             apiCall(holder) {
                 ApiClient.service().subscribeSinger(singerId)
@@ -71,8 +72,8 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     }
 
     //退订歌手
-    fun unSubscribeSinger(singerId: Int): l0_2 {
-        val holder = l0_2(11)
+    fun unSubscribeSinger(singerId: Int): l0_2<Any> {
+        val holder = l0_2<Any>(11)
         holder.b = viewModelScope.launch {
             apiCall(holder) {
                 ApiClient.service().unSubscribeSinger(singerId)
@@ -82,8 +83,8 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     }
 
     // 获取用户已订阅歌手列表
-    fun getSingerUserSubscribeList(threeHours: Int, timeInMillis: Int): l0_2 {
-        val holder = l0_2(11)
+    fun getSingerUserSubscribeList(threeHours: Int, timeInMillis: Int): l0_2<ListData<SingerInfo>> {
+        val holder = l0_2<ListData<SingerInfo>>(11)
         holder.b = viewModelScope.launch {
             apiCall(holder) {
                 ApiClient.service().getSingerUserSubscribeList(threeHours, timeInMillis)
@@ -93,8 +94,8 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     }
 
     //获取歌手列表
-    fun getSingerList(limit: Int, page: Int, order: String): l0_2 {
-        val holder = l0_2(11)
+    fun getSingerList(limit: Int, page: Int, order: String): l0_2<ListData<SingerInfo>> {
+        val holder = l0_2<ListData<SingerInfo>>(11)
         holder.b = viewModelScope.launch {
             apiCall(holder) {
                 ApiClient.service().getSingerList(limit, page, order)
@@ -108,8 +109,8 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     ** ============================================= 歌曲相关 ==================================================
     */
     //获取歌曲记录
-    fun getSongLog(limit: Int, page: Int): l0_2 {
-        val holder = l0_2(11)
+    fun getSongLog(limit: Int, page: Int): l0_2<ListData<SongInfo>> {
+        val holder = l0_2<ListData<SongInfo>>(11)
         holder.b = viewModelScope.launch {
             apiCall(holder) {
                 ApiClient.service().getSongLog(limit, page)
@@ -124,8 +125,8 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     /*
     ** ============================================= 应用相关 ==================================================
     */
-    fun getAppConfig(): l0_2 {
-        val holder = l0_2(11)
+    fun getAppConfig(): l0_2<AppConfigInfo> {
+        val holder = l0_2<AppConfigInfo>(11)
         holder.b = viewModelScope.launch {
             apiCall(holder) {
                 // Only this call passes a retry policy. The country comes from the default locale.
@@ -136,8 +137,8 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     }
 
     //收藏或者取消收藏歌曲
-    fun favoriteSong(like: String, id: String): l0_2 {
-        val holder = l0_2(11)
+    fun favoriteSong(like: String, id: String): l0_2<Any> {
+        val holder = l0_2<Any>(11)
         holder.b = viewModelScope.launch {
             apiCall(holder) {
                 ApiClient.service().favoriteSong(like, id)
@@ -155,19 +156,19 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     fun getCallbackHolder() = getUserPlaylist()
     fun favoriteSong(songId: String, songType: String?, playlistIds: List<Int>) = userPlaylistAddSong(songId, songType, playlistIds)
     fun userPlaylistAddSongFromYtb(duration: Int, thumbnail: String?, title: String?, videoId: String?, viewCount: Int, playlistIds: List<Int>) =
-        request { userPlaylistAddSongFromYtbApiCall(it, duration, thumbnail, title, videoId, viewCount, playlistIds) }
-    fun getRecommendSong() = request { GetRecommendSongCall(it, this).invoke(viewModelScope) }
-    fun getPlaylistDetail(playlistId: Int) = request { PlaylistDetailCall(it, this, playlistId).run() }
-    fun getSongComments(songId: Int, songType: String?, page: Int) = request { viewModelScope.songCommentCall(it, this, songId, songType, page, 20) }
-    suspend fun loadSongDetail(holder: l0_2, songId: String, songType: String) = viewModelScope.songDetailCall(holder, this, songId, songType)
-    suspend fun requestLyrics(holder: l0_2, songId: String?) = viewModelScope.songLyricsCall(holder, this, songId)
-    suspend fun login(holder: l0_2, loginType: Int, token: String) = apiCall(holder) { netRepository.getUserInfo(loginType, token) }
-    suspend fun getBannerList(holder: l0_2) = HomeBannerCall(holder, null, this).invoke()
-    suspend fun getHomePage(holder: l0_2) = HomeDataCall(holder, this).run()
-    suspend fun getPlatePlaylist(holder: l0_2, plateId: Int, page: Int, pageSize: Int) = PlatePlaylistCall(holder, this, plateId, page, pageSize).run()
+        request<Any> { userPlaylistAddSongFromYtbApiCall(it, duration, thumbnail, title, videoId, viewCount, playlistIds) }
+    fun getRecommendSong() = request<ListData<SongInfo>> { GetRecommendSongCall(it, this).invoke(viewModelScope) }
+    fun getPlaylistDetail(playlistId: Int) = request<PlaylistDetailInfo> { PlaylistDetailCall(it, this, playlistId).run() }
+    fun getSongComments(songId: Int, songType: String?, page: Int) = request<ListData<SongCommentInfo>> { viewModelScope.songCommentCall(it, this, songId, songType, page, 20) }
+    suspend fun loadSongDetail(holder: l0_2<Any?>, songId: String, songType: String) = viewModelScope.songDetailCall(holder, this, songId, songType)
+    suspend fun requestLyrics(holder: l0_2<Any?>, songId: String?) = viewModelScope.songLyricsCall(holder, this, songId)
+    suspend fun login(holder: l0_2<Any?>, loginType: Int, token: String) = apiCall(holder) { netRepository.getUserInfo(loginType, token) }
+    suspend fun getBannerList(holder: l0_2<Any?>) = HomeBannerCall(holder, null, this).invoke()
+    suspend fun getHomePage(holder: l0_2<Any?>) = HomeDataCall(holder, this).run()
+    suspend fun getPlatePlaylist(holder: l0_2<Any?>, plateId: Int, page: Int, pageSize: Int) = PlatePlaylistCall(holder, this, plateId, page, pageSize).run()
 
-    private fun request(block: suspend (l0_2) -> Unit): l0_2 {
-        val holder = l0_2(11)
+    private fun <T> request(block: suspend (l0_2<T>) -> Unit): l0_2<T> {
+        val holder = l0_2<T>(11)
         holder.b = viewModelScope.launch { block(holder) }
         return holder
     }
@@ -175,7 +176,7 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     /*
     ** ============================================= 公共方法 ==================================================
     */
-    private suspend fun apiCall(result: l0_2, block: suspend () -> NetResource<*>) {
+    private suspend fun <T> apiCall(result: l0_2<T>, block: suspend () -> NetResource<out T>) {
         val value = try {
             block()
         } catch (throwable: Throwable) {
