@@ -34,7 +34,7 @@ interface ApiService {
     @GET("user/playlist/song") suspend fun getUserPlaylistSong(@Query("playlistId") playlistId: Int, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): NetResource<ListData<SongInfo>>
     @FormUrlEncoded @POST("user/playlist/create") suspend fun saveUserPlaylist(@Field("title") title: String?, @Field("intro") intro: String?, @Field("thumbnail") thumbnail: String?, @Field("file") file: String?): NetResource<Any>
     @FormUrlEncoded @POST("user/playlist/edit") suspend fun editUserPlaylist(@Field("file") file: String?, @Field("intro") intro: String?, @Field("thumbnail") thumbnail: String?, @Field("title") title: String?, @Field("playlistId") playlistId: Int?): NetResource<Any>
-    @POST("user/playlist/delete") suspend fun deleteUserPlaylist(@Query("playlistId") playlistId: String): NetResource<Any>
+    @POST("user/playlist/delete") suspend fun deleteUserPlaylist(@Query("playlistId") playlistId: String?): NetResource<Any>
     @FormUrlEncoded @POST("user/playlist/song/add") suspend fun userPlaylistAddSong(@Field("songId") songId: String, @Field("songType") songType: String?, @Field("playlistIds") playlistIds: List<Int>): NetResource<Any>
     @FormUrlEncoded @POST("user/playlist/song/addYtb") suspend fun userPlaylistAddSongFromYtb(@Field("duration") duration: Int?, @Field("thumbnail") thumbnail: String?, @Field("title") title: String?, @Field("videoId") videoId: String?, @Field("viewCount") viewCount: Int?, @Field("playlistIds") playlistIds: List<Int?>): NetResource<Any>
     @POST("user/playlist/song/delete") suspend fun userPlaylistDeleteSong(@Query("id") id: String): NetResource<Any>

@@ -3,10 +3,11 @@ package login
 import androidx.lifecycle.viewModelScope
 import app.auth.LoginResultListener
 import com.solsazo.tygsmusic.R
+import com.solsazo.tygsmusic.logic.bean.UserInfo
 import com.solsazo.tygsmusic.ui.login.LoginActivity
 import kotlinx.coroutines.launch
 import listeners.ToastUtil
-import ui.main.RequestFactory
+import androidx.fragment.app.l0_2
 
 class LoginCallback(val activity: LoginActivity) : LoginResultListener {
 
@@ -24,7 +25,7 @@ class LoginCallback(val activity: LoginActivity) : LoginResultListener {
             val model = netViewModel
             // The login runs in the view model's scope, so it is cancelled when that scope is
             // cleared.
-            val request = RequestFactory.create(model, 11)
+            val request = l0_2<UserInfo>(11)
             request.b = model.viewModelScope.launch {
                 model.login(request, loginState, sts)
             }

@@ -8,7 +8,7 @@ import com.solsazo.tygsmusic.net.NetResource
 
 internal suspend fun deleteUserPlaylistApiCall(
     result: l0_2<Any?>,
-    userPlaylistId: String,
+    userPlaylistId: String?,
 ) {
     val resource = try {
         ApiClient.service().deleteUserPlaylist(userPlaylistId)
@@ -32,6 +32,6 @@ internal suspend fun deleteUserPlaylistApiCall(
     }
 }
 
-class DeleteUserPlaylistApiCall(val result: l0_2<Any?>, cont: Any?, val vm: NetViewModel, val playlistId: String) : suspend (CoroutineScope) -> Unit {
+class DeleteUserPlaylistApiCall(val result: l0_2<Any?>, cont: Any?, val vm: NetViewModel, val playlistId: String?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = deleteUserPlaylistApiCall(result, playlistId)
 }

@@ -52,7 +52,7 @@ class UnFavoriteSongCall(
     class BoxedFailureCallback(private val callbacks: l0_2<Any?>) :
         (Int?, String) -> Unit {
         override fun invoke(code: Int?, msg: String) {
-            callbacks.d?.invoke(code, msg)
+            callbacks.d?.invoke(code!!, msg)
         }
     }
 

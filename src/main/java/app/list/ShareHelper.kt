@@ -38,7 +38,7 @@ object ShareHelper {
         val time: Long? = System.currentTimeMillis()
         // time is never null here, so timeOnly always holds the formatted current time.
         val timeOnly = if (time == null) "" else TimeFormatUtils.simpleDateFormat2.format(time)
-        val request = l0_2(11)
+        val request = l0_2<String>(11)
         // The request runs in netViewModel's scope, so clearing that view model cancels it.
         request.b = netViewModel.viewModelScope.launch {
             GetShareUrlCall(request, netViewModel, id, shareSource, timeOnly).getBackAsync(this)

@@ -6,14 +6,14 @@ import kotlinx.coroutines.Job
 class l0_2<out T>(flags: Int = 0) {
     @JvmField var b: Job? = null
     @JvmField var c: ((@UnsafeVariance T) -> Unit)? = null
-    @JvmField var d: ((Int?, String) -> Unit)? = null
+    @JvmField var d: ((Int, String) -> Unit)? = null
     var onSuccess: ((@UnsafeVariance T) -> Unit)? get() = c; set(v) { c = v }
     var onError get() = d; set(v) { d = v }
 
-    fun A(success: ((@UnsafeVariance T) -> Unit)?, error: ((Int?, String) -> Unit)? = null) { c = success; d = error }
-    fun handleWithCallbacks(success: ((@UnsafeVariance T) -> Unit)?, error: ((Int?, String) -> Unit)? = null) = A(success, error)
+    fun A(success: ((@UnsafeVariance T) -> Unit)?, error: ((Int, String) -> Unit)? = null) { c = success; d = error }
+    fun handleWithCallbacks(success: ((@UnsafeVariance T) -> Unit)?, error: ((Int, String) -> Unit)? = null) = A(success, error)
 
     companion object {
-        @JvmStatic fun A(h: l0_2<Any?>, success: ((Any?) -> Unit)?, error: ((Int?, String) -> Unit)?, mask: Int) = h.A(success, error)
+        @JvmStatic fun A(h: l0_2<Any?>, success: ((Any?) -> Unit)?, error: ((Int, String) -> Unit)?, mask: Int) = h.A(success, error)
     }
 }

@@ -14,7 +14,7 @@ class AddSongResultHandler(
         // ERROR_5110 gets the same handling as MarkSongAddedAction's success path: flag, row
         // refresh and update event.
         if (code == NetResource.ERROR_5110.first) {
-            songInfo.addPlaylist = true
+            songInfo.isAddPlaylist = true
             fragment.apply {
                 adapter.notifyItemChanged(indexOfSong(songInfo))
             }

@@ -3,9 +3,9 @@ package app.playlist.callback
 import androidx.lifecycle.viewModelScope
 import app.apicall.DeleteUserPlaylistApiCall
 import com.solsazo.tygsmusic.ui.playlist.PlaylistDetailByUserCreateFragment
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.ui.listeners.MusicAlertDialog
-import factory.ApiCallFactory
+import androidx.fragment.app.l0_2
 
 class ConfirmDeletePlaylistAction(private val fragment: PlaylistDetailByUserCreateFragment) :
     (MusicAlertDialog) -> Unit {
@@ -17,9 +17,8 @@ class ConfirmDeletePlaylistAction(private val fragment: PlaylistDetailByUserCrea
     val playlistIds = fragment.playlistId
     // A null playlistId passes on as null, not as the text "null".
     val playlistId = playlistIds?.toString()
-    var apiCall = ApiCallFactory.create(model, 11)
-    apiCall.b = CoroutineLauncher.launch(
-        model.viewModelScope, null, null, DeleteUserPlaylistApiCall(apiCall, null, model, playlistId), 3, null)
+    var apiCall = l0_2<Any>(11)
+    apiCall.b = model.viewModelScope.launch(block = DeleteUserPlaylistApiCall(apiCall, null, model, playlistId))
     val onSuccess = OnPlaylistDeletedAction(fragment)
     val onError = CreateFragmentErrorCallback(fragment)
     apiCall.c = onSuccess

@@ -10,7 +10,7 @@ class MarkSongAddedAction(
 ) : Function1<Any, Unit> {
     override fun invoke(it: Any) {
         // The flag is set before notifyItemChanged so the rebound row shows the song as added.
-        songInfo.addPlaylist = true
+        songInfo.isAddPlaylist = true
         fragment.apply {
             adapter.notifyItemChanged(indexOfSong(songInfo))
         }

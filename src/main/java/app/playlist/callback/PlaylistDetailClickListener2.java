@@ -13,7 +13,9 @@ import app.apicall.SavePlaylistContinuation;
 import app.binding.PlaylistDetailBinding5;
 import app.list.ShareHelper;
 import app.session.UserSessionManager;
-import coroutine.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Mode 0 toggles the favorite state and needs a login. Any other mode shares the playlist as a
@@ -47,8 +49,8 @@ public final class PlaylistDetailClickListener2 implements View.OnClickListener 
                         // callbacks. The continuation is given the same request so it can reach
                         // them.
                         androidx.fragment.app.l0_2 request = new androidx.fragment.app.l0_2(11);
-                        request.b = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, null,
-                                new CancelSavePlaylistContinuation(request, null, model, playlistId), 3, null);
+                        request.b = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new CancelSavePlaylistContinuation(request, null, model, playlistId));
                         UnfavoriteSuccessCallback success = new UnfavoriteSuccessCallback(info, owner);
                         UnfavoriteErrorCallback error = UnfavoriteErrorCallback.INSTANCE;
                         request.c = success;
@@ -57,8 +59,8 @@ public final class PlaylistDetailClickListener2 implements View.OnClickListener 
                         NetViewModel model = owner.getNetViewModel();
                         int playlistId = info.getPlaylistId();
                         androidx.fragment.app.l0_2 request = new androidx.fragment.app.l0_2(11);
-                        request.b = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, null,
-                                new SavePlaylistContinuation(request, null, model, playlistId), 3, null);
+                        request.b = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new SavePlaylistContinuation(request, null, model, playlistId));
                         FavoriteSuccessCallback success = new FavoriteSuccessCallback(info, owner);
                         FavoriteErrorCallback error = FavoriteErrorCallback.INSTANCE;
                         request.c = success;

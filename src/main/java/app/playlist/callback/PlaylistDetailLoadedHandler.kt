@@ -3,9 +3,11 @@ package app.playlist.callback
 import androidx.fragment.app.l0_2
 import androidx.lifecycle.viewModelScope
 import app.apicall.PlaylistSongCall
+import com.solsazo.tygsmusic.logic.bean.ListData
 import com.solsazo.tygsmusic.logic.bean.PlaylistDetailInfo
+import com.solsazo.tygsmusic.logic.bean.SongInfo
 import com.solsazo.tygsmusic.ui.playlist.PlaylistDetailFragment
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.binding.PlaylistDetailBinding5
 
 class PlaylistDetailLoadedHandler(private val fragment: PlaylistDetailFragment) :
@@ -17,9 +19,8 @@ class PlaylistDetailLoadedHandler(private val fragment: PlaylistDetailFragment) 
       val model = fragment.netViewModel
       // This re-reads the id with !! after the null check and throws if it was cleared in between.
       val playlistId = fragment.playlistId!!
-      val apiCall = l0_2<Any?>(11)
-      apiCall.b = CoroutineLauncher.launch(
-          model.viewModelScope, null, null, PlaylistSongCall(apiCall, null, model, playlistId, 1, -1), 3, null)
+      val apiCall = l0_2<ListData<SongInfo>>(11)
+      apiCall.b = model.viewModelScope.launch(block = PlaylistSongCall(apiCall, null, model, playlistId, 1, -1))
       val onSuccess = PlaylistRecordsLoadedHandler(fragment)
       val onError = ToastMessageAction
       apiCall.c = onSuccess

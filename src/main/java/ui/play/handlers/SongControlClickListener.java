@@ -14,13 +14,15 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.RequestHandle;
+import androidx.fragment.app.l0_2;
 import androidx.lifecycle.ViewModelKt;
 
 import com.solsazo.tygsmusic.MusicApp;
 import com.solsazo.tygsmusic.R;
 import app.common.NullCheckUtil;
-import com.solsazo.tygsmusic.app.coroutine.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.player.PlayMode;
 import app.player.PlaySource;
 import app.player.PlayerManager;
@@ -68,25 +70,25 @@ public final class SongControlClickListener implements View.OnClickListener {
                         if (laud == null || laud.intValue() != 1) {
                             String songId = String.valueOf(playingSong.getSongId());
                             String songType = playingSong.getSongType();
-                            RequestHandle requestHandle = new RequestHandle(11);
-                            requestHandle.job = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new LikeSongCall(requestHandle, null, viewModel, songId, songType), 3, null);
+                            l0_2 requestHandle = new l0_2(11);
+                            requestHandle.b = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LikeSongCall(requestHandle, null, viewModel, songId, songType));
                             LikedSongUpdater likedSongUpdater = new LikedSongUpdater(playingSong, viewModel);
                             LikeResultHandler likeResultHandler = new LikeResultHandler(playingSong, viewModel);
                             // Success and error handlers differ per direction: like uses
                             // LikedSongUpdater and LikeResultHandler, dislike uses
                             // ClearLaudHandler and UnlikeResultHandler.
-                            requestHandle.onSuccess = likedSongUpdater;
-                            requestHandle.onError = likeResultHandler;
+                            requestHandle.c = likedSongUpdater;
+                            requestHandle.d = likeResultHandler;
                             return;
                         }
                         String songId2 = String.valueOf(playingSong.getSongId());
                         String songType2 = playingSong.getSongType();
-                        RequestHandle requestHandle2 = new RequestHandle(11);
-                        requestHandle2.job = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DisLikeSongCall(requestHandle2, null, viewModel, songId2, songType2), 3, null);
+                        l0_2 requestHandle2 = new l0_2(11);
+                        requestHandle2.b = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DisLikeSongCall(requestHandle2, null, viewModel, songId2, songType2));
                         ClearLaudHandler clearLaudHandler = new ClearLaudHandler(playingSong, viewModel);
                         UnlikeResultHandler unlikeResultHandler = new UnlikeResultHandler(playingSong, viewModel);
-                        requestHandle2.onSuccess = clearLaudHandler;
-                        requestHandle2.onError = unlikeResultHandler;
+                        requestHandle2.c = clearLaudHandler;
+                        requestHandle2.d = unlikeResultHandler;
                         return;
                     }
                     return;

@@ -35,7 +35,7 @@ import ui.main.AppConfigHandler
 import mainscreen.NavigationListener
 import mainscreen.ObserverHandler
 import mainscreen.PlayerBarUpdateListener
-import mainscreen.RequestFactory
+import androidx.fragment.app.l0_2
 import ui.main.SongPlayHandler
 import nav.NavigationHelper
 import app.player.PlaySource
@@ -100,7 +100,7 @@ class MainActivity : Hilt_MainActivity() {
                     // non-empty.
                     if (!songId.isNullOrEmpty() && !songType.isNullOrEmpty()) {
                         val model = netViewModel
-                        val request = RequestFactory.create(model, 11)
+                        val request = l0_2<SongInfo>(11)
                         request.b = model.viewModelScope.launch {
                             model.loadSongDetail(request, songId, songType)
                         }

@@ -15,7 +15,8 @@ import databinding.ItemHomeBannerBinding
 import kotlinx.coroutines.launch
 import app.ui.util.ClickDispatcher
 import placement.AdPlacements
-import request.createCall
+import androidx.fragment.app.l0_2
+import com.solsazo.tygsmusic.logic.bean.HomeDataInfo
 import widget.ViewFader
 
 class HomeFragment : Hilt_HomeFragment() {
@@ -103,7 +104,7 @@ class HomeFragment : Hilt_HomeFragment() {
         }
 
         val bannerModel = getViewModel()
-        val bannerCall = createCall(bannerModel, 11)
+        val bannerCall = l0_2<List<HomeDataInfo.Banner>>(11)
         bannerCall.b = bannerModel.viewModelScope.launch {
             bannerModel.getBannerList(bannerCall)
         }
@@ -120,7 +121,7 @@ class HomeFragment : Hilt_HomeFragment() {
         }
 
         val homeModel = getViewModel()
-        val homeCall = createCall(homeModel, 11)
+        val homeCall = l0_2<List<HomeDataInfo>>(11)
         homeCall.b = homeModel.viewModelScope.launch {
             homeModel.getHomePage(homeCall)
         }

@@ -56,7 +56,7 @@ class PlayDetailLyricsFragment :
     private var lyricsBgDialog: PlayLyricsBgDialogFragment? = null // 选择界面
 
     private val bgName by PrefDelegate("song_lyrics_res_bg_name", "") //存储
-    private var lyricsRequest: l0_2? = null // Pending lyrics request, cancelled when a new one starts.
+    private var lyricsRequest: l0_2<LyricsInfo>? = null // Pending lyrics request, cancelled when a new one starts.
 
     private val serviceListener: (Service) -> Unit = { service ->
         if (service is MediaPlayService) {
@@ -180,7 +180,7 @@ class PlayDetailLyricsFragment :
         (lyricsRequest?.b as Job?)?.cancel()
         val model = netViewModel
         val videoId = currentSong?.videoId
-        val request = l0_2(11)
+        val request = l0_2<LyricsInfo>(11)
         request.b = model.viewModelScope.launch {
             // Requests the lyrics and hands the result to the callbacks set below.
             model.requestLyrics(request, videoId)

@@ -11,6 +11,8 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.material.appbar.AppBarLayout
 import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.logic.bean.SingerInfo
+import com.solsazo.tygsmusic.logic.bean.ListData
+import com.solsazo.tygsmusic.logic.bean.SongInfo
 import app.apicall.GetSingerDetailCall
 import app.apicall.SingerDetailSongCall
 import app.apicall.SongListViewModel
@@ -30,7 +32,7 @@ import app.singer.UnsubscribeDetailResult
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.ui.util.ClickDispatcher
-import request.ApiRequestFactory
+import androidx.fragment.app.l0_2
 import app.session.UserSessionManager
 import tab.ViewPagerTabLinker
 import widget.ViewFader
@@ -52,7 +54,7 @@ class SingerDetailFragment : BaseFragment<FragmentSingerDetailBinding>() {
         currentSingerId = arguments?.getInt("singerId") ?: -1
         val model = netViewModel
         val singerId = currentSingerId
-        val request = ApiRequestFactory.create(model, 11)
+        val request = l0_2<SingerInfo>(11)
         // Runs on the ViewModel's viewModelScope, so the call is cancelled when that ViewModel is
         // cleared, not when this view is destroyed.
         request.b = model.viewModelScope.launch(block = GetSingerDetailCall(request, null, model, singerId))
@@ -62,7 +64,7 @@ class SingerDetailFragment : BaseFragment<FragmentSingerDetailBinding>() {
         val songSingerId = currentSingerId
         // Starts right after the detail call with no ordering between them, so either result may
         // arrive first.
-        val songRequest = ApiRequestFactory.create(songModel, 11)
+        val songRequest = l0_2<ListData<SongInfo>>(11)
         songRequest.b = songModel.viewModelScope.launch(
             block = SingerDetailSongCall(songRequest, null, songModel, songSingerId, 1, -1)
         )
