@@ -18,7 +18,7 @@ import java.util.function.Function;
 public class BackendServer {
     public static final int ALREADY_DONE = 5110;
 
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final JsonObject seed;
     private final Map<Integer, JsonObject> songs = new LinkedHashMap<>();
     private final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();

@@ -1,6 +1,6 @@
 package app.player
 
-import ch.ApiClient
+import api.ApiClient
 import com.solsazo.tygsmusic.logic.bean.SongInfo
 
 /**

@@ -12,7 +12,7 @@ class LikeSongCall(
     cont: Any?,
     val viewModel: PlayViewModel,
     val songId: String,
-    val likeStatus: String
+    val likeStatus: String?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 }
