@@ -11,6 +11,6 @@ class LiveDataViewModel : ViewModel() {
      * Holds null until a value is set, so observers cannot assume false.
      */
     var loadingState: MutableLiveData<Boolean> = MutableLiveData()
-    var updateLiveData: MutableLiveData<Any> = MutableLiveData()
+    @JvmField var updateLiveData: MutableLiveData<Any> = MutableLiveData()
 
 }

@@ -137,7 +137,7 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     }
 
     //收藏或者取消收藏歌曲
-    fun favoriteSong(like: String, id: String): l0_2<Any> {
+    fun favoriteSong(like: String, id: String?): l0_2<Any> {
         val holder = l0_2<Any>(11)
         holder.b = viewModelScope.launch {
             apiCall(holder) {
@@ -155,6 +155,8 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     fun fetchAdConfig() = getAppConfig()
     fun getCallbackHolder() = getUserPlaylist()
     fun favoriteSong(songId: String, songType: String?, playlistIds: List<Int>) = userPlaylistAddSong(songId, songType, playlistIds)
+    fun addSongToPlaylists(songId: String, songType: String?, playlistIds: List<Int>) = userPlaylistAddSong(songId, songType, playlistIds)
+    fun addSong(songId: String, songType: String?) = favoriteSong(songId, songType)
     fun userPlaylistAddSongFromYtb(duration: Int, thumbnail: String?, title: String?, videoId: String?, viewCount: Int, playlistIds: List<Int>) =
         request<Any> { userPlaylistAddSongFromYtbApiCall(it, duration, thumbnail, title, videoId, viewCount, playlistIds) }
     fun getRecommendSong() = request<ListData<SongInfo>> { GetRecommendSongCall(it, this).invoke(viewModelScope) }

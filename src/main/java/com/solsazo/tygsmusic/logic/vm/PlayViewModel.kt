@@ -29,7 +29,7 @@ class PlayViewModel(val netRepository: UserRepository):ViewModel(){
 
     @SuppressLint("StaticFieldLeak")
     var sheetView  = MutableLiveData<View>()
-    val loadingState = MutableLiveData<Boolean>()
+    @JvmField val loadingState = MutableLiveData<Boolean>()
 
     val favoriteChanged = MutableLiveData<Any?>()
     val eventSignal = MutableLiveData<Any?>()
