@@ -8,9 +8,10 @@ import kotlinx.coroutines.CoroutineScope
 
 class HotWordsCall(
     private val callbacks: l0_2<Any?>,
-    private val scope: CoroutineScope,
+    private val scope: CoroutineScope?,
     private val viewModel: NetViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         // Only the request is guarded; failures inside the callbacks propagate.
