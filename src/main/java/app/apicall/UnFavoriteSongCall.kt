@@ -3,27 +3,27 @@ package app.apicall
 import androidx.fragment.app.l0_2
 import com.solsazo.tygsmusic.logic.vm.PlayViewModel
 import com.solsazo.tygsmusic.net.NetResource
-import network.ApiClient
-import ll.q0_2
-import ll.v_2
+import api.ApiClient
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 取消收藏
  */
 class UnFavoriteSongCall(
-    private val callbacks: l0_2,
+    private val callbacks: l0_2<Any?>,
     private val viewModel: PlayViewModel,
     private val songId: String,
     private val mediaId: String,
 ) {
-    suspend fun invoke(scope: v_2) {
+    suspend fun invoke(scope: CoroutineScope) {
         // runCatching turns any Throwable, cancellation included, into a failed Result instead of
         // letting it propagate.
         val result = runCatching {
             ApiClient.apiService().unFavoriteSong(songId, mediaId)
         }
         // No callbacks once the request job was cancelled
-        val job = callbacks.b as q0_2?
+        val job = callbacks.b as Job?
         if (job != null && job.isCancelled) return
         // A returned value goes to handleResult with both a success and a failure handler; a
         // thrown error goes only to handleError.
@@ -37,7 +37,7 @@ class UnFavoriteSongCall(
         )
     }
 
-    class SuccessCallback(private val callbacks: l0_2) :
+    class SuccessCallback(private val callbacks: l0_2<Any?>) :
         (Any?) -> Unit {
         override fun invoke(data: Any?) {
             // data!! is evaluated only when c is non-null; a null result then throws
@@ -49,14 +49,14 @@ class UnFavoriteSongCall(
     /**
      * Takes a nullable code, unlike FailureCallback; both forward to callbacks.d unchanged.
      */
-    class BoxedFailureCallback(private val callbacks: l0_2) :
+    class BoxedFailureCallback(private val callbacks: l0_2<Any?>) :
         (Int?, String) -> Unit {
         override fun invoke(code: Int?, msg: String) {
-            callbacks.d?.invoke(code, msg)
+            callbacks.d?.invoke(code!!, msg)
         }
     }
 
-    class FailureCallback(private val callbacks: l0_2) :
+    class FailureCallback(private val callbacks: l0_2<Any?>) :
         (Int, String) -> Unit {
         override fun invoke(code: Int, msg: String) {
             callbacks.d?.invoke(code, msg)
