@@ -2,9 +2,10 @@ package ad.facebook
 
 import app.ads.loader.AdLoadInfo
 import ads.limit.AdClickLimiter
-import adlistener.AdEventListener
+import listener.AdEventListener
 import ad.load.BaseAdLoader
-import adtools.DebugFlags
+import ad.facebook.AnalyticsLogger
+import debug.DebugFlags
 import android.content.Context
 import android.os.Bundle
 import com.facebook.ads.Ad
@@ -23,10 +24,10 @@ class FacebookBannerAd(context: Context, adSlot: AdLoadInfo, listener: AdEventLi
 
     private var bannerView: AdView? = null
 
-    override fun onAdFailed(code: Int?, message: String?) {
-        // Clears the listener and timer first, so a later load callback sees isLoadOver and does
+    override fun handleLoadError(code: Int?, message: String?) {
+        // Clears the listener and timer first, so a later load callback sees isLoadOver() and does
         // not show the banner.
-        onAdRelease()
+        reset()
         "onAdLoadError = ${code}__${message}"
         releaseResources(bannerView, adSlot)
         FirebaseAnalytics.getInstance(context).apply {
@@ -39,7 +40,7 @@ class FacebookBannerAd(context: Context, adSlot: AdLoadInfo, listener: AdEventLi
         }
     }
 
-    override fun onAdClicked() {
+    override fun onClick() {
         releaseResources(bannerView, adSlot)
         FirebaseAnalytics.getInstance(context).apply {
             val bundle = Bundle()
@@ -51,16 +52,16 @@ class FacebookBannerAd(context: Context, adSlot: AdLoadInfo, listener: AdEventLi
 
     }
 
-    override fun onAdRelease() {
+    override fun reset() {
 
-        super.onAdRelease()
+        super.reset()
         releaseResources(bannerView, adSlot)
     }
 
-    override fun shouldShowAd(): Boolean {
+    override fun canShow(): Boolean {
 
         // Starts the load timer; its result is ignored and true is always returned.
-        super.shouldShowAd()
+        super.canShow()
         releaseResources(bannerView, adSlot)
 
         FirebaseAnalytics.getInstance(context).apply {
@@ -73,7 +74,7 @@ class FacebookBannerAd(context: Context, adSlot: AdLoadInfo, listener: AdEventLi
 
     override fun destroy() {
         bannerView?.destroy()
-        listener?.onAdRelease()
+        listener?.reset()
     }
 
     /**
@@ -83,8 +84,8 @@ class FacebookBannerAd(context: Context, adSlot: AdLoadInfo, listener: AdEventLi
     override fun loadAd(force: Boolean) {
 
         /*listener 不允许继续加载时，不加载广告，并回调失败。*/
-        if (listener?.shouldShowAd() == false) {
-            listener?.onAdFailed(-1, "startLoadAd but is limit")
+        if (listener?.canShow() == false) {
+            listener?.handleLoadError(-1, "startLoadAd but is limit")
 
             return
         }
@@ -99,16 +100,16 @@ class FacebookBannerAd(context: Context, adSlot: AdLoadInfo, listener: AdEventLi
             // A null installer name fails the comparison and counts as not installed through
             // Google Play.
             if (installerPackageName == "com.android.vending") {
-                EventLogging.logFlag("result", true, FirebaseAnalytics.getInstance(applicationContext), "GooglePlayChecker")
+                AnalyticsLogger.logBoolean("result", true, FirebaseAnalytics.getInstance(applicationContext), "GooglePlayChecker")
                 true
             } else {
-                EventLogging.logFlag("result", false, FirebaseAnalytics.getInstance(applicationContext), "GooglePlayChecker")
+                AnalyticsLogger.logBoolean("result", false, FirebaseAnalytics.getInstance(applicationContext), "GooglePlayChecker")
                 false
             }
         }
         /*如果不是从GooglePlay下载的*/
         if (!isOk) {
-            listener?.onAdFailed(
+            listener?.handleLoadError(
                 -1,
                 "startLoadAd but is limit"
             )
@@ -123,7 +124,7 @@ class FacebookBannerAd(context: Context, adSlot: AdLoadInfo, listener: AdEventLi
         val listener = object : AdListener {
 
             override fun onError(ad: Ad?, error: AdError?) {
-                this@FacebookBannerAd.listener?.onAdFailed(
+                this@FacebookBannerAd.listener?.handleLoadError(
                     error?.errorCode,
                     error?.errorMessage
                 )
@@ -147,7 +148,7 @@ class FacebookBannerAd(context: Context, adSlot: AdLoadInfo, listener: AdEventLi
             }
 
             override fun onAdClicked(ad: Ad?) {
-                this@FacebookBannerAd.listener?.onAdClicked()
+                this@FacebookBannerAd.listener?.onClick()
             }
 
             override fun onLoggingImpression(ad: Ad?) {}

@@ -2,9 +2,10 @@ package ad.facebook
 
 import app.ads.loader.AdLoadInfo
 import ads.limit.AdClickLimiter
-import adlistener.AdEventListener
+import listener.AdEventListener
 import ad.load.BaseAdLoader
-import adtools.DebugFlags
+import ad.facebook.AnalyticsLogger
+import debug.DebugFlags
 import android.content.Context
 import android.os.Bundle
 import com.facebook.ads.Ad
@@ -23,8 +24,8 @@ class FacebookInterstitialAd(context: Context, adSlot: AdLoadInfo, listener: AdE
     private var interstitialAd: InterstitialAd? = null
 
 
-    override fun onAdFailed(code: Int?, message: String?) {
-        onAdRelease()
+    override fun handleLoadError(code: Int?, message: String?) {
+        reset()
         "onAdLoadError = ${code}__${message}"
         releaseResources(interstitialAd, adSlot)
         FirebaseAnalytics.getInstance(context).apply {
@@ -37,7 +38,7 @@ class FacebookInterstitialAd(context: Context, adSlot: AdLoadInfo, listener: AdE
         }
     }
 
-    override fun onAdClicked() {
+    override fun onClick() {
         releaseResources(interstitialAd, adSlot)
         FirebaseAnalytics.getInstance(context).apply {
             val bundle = Bundle()
@@ -49,14 +50,14 @@ class FacebookInterstitialAd(context: Context, adSlot: AdLoadInfo, listener: AdE
 
     }
 
-    override fun onAdRelease() {
-        super.onAdRelease()
+    override fun reset() {
+        super.reset()
 
         releaseResources(interstitialAd, adSlot)
     }
 
-    override fun shouldShowAd(): Boolean {
-        super.shouldShowAd()
+    override fun canShow(): Boolean {
+        super.canShow()
         releaseResources(interstitialAd, adSlot)
 
         FirebaseAnalytics.getInstance(context).apply {
@@ -70,7 +71,7 @@ class FacebookInterstitialAd(context: Context, adSlot: AdLoadInfo, listener: AdE
 
     override fun destroy() {
         interstitialAd?.destroy()
-        listener?.onAdRelease()
+        listener?.reset()
 
     }
 
@@ -82,8 +83,8 @@ class FacebookInterstitialAd(context: Context, adSlot: AdLoadInfo, listener: AdE
             resetSlot()
         } else {
             /*非强制加载且 listener 不允许继续加载时，不加载广告，并回调失败。*/
-            if (listener?.shouldShowAd() == false) {
-                listener?.onAdFailed(-1, "startLoadAd but is limit")
+            if (listener?.canShow() == false) {
+                listener?.handleLoadError(-1, "startLoadAd but is limit")
                 return
             }
 
@@ -93,37 +94,37 @@ class FacebookInterstitialAd(context: Context, adSlot: AdLoadInfo, listener: AdE
                 val installerPackageName =
                     applicationContext.packageManager.getInstallerPackageName(applicationContext.packageName)
                 if (installerPackageName == "com.android.vending") {
-                    EventLogging.logFlag("result", true, FirebaseAnalytics.getInstance(applicationContext), "GooglePlayChecker")
+                    AnalyticsLogger.logBoolean("result", true, FirebaseAnalytics.getInstance(applicationContext), "GooglePlayChecker")
                     true
                 } else {
-                    EventLogging.logFlag("result", false, FirebaseAnalytics.getInstance(applicationContext), "GooglePlayChecker")
+                    AnalyticsLogger.logBoolean("result", false, FirebaseAnalytics.getInstance(applicationContext), "GooglePlayChecker")
                     false
                 }
             }
             /*如果不是从GooglePlay下载的*/
             if (!isOk) {
-                listener?.onAdFailed(
+                listener?.handleLoadError(
                     -1,
                     "startLoadAd but is limit"
                 )
                 return
             }
 
-            // An existing ad is shown instead of loading again, and a load already in progress is
+            // An existing ad is shown instead of isLoading again, and a load already in progress is
             // not restarted.
             if (interstitialAd != null) {
                 /*尝试就绪后就展示*/
                 showIfReady()
                 return
             }
-            if (loading) return
+            if (isLoading) return
         }
 
 
 
 
         // Cleared again in onAdLoaded or onError.
-        loading = true
+        isLoading = true
         val placementId = adSlot.adName
         val interstitialAd = InterstitialAd(context, placementId)
         this.interstitialAd = interstitialAd
@@ -145,21 +146,21 @@ class FacebookInterstitialAd(context: Context, adSlot: AdLoadInfo, listener: AdE
             }
 
             override fun onError(ad: Ad?, error: AdError?) {
-                this@FacebookInterstitialAd.listener?.onAdFailed(
+                this@FacebookInterstitialAd.listener?.handleLoadError(
                     error?.errorCode,
                     error?.errorMessage
                 )
 
                 // Clearing both lets the next non-forced loadAd start over.
                 this@FacebookInterstitialAd.interstitialAd = null
-                loading = false
+                isLoading = false
 
             }
 
             override fun onAdLoaded(ad: Ad?) {
                 this@FacebookInterstitialAd.listener?.onAdLoaded()
 
-                loading = false
+                isLoading = false
                 // After a forced reload autoShow is false, so the new ad waits for an explicit
                 // showIfReady call.
                 if (adSlot.autoShow) {
@@ -168,7 +169,7 @@ class FacebookInterstitialAd(context: Context, adSlot: AdLoadInfo, listener: AdE
             }
 
             override fun onAdClicked(ad: Ad?) {
-                this@FacebookInterstitialAd.listener?.onAdClicked()
+                this@FacebookInterstitialAd.listener?.onClick()
             }
 
             override fun onLoggingImpression(ad: Ad?) {

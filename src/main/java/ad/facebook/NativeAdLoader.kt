@@ -1,6 +1,6 @@
 package ad.facebook
 
-import ad.load.AdLoader2
+import ad.load.BaseAdLoader
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,16 +29,16 @@ import debug.DebugFlags
  * Loads a full native ad through the Audience Network SDK. With autoShow set, it shows the ad in
  * the slot's container or, when there is none, in a full-screen splash dialog.
  */
-class NativeAdLoader(context: Context, adSlot: AdLoadInfo, listener: AdEventListener?) : AdLoader2(context, adSlot, listener) {
+class NativeAdLoader(context: Context, adSlot: AdLoadInfo, listener: AdEventListener?) : BaseAdLoader(context, adSlot, listener) {
     var nativeAd: NativeAd? = null
 
     /**
      * A null code or message is logged as the text "null".
      */
-    override fun onLoadFailed(errorCode: Int?, errorMessage: String?) {
+    override fun handleLoadError(errorCode: Int?, errorMessage: String?) {
         reset()
         "onAdLoadError = ${errorCode}__$errorMessage"
-        nativeAd.releaseResources(adSlot)
+        releaseResources(nativeAd, adSlot)
         FirebaseAnalytics.getInstance(context).logEvent("ad_facebook_native_failed", Bundle().apply {
             fillBundle(this)
             putString("error_code", "$errorCode")
@@ -46,8 +46,8 @@ class NativeAdLoader(context: Context, adSlot: AdLoadInfo, listener: AdEventList
         })
     }
 
-    override fun onAdClick() {
-        nativeAd.releaseResources(adSlot)
+    override fun onClick() {
+        releaseResources(nativeAd, adSlot)
         FirebaseAnalytics.getInstance(context).logEvent("ad_facebook_native_click", Bundle().apply {
             fillBundle(this)
         })
@@ -56,7 +56,7 @@ class NativeAdLoader(context: Context, adSlot: AdLoadInfo, listener: AdEventList
 
     override fun reset() {
         super.reset()
-        nativeAd.releaseResources(adSlot)
+        releaseResources(nativeAd, adSlot)
     }
 
     /**
@@ -64,7 +64,7 @@ class NativeAdLoader(context: Context, adSlot: AdLoadInfo, listener: AdEventList
      */
     override fun canShow(): Boolean {
         super.canShow()
-        nativeAd.releaseResources(adSlot)
+        releaseResources(nativeAd, adSlot)
         FirebaseAnalytics.getInstance(context).logEvent("is_ad_can_show", Bundle().apply {
             fillBundle(this)
         })
@@ -79,7 +79,7 @@ class NativeAdLoader(context: Context, adSlot: AdLoadInfo, listener: AdEventList
     override fun loadAd(outside: Boolean) {
         // Only an explicit false refuses the load; a null listener lets it through.
         if (listener?.canShow() == false) {
-            listener?.onLoadFailed(-1, "startLoadAd but is limit")
+            listener?.handleLoadError(-1, "startLoadAd but is limit")
             return
         }
 
@@ -92,13 +92,13 @@ class NativeAdLoader(context: Context, adSlot: AdLoadInfo, listener: AdEventList
             true
         } else {
             (appContext.packageManager.getInstallerPackageName(appContext.packageName) == "com.android.vending").also { isFromPlay ->
-                AnalyticsLogger.info("result", isFromPlay, FirebaseAnalytics.getInstance(appContext), "GooglePlayChecker")
+                AnalyticsLogger.logBoolean("result", isFromPlay, FirebaseAnalytics.getInstance(appContext), "GooglePlayChecker")
             }
         }
 
         if (!bPass) {
             // Reuses the limit message, so both refusals look the same downstream.
-            listener?.onLoadFailed(-1, "startLoadAd but is limit")
+            listener?.handleLoadError(-1, "startLoadAd but is limit")
             return
         }
 
@@ -106,7 +106,7 @@ class NativeAdLoader(context: Context, adSlot: AdLoadInfo, listener: AdEventList
         nativeAd?.loadAd(nativeAd?.buildLoadAdConfig()?.withAdListener(object :
             NativeAdListener {
             override fun onError(ad: Ad, error: AdError?) {
-                listener?.onLoadFailed(error?.errorCode, error?.errorMessage)
+                listener?.handleLoadError(error?.errorCode, error?.errorMessage)
             }
 
             override fun onAdLoaded(ad: Ad) {
@@ -185,7 +185,7 @@ class NativeAdLoader(context: Context, adSlot: AdLoadInfo, listener: AdEventList
             }
 
             override fun onAdClicked(ad: Ad?) {
-                listener?.onAdClick()
+                listener?.onClick()
             }
 
             override fun onMediaDownloaded(ad: Ad?) {
@@ -195,19 +195,19 @@ class NativeAdLoader(context: Context, adSlot: AdLoadInfo, listener: AdEventList
     }
 
     override fun onAdClose() {
-        nativeAd.releaseResources(adSlot)
+        releaseResources(nativeAd, adSlot)
     }
 
     override fun onAdLoaded() {
-        nativeAd.releaseResources(adSlot)
+        releaseResources(nativeAd, adSlot)
         FirebaseAnalytics.getInstance(context).logEvent("ad_facebook_native_loaded", Bundle().apply {
             fillBundle(this)
         })
     }
 
     override fun onAdShow() {
-        isAdShow = true
-        nativeAd.releaseResources(adSlot)
+        shown = true
+        releaseResources(nativeAd, adSlot)
         FirebaseAnalytics.getInstance(context).logEvent("ad_facebook_native_show", Bundle().apply {
             fillBundle(this)
         })

@@ -1,6 +1,6 @@
 package ad.facebook
 
-import ad.load.AdLoader2
+import ad.load.BaseAdLoader
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,17 +27,17 @@ import debug.DebugFlags
  * also fills the slot's container with the ad. The listener's callbacks come back to the overrides
  * below, which log Firebase events.
  */
-class NativeBannerAdLoader(context: Context, adSlot: AdLoadInfo, listener: AdEventListener?) : AdLoader2(context, adSlot, listener) {
+class NativeBannerAdLoader(context: Context, adSlot: AdLoadInfo, listener: AdEventListener?) : BaseAdLoader(context, adSlot, listener) {
     var nativeBannerAd: NativeBannerAd? = null
 
     /**
      * Error code and message may be null. String templates turn null into the text "null" in the
      * logged bundle.
      */
-    override fun onLoadFailed(errorCode: Int?, errorMessage: String?) {
+    override fun handleLoadError(errorCode: Int?, errorMessage: String?) {
         reset()
         "onAdLoadError = ${errorCode}__$errorMessage"
-        nativeBannerAd.releaseResources(adSlot)
+        releaseResources(nativeBannerAd, adSlot)
         FirebaseAnalytics.getInstance(context).logEvent("ad_facebook_native_banner_failed", Bundle().apply {
             fillBundle(this)
             putString("error_code", "$errorCode")
@@ -45,8 +45,8 @@ class NativeBannerAdLoader(context: Context, adSlot: AdLoadInfo, listener: AdEve
         })
     }
 
-    override fun onAdClick() {
-        nativeBannerAd.releaseResources(adSlot)
+    override fun onClick() {
+        releaseResources(nativeBannerAd, adSlot)
         FirebaseAnalytics.getInstance(context).logEvent("ad_facebook_native_banner_click", Bundle().apply {
             fillBundle(this)
         })
@@ -55,7 +55,7 @@ class NativeBannerAdLoader(context: Context, adSlot: AdLoadInfo, listener: AdEve
 
     override fun reset() {
         super.reset()
-        nativeBannerAd.releaseResources(adSlot)
+        releaseResources(nativeBannerAd, adSlot)
     }
 
     /**
@@ -64,7 +64,7 @@ class NativeBannerAdLoader(context: Context, adSlot: AdLoadInfo, listener: AdEve
      */
     override fun canShow(): Boolean {
         super.canShow()
-        nativeBannerAd.releaseResources(adSlot)
+        releaseResources(nativeBannerAd, adSlot)
         FirebaseAnalytics.getInstance(context).logEvent("is_ad_can_show", Bundle().apply {
             fillBundle(this)
         })
@@ -80,7 +80,7 @@ class NativeBannerAdLoader(context: Context, adSlot: AdLoadInfo, listener: AdEve
         // Only an explicit false refuses the load. A null listener gives null, which is not false,
         // so the load goes ahead.
         if (listener?.canShow() == false) {
-            listener?.onLoadFailed(-1, "startLoadAd but is limit")
+            listener?.handleLoadError(-1, "startLoadAd but is limit")
             return
         }
 
@@ -93,14 +93,14 @@ class NativeBannerAdLoader(context: Context, adSlot: AdLoadInfo, listener: AdEve
             true
         } else {
             (appContext.packageManager.getInstallerPackageName(appContext.packageName) == "com.android.vending").also { isFromPlay ->
-                AnalyticsLogger.info("result", isFromPlay, FirebaseAnalytics.getInstance(appContext), "GooglePlayChecker")
+                AnalyticsLogger.logBoolean("result", isFromPlay, FirebaseAnalytics.getInstance(appContext), "GooglePlayChecker")
             }
         }
 
         if (!bPass) {
             // Same code and message as the limit refusal above, so the two cases look identical to
             // the listener.
-            listener?.onLoadFailed(-1, "startLoadAd but is limit")
+            listener?.handleLoadError(-1, "startLoadAd but is limit")
             return
         }
 
@@ -109,7 +109,7 @@ class NativeBannerAdLoader(context: Context, adSlot: AdLoadInfo, listener: AdEve
         nativeBannerAd?.loadAd(nativeBannerAd?.buildLoadAdConfig()?.withAdListener(object :
             NativeAdListener {
             override fun onError(ad: Ad, error: AdError?) {
-                listener?.onLoadFailed(error?.errorCode, error?.errorMessage)
+                listener?.handleLoadError(error?.errorCode, error?.errorMessage)
             }
 
             override fun onAdLoaded(ad: Ad) {
@@ -169,7 +169,7 @@ class NativeBannerAdLoader(context: Context, adSlot: AdLoadInfo, listener: AdEve
             }
 
             override fun onAdClicked(ad: Ad?) {
-                listener?.onAdClick()
+                listener?.onClick()
             }
 
             override fun onMediaDownloaded(ad: Ad?) {
@@ -179,19 +179,19 @@ class NativeBannerAdLoader(context: Context, adSlot: AdLoadInfo, listener: AdEve
     }
 
     override fun onAdClose() {
-        nativeBannerAd.releaseResources(adSlot)
+        releaseResources(nativeBannerAd, adSlot)
     }
 
     override fun onAdLoaded() {
-        nativeBannerAd.releaseResources(adSlot)
+        releaseResources(nativeBannerAd, adSlot)
         FirebaseAnalytics.getInstance(context).logEvent("ad_facebook_native_banner_loaded", Bundle().apply {
             fillBundle(this)
         })
     }
 
     override fun onAdShow() {
-        isAdShow = true
-        nativeBannerAd.releaseResources(adSlot)
+        shown = true
+        releaseResources(nativeBannerAd, adSlot)
         FirebaseAnalytics.getInstance(context).logEvent("ad_facebook_native_banner_show", Bundle().apply {
             fillBundle(this)
         })

@@ -2,12 +2,11 @@ package ad.load
 
 import app.ads.loader.AdLoadInfo
 import app.ads.loader.AdLoadManager
-import adlistener.AdEventListener
 import adtools.LoadCountDownTimer
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
-import codes.PriorityCodes
+import listener.AdEventListener
 import com.mibenia.adcore.AdManager
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -22,13 +21,13 @@ abstract class BaseAdLoader(
     listener: AdEventListener?
 ) : AdEventListener {
     var timedOut = false
-    protected var loading = false
+    var isLoading = false
     private var loadTimer: LoadCountDownTimer? = null
     var shown = false
 
     val tag: String = "AdLoad : ${javaClass.simpleName}"
     private var contextRef = WeakReference(context)
-    protected var adSlot: AdLoadInfo = adSlot
+    var adSlot: AdLoadInfo = adSlot
     var listener: AdEventListener? = listener
     private var startTime: Long = 0
 
@@ -40,7 +39,7 @@ abstract class BaseAdLoader(
 
     protected fun fillBundle(bundle: Bundle) {
         bundle.putString("ad_id", adSlot.adName)
-        // Milliseconds since the last shouldShowAd, e.g. started at 1000 and logged at 3500 gives
+        // Milliseconds since the last canShow, e.g. started at 1000 and logged at 3500 gives
         // 2500.
         bundle.putLong("time", System.currentTimeMillis() - startTime)
         bundle.putString("adCode", "${adSlot.posCode}")
@@ -58,7 +57,7 @@ abstract class BaseAdLoader(
     abstract fun destroy()
 
     /**
-     * True after the timer fired or onAdRelease cleared the listener.
+     * True after the timer fired or reset cleared the listener.
      */
     protected fun isLoadOver(): Boolean {
 
@@ -74,18 +73,18 @@ abstract class BaseAdLoader(
 
 
         adPosSetting?.takeIf { it.priority != 0 }?.let {
-            PriorityCodes.describe(it.priority)
+            AdLoadManager.AdTypeMapping.caseOf(it.priority)
         }
 
     }
 
     protected fun resetSlot() {
-        // Zero means shouldShowAd starts no timer.
+        // Zero means canShow starts no timer.
         adSlot.timeoutMillis = 0L
         adSlot.autoShow = false
     }
 
-    fun bind(context: Context, adSlot: AdLoadInfo, listener: AdLoadManager.AdLoadRelay?) {
+    fun update(context: Context, adSlot: AdLoadInfo, listener: AdLoadManager.AdLoadRelay?) {
         contextRef = WeakReference(context)
         this.adSlot = adSlot
         this.listener = listener
@@ -96,7 +95,7 @@ abstract class BaseAdLoader(
      * Resets per-attempt state; a non-zero timeoutMillis replaces any running timer, so only one
      * can fire.
      */
-    override fun shouldShowAd(): Boolean {
+    override fun canShow(): Boolean {
         timedOut = false
 
         startTime = System.currentTimeMillis()
@@ -118,7 +117,7 @@ abstract class BaseAdLoader(
     /**
      * Clearing listener makes isLoadOver true, so late load callbacks do not show the ad.
      */
-    override fun onAdRelease() {
+    override fun reset() {
         listener = null
         loadTimer?.cancel()
         loadTimer = null
@@ -126,9 +125,9 @@ abstract class BaseAdLoader(
 
 
     abstract override fun onAdLoaded()
-    abstract override fun onAdFailed(code: Int?, message: String?)
+    abstract override fun handleLoadError(code: Int?, message: String?)
     abstract override fun onAdClose()
 
-    abstract override fun onAdClicked()
+    abstract override fun onClick()
     abstract override fun onAdShow()
 }

@@ -9,7 +9,7 @@ class LoadTimeoutAction(private val owner: BaseAdLoader) : Lambda<Unit>(2), Func
             // Fires on the final tick only, and only when nothing was shown yet.
             if (!owner.shown) {
 
-                owner.listener?.onAdFailed(-1, "loading ad timeout")
+                owner.listener?.handleLoadError(-1, "loading ad timeout")
 
                 owner.timedOut = true
             }

@@ -18,17 +18,16 @@ import ads.manager.BannerAd
 import ads.manager.InterstitialAdManager
 import ads.manager.NativeAdManager
 import ads.manager.RewardedAdManager
-import app.ad.pangle.BannerExpressAd
+import app.ad.pangle.BannerAd as BannerExpressAd
 import app.ad.pangle.FullScreenVideoAd
 import app.ad.pangle.NativeFeedAd
 import app.ads.loader.AdLoadInfo
 import app.ads.loader.AdLoadManager
 import com.solsazo.tygsmusic.R
-import com.mibenia.adcore.AdConfig
-import com.mibenia.adcore.AdConfig.AdCompany
+import com.mibenia.adcore.AdManager as AdConfig
+import com.mibenia.adcore.AdManager.AdCompany
 import com.mibenia.adcore.bean.AdNextInfo
 import com.mibenia.adcore.bean.AdNextInfo.NextState
-import solver.IndexResolver
 
 /**
  * 广告管理服务
@@ -126,14 +125,14 @@ class AdManager {
                     if(loader != null) {
                         //已有加载器，更新参数后重新加载
                         loader.update(adLoadManager.context!!, adLoadManager.requestInfo, adLoadManager.adLoadListener)
-                        adLoadManager.loader?.load()
+                        adLoadManager.loader?.loadAd()
                     } else {
                         //按广告类型创建加载器
                         val adTypeCode = adLoadManager.requestInfo.priority
                         // Type code 0 maps to -1. For -1, or any case index not handled below, no
                         // loader is created, load() is skipped by the null-safe call, and no
                         // callback fires.
-                        val typeCase = if(adTypeCode == 0) -1 else AdLoadManager.AdTypeMapping.caseIndex[IndexResolver.ordinal(adTypeCode)]
+                        val typeCase = if(adTypeCode == 0) -1 else AdLoadManager.AdTypeMapping.caseOf(adTypeCode)
                         if(typeCase == 1) {
                             adLoadManager.loader = NativeBannerAdLoader(adLoadManager.context!!, adLoadManager.requestInfo, adLoadManager.adLoadListener)
                         } else if(typeCase == 2) {
@@ -143,7 +142,7 @@ class AdManager {
                         } else if(typeCase == 4) {
                             adLoadManager.loader = NativeAdLoader(adLoadManager.context!!, adLoadManager.requestInfo, adLoadManager.adLoadListener)
                         }
-                        adLoadManager.loader?.load()
+                        adLoadManager.loader?.loadAd()
                     }
                 } catch(e: Throwable) {
                     // Any throwable from building or loading reaches the listener as onAdError,
@@ -177,12 +176,12 @@ class AdManager {
                     if(loader != null) {
                         //已有加载器，更新参数后重新加载
                         loader.update(adLoadManager.context!!, adLoadManager.requestInfo, adLoadManager.adLoadListener)
-                        adLoadManager.loader?.load()
+                        adLoadManager.loader?.loadAd()
                     } else {
                         //按广告类型创建加载器
                         val adTypeCode = adLoadManager.requestInfo.priority
                         // Cases 5 and 6 both build a NativeAdManager.
-                        when(if(adTypeCode != 0) AdLoadManager.AdTypeMapping.caseIndex[IndexResolver.ordinal(adTypeCode)] else -1) {
+                        when(if(adTypeCode != 0) AdLoadManager.AdTypeMapping.caseOf(adTypeCode) else -1) {
                             5 -> adLoadManager.loader = NativeAdManager(adLoadManager.context!!, adLoadManager.requestInfo, adLoadManager.adLoadListener)
                             6 -> adLoadManager.loader = NativeAdManager(adLoadManager.context!!, adLoadManager.requestInfo, adLoadManager.adLoadListener)
                             7 -> adLoadManager.loader = InterstitialAdManager(adLoadManager.context!!, adLoadManager.requestInfo, adLoadManager.adLoadListener)
@@ -192,7 +191,7 @@ class AdManager {
                             11 -> adLoadManager.loader = RewardedAdManager(adLoadManager.context!!, adLoadManager.requestInfo, adLoadManager.adLoadListener)
                             else -> { }
                         }
-                        adLoadManager.loader?.load()
+                        adLoadManager.loader?.loadAd()
                     }
                 } catch(e: Throwable) {
                     adLoadManager.listener?.onAdError()
@@ -215,7 +214,7 @@ class AdManager {
             requestItem.timeoutMillis    = timeoutMillis
             requestItem.nextCallback     = nextCallback
 
-            adLoadManager.setRequest(requestItem, TtAdListener(autoShow, requestItem,showHint,this))
+            adLoadManager.setRequest(requestItem, GoogleAdListener(autoShow, requestItem,showHint,this))
             if(TextUtils.isEmpty(adLoadManager.requestInfo.adName)) {
                 adLoadManager.listener?.onAdError()
             } else {
@@ -224,15 +223,15 @@ class AdManager {
                     if(loader != null) {
                         //已有加载器，更新参数后重新加载
                         loader.update(adLoadManager.context!!, adLoadManager.requestInfo, adLoadManager.adLoadListener)
-                        adLoadManager.loader?.load()
+                        adLoadManager.loader?.loadAd()
                     } else {
                         //按广告类型创建加载器，SDK缺失时回调失败
                         val adTypeCode = adLoadManager.requestInfo.priority
                         // Only Exception is caught around these constructors. A failure there goes
-                        // to adLoadListener.onLoadFailed(-1, ...) and leaves loader null, so
+                        // to adLoadListener.handleLoadError(-1, ...) and leaves loader null, so
                         // load() is skipped. An Error such as NoClassDefFoundError falls through
                         // to the outer catch and onAdError instead.
-                        when(if(adTypeCode == 0) -1 else AdLoadManager.AdTypeMapping.caseIndex[IndexResolver.ordinal(adTypeCode)]) {
+                        when(if(adTypeCode == 0) -1 else AdLoadManager.AdTypeMapping.caseOf(adTypeCode)) {
                             12 -> {
                                 val loaderContext = adLoadManager.context!!
                                 val requestInfo = adLoadManager.requestInfo
@@ -241,7 +240,7 @@ class AdManager {
                                     FullScreenVideoAd(loaderContext, requestInfo, adLoadListener)
                                 } catch(e: Exception) {
                                     e.printStackTrace()
-                                    adLoadListener.onLoadFailed(-1, "ad loader initialization failure. maybe no sdk or no resource")
+                                    adLoadListener.handleLoadError(-1, "ad loader initialization failure. maybe no sdk or no resource")
                                     null
                                 }
                             }
@@ -253,7 +252,7 @@ class AdManager {
                                     NativeFeedAd(loaderContext, requestInfo, adLoadListener)
                                 } catch(e: Exception) {
                                     e.printStackTrace()
-                                    adLoadListener.onLoadFailed(-1, "ad loader initialization failure. maybe no sdk or no resource")
+                                    adLoadListener.handleLoadError(-1, "ad loader initialization failure. maybe no sdk or no resource")
                                     null
                                 }
                             }
@@ -265,13 +264,13 @@ class AdManager {
                                     BannerExpressAd(loaderContext, requestInfo, adLoadListener)
                                 } catch(e: Exception) {
                                     e.printStackTrace()
-                                    adLoadListener.onLoadFailed(-1, "ad loader initialization failure. maybe no sdk or no resource")
+                                    adLoadListener.handleLoadError(-1, "ad loader initialization failure. maybe no sdk or no resource")
                                     null
                                 }
                             }
                             else -> { }
                         }
-                        adLoadManager.loader?.load()
+                        adLoadManager.loader?.loadAd()
                     }
                 } catch(e: Throwable) {
                     adLoadManager.listener?.onAdError()
@@ -301,18 +300,18 @@ class AdManager {
                     if(loader != null) {
                         //已有加载器，更新参数后重新加载
                         loader.update(adLoadManager.context!!, adLoadManager.requestInfo, adLoadManager.adLoadListener)
-                        adLoadManager.loader?.load()
+                        adLoadManager.loader?.loadAd()
                     } else {
                         //按广告类型创建加载器
                         val adTypeCode = adLoadManager.requestInfo.priority
                         // Only cases 15 and 16 create a loader for IS.
-                        val typeCase = if(adTypeCode == 0) -1 else AdLoadManager.AdTypeMapping.caseIndex[IndexResolver.ordinal(adTypeCode)]
+                        val typeCase = if(adTypeCode == 0) -1 else AdLoadManager.AdTypeMapping.caseOf(adTypeCode)
                         if(typeCase == 15) {
                             adLoadManager.loader = IronSourceInterstitialAd(adLoadManager.context!!, adLoadManager.requestInfo, adLoadManager.adLoadListener)
                         } else if(typeCase == 16) {
                             adLoadManager.loader = IronSourceBannerAd(adLoadManager.context!!, adLoadManager.requestInfo, adLoadManager.adLoadListener)
                         }
-                        adLoadManager.loader?.load()
+                        adLoadManager.loader?.loadAd()
                     }
                 } catch(e: Throwable) {
                     adLoadManager.listener?.onAdError()

@@ -9,9 +9,9 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
-import app.ads.listener.AdEventListener
+import listener.AdEventListener
 import app.ads.loader.AdLoadInfo
-import app.ads.timer.LoadCountDownTimer
+import adtools.LoadCountDownTimer
 import app.session.DismissListener
 import app.ui.util.ClickDispatcher
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -64,7 +64,7 @@ class SplashAdDialog(context: Context, adLoadInfo: AdLoadInfo, listener: AdEvent
                     logEvent("is_background_ad_can_load", Bundle().apply {
                         putString("ad_id", adLoadInfo.adName)
                         putString("adCode", adLoadInfo.posCode.toString())
-                        putString("ad_user_id", AdManager.adUserId)
+                        putString("ad_user_id", AdManager.cachedValue)
                     })
                 }
             } else {
@@ -76,7 +76,7 @@ class SplashAdDialog(context: Context, adLoadInfo: AdLoadInfo, listener: AdEvent
             }
 
             // 倒计时结束后允许关闭
-            countdownTimer.listener = { millisUntilFinished: Long, isFinished: Boolean ->
+            countdownTimer.callback = { millisUntilFinished: Long, isFinished: Boolean ->
                 if (isFinished) {
                     countdownTimer.cancel()
                     dialog.findViewById<TextView>(R.id.tv_close).text =
@@ -120,7 +120,7 @@ class SplashAdDialog(context: Context, adLoadInfo: AdLoadInfo, listener: AdEvent
             countdownTimer.start()
         } catch (e: Exception) {
             e.printStackTrace()
-            listener?.onError(-1, "ad dialog show error")
+            listener?.handleLoadError(-1, "ad dialog show error")
         }
     }
 

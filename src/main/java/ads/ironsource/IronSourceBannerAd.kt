@@ -9,11 +9,11 @@ import com.ironsource.mediationsdk.ISBannerSize
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.BannerListener
-import ad.debug.DebugFlags
+import debug.DebugFlags
 import ad.facebook.AnalyticsLogger
-import ad.foreground.ForegroundTracker
-import ad.listener.AdEventListener
-import ad.load.AdLoader2
+import foreground.AdShowInterval
+import listener.AdEventListener
+import ad.load.BaseAdLoader
 import ads.limit.AdClickLimiter
 import app.ads.loader.AdLoadInfo
 
@@ -22,11 +22,11 @@ import app.ads.loader.AdLoadInfo
  * the installer is the Play Store.
  */
 class IronSourceBannerAd(context: Context?, adLoadInfo: AdLoadInfo?, listener: AdEventListener?) :
-    AdLoader2(context, adLoadInfo, listener) {
+    BaseAdLoader(context!!, adLoadInfo!!, listener) {
     override fun loadAd(avoidFrequent: Boolean) {
-        // A null listener does not block loading. Only an explicit false from allowLoad() does.
-        if (listener?.allowLoad() == false) {
-            listener?.onAdLoadFailed(-1, "startLoadAd but is limit")
+        // A null listener does not block isLoading. Only an explicit false from canShow() does.
+        if (listener?.canShow() == false) {
+            listener?.handleLoadError(-1, "startLoadAd but is limit")
             return
         }
         // Only load when the app was installed from Google Play (skipped when the flag is set)
@@ -40,14 +40,14 @@ class IronSourceBannerAd(context: Context?, adLoadInfo: AdLoadInfo?, listener: A
                 FirebaseAnalytics.getInstance(applicationContext), "GooglePlayChecker")
         }
         if (!installedFromGooglePlay) {
-            listener?.onAdLoadFailed(-1, "startLoadAd but is limit")
+            listener?.handleLoadError(-1, "startLoadAd but is limit")
             return
         }
         // A finishing foreground activity is passed to createBanner as null instead.
         val bannerLayout =
             IronSource.createBanner(
-                if (ForegroundTracker.foregroundCallbacks.activity?.isFinishing != true)
-                    ForegroundTracker.foregroundCallbacks.activity else null,
+                if (AdShowInterval.foregroundCallbacks.activity?.isFinishing != true)
+                    AdShowInterval.foregroundCallbacks.activity else null,
                 ISBannerSize.SMART)
         // A null banner layout ends the call without reporting success or failure to the listener.
         if (bannerLayout != null) {
@@ -56,7 +56,7 @@ class IronSourceBannerAd(context: Context?, adLoadInfo: AdLoadInfo?, listener: A
                 FrameLayout.LayoutParams.MATCH_PARENT)
             bannerLayout.bannerListener = object : BannerListener {
                 override fun onBannerAdLoaded() {
-                    // The view is attached only after loading, at index 0, so it sits beneath any
+                    // The view is attached only after isLoading, at index 0, so it sits beneath any
                     // children the container already has.
                     adSlot.adContainer?.addView(bannerLayout, 0, layoutParams)
                     adSlot.adContainer?.visibility = View.VISIBLE
@@ -67,11 +67,11 @@ class IronSourceBannerAd(context: Context?, adLoadInfo: AdLoadInfo?, listener: A
                 }
 
                 override fun onBannerAdLoadFailed(ironSourceError: IronSourceError) {
-                    listener?.onAdLoadFailed(ironSourceError.errorCode, ironSourceError.errorMessage)
+                    listener?.handleLoadError(ironSourceError.errorCode, ironSourceError.errorMessage)
                 }
 
                 override fun onBannerAdClicked() {
-                    listener?.onAdClicked()
+                    listener?.onClick()
                 }
 
                 override fun onBannerAdScreenPresented() {}
@@ -100,8 +100,8 @@ class IronSourceBannerAd(context: Context?, adLoadInfo: AdLoadInfo?, listener: A
     /**
      * Tears the ad down before logging. A null code or message is logged as the text "null".
      */
-    override fun loadFailed(code: Int?, message: String?) {
-        destroy2()
+    override fun handleLoadError(code: Int?, message: String?) {
+        reset()
         StringBuilder().append("onAdLoadError = ").append(code).append("__").append(message)
         releaseResources(null, adSlot)
         val params = Bundle()
@@ -114,7 +114,7 @@ class IronSourceBannerAd(context: Context?, adLoadInfo: AdLoadInfo?, listener: A
 
     override fun destroy() {
         adSlot.adContainer?.removeAllViews()
-        listener?.onAdDestroyed()
+        listener?.reset()
     }
 
     override fun onAdShow() {
@@ -134,7 +134,7 @@ class IronSourceBannerAd(context: Context?, adLoadInfo: AdLoadInfo?, listener: A
             .logEvent("ad_iron_source_banner_loaded", params)
     }
 
-    override fun onAdClicked() {
+    override fun onClick() {
         releaseResources(null, adSlot)
         val params = Bundle()
         fillBundle(params)
@@ -147,8 +147,8 @@ class IronSourceBannerAd(context: Context?, adLoadInfo: AdLoadInfo?, listener: A
         releaseResources(null, adSlot)
     }
 
-    override fun destroy2() {
-        super.destroy2()
+    override fun reset() {
+        super.reset()
         releaseResources(null, adSlot)
     }
 }

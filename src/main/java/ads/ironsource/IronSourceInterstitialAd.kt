@@ -6,10 +6,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.InterstitialListener
-import ad.debug.DebugFlags
+import debug.DebugFlags
 import ad.facebook.AnalyticsLogger
-import ad.listener.AdEventListener
-import ad.load.AdLoader2
+import listener.AdEventListener
+import ad.load.BaseAdLoader
 import ads.limit.AdClickLimiter
 import app.ads.loader.AdLoadInfo
 
@@ -19,15 +19,15 @@ import app.ads.loader.AdLoadInfo
  */
 class IronSourceInterstitialAd(context: Context?,
                                adLoadInfo: AdLoadInfo?,
-                               listener: AdEventListener?) : AdLoader2(context, adLoadInfo, listener) {
+                               listener: AdEventListener?) : BaseAdLoader(context!!, adLoadInfo!!, listener) {
 
     init {
         IronSource.setInterstitialListener(object : InterstitialListener {
             /**
-             * Invoked when the interstitial is ready to be shown after loading.
+             * Invoked when the interstitial is ready to be shown after isLoading.
              */
             override fun onInterstitialAdReady() {
-                loading = false
+                isLoading = false
                 this@IronSourceInterstitialAd.listener?.onAdLoaded()
                 // With autoShow set, the ad is shown as soon as it is ready.
                 if (adSlot.autoShow) {
@@ -37,8 +37,8 @@ class IronSourceInterstitialAd(context: Context?,
 
             override fun onInterstitialAdLoadFailed(ironSourceError: IronSourceError?) {
                 // Clearing the flag lets the next non-forced loadAd() start a fresh request.
-                loading = false
-                this@IronSourceInterstitialAd.listener?.onAdLoadFailed(ironSourceError?.errorCode,
+                isLoading = false
+                this@IronSourceInterstitialAd.listener?.handleLoadError(ironSourceError?.errorCode,
                     ironSourceError?.errorMessage)
             }
 
@@ -49,12 +49,12 @@ class IronSourceInterstitialAd(context: Context?,
 
             override fun onInterstitialAdShowFailed(ironSourceError: IronSourceError?) {
                 // A failure to show is reported to the listener as a load failure.
-                this@IronSourceInterstitialAd.listener?.onAdLoadFailed(ironSourceError?.errorCode,
+                this@IronSourceInterstitialAd.listener?.handleLoadError(ironSourceError?.errorCode,
                     ironSourceError?.errorMessage)
             }
 
             override fun onInterstitialAdClicked() {
-                this@IronSourceInterstitialAd.listener?.onAdClicked()
+                this@IronSourceInterstitialAd.listener?.onClick()
             }
 
             override fun onInterstitialAdClosed() {
@@ -69,13 +69,13 @@ class IronSourceInterstitialAd(context: Context?,
     /**
      * With avoidFrequent false, the gate checks run, a ready ad is shown instead of reloaded, and
      * a load already in flight is not started again. With true, all checks are skipped and the
-     * slot is reset before loading.
+     * slot is reset before isLoading.
      */
     override fun loadAd(avoidFrequent: Boolean) {
         if (!avoidFrequent) {
             // Loading is refused only when the listener explicitly returns false. A null listener
             // allows it.
-            var allowed = listener?.allowLoad() != false
+            var allowed = listener?.canShow() != false
             if (allowed) {
                 // Only load when the app was installed from Google Play (skipped when the flag is set)
                 val applicationContext = context.applicationContext
@@ -88,14 +88,14 @@ class IronSourceInterstitialAd(context: Context?,
                 }
             }
             if (!allowed) {
-                listener?.onAdLoadFailed(-1, "startLoadAd but is limit")
+                listener?.handleLoadError(-1, "startLoadAd but is limit")
                 return
             }
             if (IronSource.isInterstitialReady()) {
                 showAd()
                 return
             }
-            if (loading) {
+            if (isLoading) {
                 return
             }
         } else {
@@ -103,7 +103,7 @@ class IronSourceInterstitialAd(context: Context?,
         }
 
         // Set before the request so a later non-forced call sees the load in progress and returns.
-        loading = true
+        isLoading = true
         IronSource.loadInterstitial()
     }
 
@@ -116,8 +116,8 @@ class IronSourceInterstitialAd(context: Context?,
         return true
     }
 
-    override fun loadFailed(code: Int?, message: String?) {
-        destroy2()
+    override fun handleLoadError(code: Int?, message: String?) {
+        reset()
         StringBuilder().append("onAdLoadError = ").append(code).append("__").append(message)
         releaseResources(null, adSlot)
         val params = Bundle()
@@ -129,7 +129,7 @@ class IronSourceInterstitialAd(context: Context?,
     }
 
     override fun destroy() {
-        listener?.onAdDestroyed()
+        listener?.reset()
     }
 
     /**
@@ -137,7 +137,7 @@ class IronSourceInterstitialAd(context: Context?,
      * Returns true only after showInterstitial has been called.
      */
     fun showAd(): Boolean {
-        if (isLoadOver) return false
+        if (isLoadOver()) return false
         return if (IronSource.isInterstitialReady()) {
             IronSource.showInterstitial(adSlot.adName)
             true
@@ -161,7 +161,7 @@ class IronSourceInterstitialAd(context: Context?,
             .logEvent("ad_iron_source_interstitial_loaded", params)
     }
 
-    override fun onAdClicked() {
+    override fun onClick() {
         releaseResources(null, adSlot)
         val params = Bundle()
         fillBundle(params)
@@ -174,8 +174,8 @@ class IronSourceInterstitialAd(context: Context?,
         releaseResources(null, adSlot)
     }
 
-    override fun destroy2() {
-        super.destroy2()
+    override fun reset() {
+        super.reset()
         releaseResources(null, adSlot)
     }
 

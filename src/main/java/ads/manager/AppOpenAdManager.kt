@@ -3,13 +3,12 @@ package ads.manager
 import android.content.Context
 import android.os.Bundle
 import ad.facebook.AnalyticsLogger
-import ad.load.AdLoader2
+import ad.load.BaseAdLoader
 import ads.limit.AdClickLimiter
-import app.ads.foreground.AdSdk
-import app.ads.listener.AdEventListener
+import foreground.AdShowInterval
+import listener.AdEventListener
 import app.ads.loader.AdLoadInfo
-import app.debug.DebugFlags
-import app.util.Clock
+import debug.DebugFlags
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -19,7 +18,7 @@ class AppOpenAdManager(
     context: Context,
     adLoadInfo: AdLoadInfo,
     listener: AdEventListener?
-) : AdLoader2(context, adLoadInfo, listener) {
+) : BaseAdLoader(context, adLoadInfo, listener) {
 
     /**
      * Keep track of the time an app open ad is loaded to ensure you don't show an expired ad.
@@ -79,12 +78,12 @@ class AppOpenAdManager(
                 if (applicationContext.packageManager
                         .getInstallerPackageName(applicationContext.packageName) != "com.android.vending"
                 ) {
-                    AnalyticsLogger.logBooleanEvent(
+                    AnalyticsLogger.logBoolean(
                         "result", false, FirebaseAnalytics.getInstance(applicationContext), "GooglePlayChecker"
                     )
                     false
                 } else {
-                    AnalyticsLogger.logBooleanEvent(
+                    AnalyticsLogger.logBoolean(
                         "result", true, FirebaseAnalytics.getInstance(applicationContext), "GooglePlayChecker"
                     )
                     true
@@ -98,25 +97,25 @@ class AppOpenAdManager(
                     override fun onAdLoaded(ad: AppOpenAd) {
                         // The load time is recorded before the autoShow check, which measures the
                         // ad's age against it.
-                        loadTimeMillis = Clock.now()
+                        loadTimeMillis = System.currentTimeMillis()
                         appOpenAd = ad
                         // The callback is attached before any show, so a dismissal clears
                         // appOpenAd and notifies the listener.
                         appOpenAd?.fullScreenContentCallback = AppOpenFullScreenCallback(this@AppOpenAdManager)
                         listener?.onAdLoaded()
-                        if (adSlot.autoShow && !isLoadOver) {
+                        if (adSlot.autoShow && !isLoadOver()) {
                             // The current activity is kept only if it is null or not finishing; a
                             // finishing activity gives null and suppresses the show.
-                            val activity = AdSdk.foregroundCallbacks.currentActivity.let {
-                                if (it == null || it.isFinishing.not()) return@let AdSdk.foregroundCallbacks.currentActivity
+                            val activity = AdShowInterval.foregroundCallbacks.activity.let {
+                                if (it == null || it.isFinishing.not()) return@let AdShowInterval.foregroundCallbacks.activity
                                 null
                             }
                             // 4 * 3600000 ms is four hours; an older ad is not shown. Here
                             // loadTimeMillis was just set, so the age is near zero.
-                            if (activity != null && appOpenAd != null && Clock.now() - loadTimeMillis < 4 * (3600000)) {
+                            if (activity != null && appOpenAd != null && System.currentTimeMillis() - loadTimeMillis < 4 * (3600000)) {
                                 val topContext =
-                                    AdSdk.foregroundCallbacks.currentActivity.let {
-                                        if (it == null || it.isFinishing.not()) return@let AdSdk.foregroundCallbacks.currentActivity
+                                    AdShowInterval.foregroundCallbacks.activity.let {
+                                        if (it == null || it.isFinishing.not()) return@let AdShowInterval.foregroundCallbacks.activity
                                         null
                                     } ?: return
                                 appOpenAd?.show(topContext)

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.util.DisplayMetrics
-import ad.load.AdLoader2
+import ad.load.BaseAdLoader
 import ads.limit.AdClickLimiter
-import app.ads.listener.AdEventListener
+import listener.AdEventListener
 import app.ads.loader.AdLoadInfo
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -19,7 +19,7 @@ class AutoBannerAd(
     context: Context,
     adLoadInfo: AdLoadInfo,
     listener: AdEventListener?
-) : AdLoader2(context, adLoadInfo, listener) {
+) : BaseAdLoader(context, adLoadInfo, listener) {
     //横幅广告实体
     private var bannerView: AdView? = null
 
@@ -102,7 +102,7 @@ class AutoBannerAd(
                     val container = adSlot.adContainer
                     // If loading is already over when the ad arrives, the banner is not placed in
                     // the container.
-                    if (isLoadOver) {
+                    if (isLoadOver()) {
                         return
                     }
                     val adAdView = bannerView ?: return

@@ -2,9 +2,9 @@ package ads.manager
 
 import android.content.Context
 import android.os.Bundle
-import ad.load.AdLoader2
+import ad.load.BaseAdLoader
 import ads.limit.AdClickLimiter
-import app.ads.listener.AdEventListener
+import listener.AdEventListener
 import app.ads.loader.AdLoadInfo
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -17,7 +17,7 @@ class BannerAd(
     context: Context,
     adLoadInfo: AdLoadInfo,
     listener: AdEventListener?
-) : AdLoader2(context, adLoadInfo, listener) {
+) : BaseAdLoader(context, adLoadInfo, listener) {
     //横幅广告实体
     private var bannerView: AdView? = null
 
@@ -90,7 +90,7 @@ class BannerAd(
                     val container = adSlot.adContainer
                     // If loading is already over when the ad arrives, the banner is not placed in
                     // the container.
-                    if (isLoadOver) {
+                    if (isLoadOver()) {
                         return
                     }
                     val adAdView = bannerView ?: return

@@ -3,7 +3,7 @@ package ads.manager
 import android.content.Context
 import android.os.Bundle
 import ad.facebook.AnalyticsLogger
-import ad.load.AdLoader2
+import ad.load.BaseAdLoader
 import ads.limit.AdClickLimiter
 import app.ads.loader.AdLoadInfo
 import com.google.android.gms.ads.AdRequest
@@ -15,7 +15,7 @@ import foreground.AdShowInterval
 import listener.AdEventListener
 import debug.DebugFlags
 
-class InterstitialAdManager : AdLoader2 {
+class InterstitialAdManager : BaseAdLoader {
 
     var interstitialAd: InterstitialAd? = null
 
@@ -141,12 +141,12 @@ class InterstitialAdManager : AdLoader2 {
         if (!isLoadOver()) {
             // An activity that is already finishing is not used
             val currentActivity =
-                if (AdShowInterval.foregroundCallbacks.getActivity()?.isFinishing == true) null
-                else AdShowInterval.foregroundCallbacks.getActivity()
+                if (AdShowInterval.foregroundCallbacks.activity?.isFinishing == true) null
+                else AdShowInterval.foregroundCallbacks.activity
             if (currentActivity != null) {
                 val activity =
-                    if (AdShowInterval.foregroundCallbacks.getActivity()?.isFinishing == true) null
-                    else AdShowInterval.foregroundCallbacks.getActivity()
+                    if (AdShowInterval.foregroundCallbacks.activity?.isFinishing == true) null
+                    else AdShowInterval.foregroundCallbacks.activity
                 if (activity != null) {
                     interstitialAd?.show(activity)
                 }

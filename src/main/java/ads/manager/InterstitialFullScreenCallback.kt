@@ -9,9 +9,9 @@ class InterstitialFullScreenCallback(private val interstitialHolder: Interstitia
         super.onAdDismissedFullScreenContent()
         interstitialHolder.also {
             it.listener?.onAdClose()
-            // Dismissal drops the ad and clears loading, then requests the next interstitial.
+            // Dismissal drops the ad and clears isLoading, then requests the next interstitial.
             it.interstitialAd = null
-            it.loading = false
+            it.isLoading = false
             it.loadAd(true)
         }
     }
@@ -22,7 +22,7 @@ class InterstitialFullScreenCallback(private val interstitialHolder: Interstitia
             it.listener?.handleLoadError(adError.code, adError.message)
             // After a failed show the ad is dropped, but unlike dismissal no new load starts.
             it.interstitialAd = null
-            it.loading = false
+            it.isLoading = false
         }
     }
 
@@ -30,7 +30,7 @@ class InterstitialFullScreenCallback(private val interstitialHolder: Interstitia
         super.onAdShowedFullScreenContent()
         interstitialHolder.also {
             it.listener?.onAdShow()
-            it.loading = false
+            it.isLoading = false
         }
     }
 

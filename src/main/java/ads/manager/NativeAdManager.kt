@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import ad.facebook.AnalyticsLogger
-import ad.load.AdLoader2
+import ad.load.BaseAdLoader
 import ads.limit.AdClickLimiter
 import app.ads.loader.AdLoadInfo
 import app.singer.DispatchingListener
@@ -23,7 +23,7 @@ import listener.AdEventListener
 import debug.DebugFlags
 import template.NativeTemplateStyle
 
-class NativeAdManager : AdLoader2 {
+class NativeAdManager : BaseAdLoader {
 
     var nativeAd: NativeAd? = null
 

@@ -3,7 +3,7 @@ package ads.manager
 import android.content.Context
 import android.os.Bundle
 import ad.facebook.AnalyticsLogger
-import ad.load.AdLoader2
+import ad.load.BaseAdLoader
 import ads.limit.AdClickLimiter
 import app.ads.loader.AdLoadInfo
 import com.google.android.gms.ads.AdRequest
@@ -20,7 +20,7 @@ import debug.DebugFlags
  * Unlike the other managers, this one has no isLoading flag, never reuses a held ad, and ignores
  * isFromUser.
  */
-class RewardedAdManager : AdLoader2 {
+class RewardedAdManager : BaseAdLoader {
 
     var rewardedAd: RewardedAd? = null
 
@@ -114,8 +114,8 @@ class RewardedAdManager : AdLoader2 {
                         if (adSlot.autoShow && !isLoadOver() && rewardedAd != null) {
                             // An activity that is already finishing is not used
                             val currentActivity =
-                                if (AdShowInterval.foregroundCallbacks.getActivity()?.isFinishing == true) null
-                                else AdShowInterval.foregroundCallbacks.getActivity()
+                                if (AdShowInterval.foregroundCallbacks.activity?.isFinishing == true) null
+                                else AdShowInterval.foregroundCallbacks.activity
                             if (currentActivity != null) {
                                 rewardedAd?.show(
                                     currentActivity,

@@ -17,7 +17,7 @@ import org.schabi.newpipe.extractor.kiosk.KioskList;
 import org.schabi.newpipe.extractor.services.soundcloud.SoundcloudService;
 
 import adapter.BaseAdapter;
-import ads.events.AdEventListener;
+import listener.AdEventListener;
 import ads.manager.NativeAdManager;
 import app.ads.loader.AdLoadInfo;
 import clicks.ItemClickListener;

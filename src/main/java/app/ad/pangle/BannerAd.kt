@@ -8,20 +8,20 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import ad.facebook.AnalyticsLogger
-import ad.load.AdLoader2
+import ad.load.BaseAdLoader
 import ads.limit.AdClickLimiter
 import app.ads.loader.AdLoadInfo
-import ad.listener.AdEventListener
-import ad.config.DebugFlags
+import listener.AdEventListener
+import debug.DebugFlags
 
 class BannerAd(
     context: Context, adSlot: AdLoadInfo, listener: AdEventListener?
-) : AdLoader2(context, adSlot, listener) {
+) : BaseAdLoader(context, adSlot, listener) {
 
     var expressAd: TTNativeExpressAd? = null
 
     /**
-     * A null listener counts as allowed; only an explicit false from canShow blocks loading. The
+     * A null listener counts as allowed; only an explicit false from canShow blocks isLoading. The
      * installer check runs only when the debug flag is off, and logs its result on every call.
      */
     override fun loadAd(isReload: Boolean) {
@@ -32,14 +32,14 @@ class BannerAd(
             // equals the Play Store package, so such installs are blocked.
             val fromGooglePlay = applicationContext.packageManager
                 .getInstallerPackageName(applicationContext.packageName) == "com.android.vending"
-            AnalyticsLogger.logBooleanEvent(
+            AnalyticsLogger.logBoolean(
                 "result", fromGooglePlay, FirebaseAnalytics.getInstance(applicationContext), "GooglePlayChecker"
             )
             fromGooglePlay
         })
         if (!allowed) {
             // The refusal goes through the same onLoadError path as SDK failures, with code -1.
-            listener?.onLoadError(-1, "startLoadAd but is limit")
+            listener?.handleLoadError(-1, "startLoadAd but is limit")
             return
         }
 
@@ -52,7 +52,7 @@ class BannerAd(
                     .build(),
                 object : TTAdNative.NativeExpressAdListener {
                     override fun onError(code: Int, message: String?) {
-                        listener?.onLoadError(code, message)
+                        listener?.handleLoadError(code, message)
                     }
 
                     override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>?) {
@@ -94,19 +94,19 @@ class BannerAd(
     override fun onAdLoaded() {
         releaseResources(expressAd, adSlot)
         FirebaseAnalytics.getInstance(context).logEvent("ad_tt_banner_loaded", Bundle().apply {
-            fillEventParams(this)
+            fillBundle(this)
         })
     }
 
-    override fun onLoadError(code: Int?, msg: String?) {
+    override fun handleLoadError(code: Int?, msg: String?) {
         // release runs before the failure is logged.
-        release()
+        reset()
 
         "onAdLoadError = ${code}__$msg"
 
         releaseResources(expressAd, adSlot)
         FirebaseAnalytics.getInstance(context).logEvent("ad_tt_banner_failed", Bundle().apply {
-            fillEventParams(this)
+            fillBundle(this)
             putString("error_code", "$code")
             putString("error_msg", "$msg")
         })
@@ -116,14 +116,14 @@ class BannerAd(
         shown = true
         releaseResources(expressAd, adSlot)
         FirebaseAnalytics.getInstance(context).logEvent("ad_tt_banner_show", Bundle().apply {
-            fillEventParams(this)
+            fillBundle(this)
         })
     }
 
-    override fun onAdClick() {
+    override fun onClick() {
         releaseResources(expressAd, adSlot)
         FirebaseAnalytics.getInstance(context).logEvent("ad_tt_banner_click", Bundle().apply {
-            fillEventParams(this)
+            fillBundle(this)
         })
         AdClickLimiter.recordClick()
     }
@@ -136,11 +136,11 @@ class BannerAd(
      * destroy only forwards release to the listener. expressAd is left as it is.
      */
     override fun destroy() {
-        listener?.release()
+        listener?.reset()
     }
 
-    override fun release() {
-        super.release()
+    override fun reset() {
+        super.reset()
         releaseResources(expressAd, adSlot)
     }
 
@@ -149,7 +149,7 @@ class BannerAd(
         super.canShow()
         releaseResources(expressAd, adSlot)
         FirebaseAnalytics.getInstance(context).logEvent("is_ad_can_show", Bundle().apply {
-            fillEventParams(this)
+            fillBundle(this)
         })
         return true
     }

@@ -9,14 +9,14 @@ class BannerInteractionListener(
 ) :
     TTNativeExpressAd.ExpressAdInteractionListener {
     override fun onAdClicked(view: View?, type: Int) {
-        ad.listener?.onAdClick()
+        ad.listener?.onClick()
     }
 
     override fun onAdShow(view: View?, type: Int) {
     }
 
     override fun onRenderFail(view: View?, str: String?, type: Int) {
-        ad.listener?.onLoadError(type, str)
+        ad.listener?.handleLoadError(type, str)
     }
 
     /**

@@ -10,15 +10,15 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import ad.facebook.AnalyticsLogger
-import ad.load.AdLoader2
+import ad.load.BaseAdLoader
 import ads.limit.AdClickLimiter
 import app.ads.loader.AdLoadInfo
-import ad.listener.AdEventListener
-import ad.config.DebugFlags
+import listener.AdEventListener
+import debug.DebugFlags
 
 class FullScreenVideoAd(
     context: Context, adSlot: AdLoadInfo, listener: AdEventListener?
-) : AdLoader2(context, adSlot, listener) {
+) : BaseAdLoader(context, adSlot, listener) {
 
     var fullScreenAd: TTFullScreenVideoAd? = null
 
@@ -34,18 +34,18 @@ class FullScreenVideoAd(
                 val applicationContext = context.applicationContext
                 val fromGooglePlay = applicationContext.packageManager
                     .getInstallerPackageName(applicationContext.packageName) == "com.android.vending"
-                AnalyticsLogger.logBooleanEvent(
+                AnalyticsLogger.logBoolean(
                     "result", fromGooglePlay, FirebaseAnalytics.getInstance(applicationContext), "GooglePlayChecker"
                 )
                 fromGooglePlay
             })
             if (!allowed) {
-                listener?.onLoadError(-1, "startLoadAd but is limit")
+                listener?.handleLoadError(-1, "startLoadAd but is limit")
                 return
             } else if (fullScreenAd != null) {
                 show()
                 return
-            } else if (loading) {
+            } else if (isLoading) {
                 return
             }
         } else {
@@ -53,7 +53,7 @@ class FullScreenVideoAd(
         }
 
         // Set before the request. Both onError and onFullScreenVideoAdLoad clear it.
-        loading = true
+        isLoading = true
 
         TTAdSdk.getAdManager().createAdNative(context)
             .loadFullScreenVideoAd(
@@ -65,15 +65,15 @@ class FullScreenVideoAd(
                     .build(),
                 object : TTAdNative.FullScreenVideoAdListener {
                     override fun onError(code: Int, me: String?) {
-                        listener?.onLoadError(code, me)
-                        loading = false
+                        listener?.handleLoadError(code, me)
+                        isLoading = false
                     }
 
                     override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd) {
-                        // The ad is stored and loading is cleared before onAdLoaded. Code reached
+                        // The ad is stored and isLoading is cleared before onAdLoaded. Code reached
                         // from that callback therefore sees the ad as ready and not in flight.
                         fullScreenAd = ad
-                        loading = false
+                        isLoading = false
                         listener?.onAdLoaded()
                         // The interaction listener is set before any show, so the show, click and
                         // close callbacks are received.
@@ -96,7 +96,7 @@ class FullScreenVideoAd(
     override fun onAdLoaded() {
         releaseResources(fullScreenAd, adSlot)
         FirebaseAnalytics.getInstance(context).logEvent("ad_tt_fullscreen_video_loaded", Bundle().apply {
-            fillEventParams(this)
+            fillBundle(this)
         })
     }
 
@@ -104,7 +104,7 @@ class FullScreenVideoAd(
         shown = true
         releaseResources(fullScreenAd, adSlot)
         FirebaseAnalytics.getInstance(context).logEvent("ad_tt_fullscreen_video_show", Bundle().apply {
-            fillEventParams(this)
+            fillBundle(this)
         })
     }
 
@@ -113,7 +113,7 @@ class FullScreenVideoAd(
     }
 
     override fun destroy() {
-        listener?.release()
+        listener?.reset()
     }
 
     /**
@@ -128,36 +128,36 @@ class FullScreenVideoAd(
             if (context is Activity) {
                 showFullScreenVideoAd(context as Activity)
             } else {
-                listener?.onLoadError(-10000, "context must be activity!")
+                listener?.handleLoadError(-10000, "context must be activity!")
                 return false
             }
         } ?: return false
         return true
     }
 
-    override fun onLoadError(code: Int?, msg: String?) {
-        release()
+    override fun handleLoadError(code: Int?, msg: String?) {
+        reset()
 
         "onAdLoadError = ${code}__$msg"
 
         releaseResources(fullScreenAd, adSlot)
         FirebaseAnalytics.getInstance(context).logEvent("ad_tt_fullscreen_video_failed", Bundle().apply {
-            fillEventParams(this)
+            fillBundle(this)
             putString("error_code", "$code")
             putString("error_msg", "$msg")
         })
     }
 
-    override fun onAdClick() {
+    override fun onClick() {
         releaseResources(fullScreenAd, adSlot)
         FirebaseAnalytics.getInstance(context).logEvent("ad_tt_fullscreen_video_click", Bundle().apply {
-            fillEventParams(this)
+            fillBundle(this)
         })
         AdClickLimiter.recordClick()
     }
 
-    override fun release() {
-        super.release()
+    override fun reset() {
+        super.reset()
         releaseResources(fullScreenAd, adSlot)
     }
 
@@ -165,7 +165,7 @@ class FullScreenVideoAd(
         super.canShow()
         releaseResources(fullScreenAd, adSlot)
         FirebaseAnalytics.getInstance(context).logEvent("is_ad_can_show", Bundle().apply {
-            fillEventParams(this)
+            fillBundle(this)
         })
         return true
     }

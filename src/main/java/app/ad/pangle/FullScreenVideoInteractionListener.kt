@@ -9,7 +9,7 @@ class FullScreenVideoInteractionListener(private val owner: FullScreenVideoAd) :
     }
 
     override fun onAdVideoBarClick() {
-        owner.listener?.onAdClick()
+        owner.listener?.onClick()
     }
 
     /**

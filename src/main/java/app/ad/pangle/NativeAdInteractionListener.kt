@@ -13,10 +13,10 @@ class NativeAdInteractionListener(val ad: NativeFeedAd) :
      * Creative-button clicks and ordinary clicks are reported the same way, as one onAdClick each.
      */
     override fun onAdCreativeClick(view: View, ad: TTNativeAd?) {
-        this.ad.listener?.onAdClick()
+        this.ad.listener?.onClick()
     }
 
     override fun onAdClicked(view: View, ad: TTNativeAd?) {
-        this.ad.listener?.onAdClick()
+        this.ad.listener?.onClick()
     }
 }

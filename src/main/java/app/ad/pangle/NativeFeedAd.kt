@@ -22,15 +22,15 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.solsazo.tygsmusic.R
 import app.ui.util.ClickDispatcher
 import ad.facebook.AnalyticsLogger
-import ad.load.AdLoader2
+import ad.load.BaseAdLoader
 import ads.limit.AdClickLimiter
 import app.ads.loader.AdLoadInfo
-import ad.listener.AdEventListener
-import ad.config.DebugFlags
+import listener.AdEventListener
+import debug.DebugFlags
 
 class NativeFeedAd(
     context: Context, adSlot: AdLoadInfo, listener: AdEventListener?
-) : AdLoader2(context, adSlot, listener) {
+) : BaseAdLoader(context, adSlot, listener) {
 
     var nativeAd: TTNativeAd? = null
 
@@ -44,13 +44,13 @@ class NativeFeedAd(
             val applicationContext = context.applicationContext
             val fromGooglePlay = applicationContext.packageManager
                 .getInstallerPackageName(applicationContext.packageName) == "com.android.vending"
-            AnalyticsLogger.logBooleanEvent(
+            AnalyticsLogger.logBoolean(
                 "result", fromGooglePlay, FirebaseAnalytics.getInstance(applicationContext), "GooglePlayChecker"
             )
             fromGooglePlay
         })
         if (!allowed) {
-            listener?.onLoadError(-1, "startLoadAd but is limit")
+            listener?.handleLoadError(-1, "startLoadAd but is limit")
             return
         }
 
@@ -63,7 +63,7 @@ class NativeFeedAd(
                     .setAdCount(1)
                     .build(), object : TTAdNative.FeedAdListener {
                     override fun onError(code: Int, message: String?) {
-                        listener?.onLoadError(code, message)
+                        listener?.handleLoadError(code, message)
                     }
 
                     override fun onFeedAdLoad(ads: List<TTFeedAd>?) {
@@ -182,7 +182,7 @@ class NativeFeedAd(
     override fun onAdLoaded() {
         releaseResources(nativeAd, adSlot)
         FirebaseAnalytics.getInstance(context).logEvent("ad_tt_native_loaded", Bundle().apply {
-            fillEventParams(this)
+            fillBundle(this)
         })
     }
 
@@ -190,14 +190,14 @@ class NativeFeedAd(
         shown = true
         releaseResources(nativeAd, adSlot)
         FirebaseAnalytics.getInstance(context).logEvent("ad_tt_native_show", Bundle().apply {
-            fillEventParams(this)
+            fillBundle(this)
         })
     }
 
-    override fun onAdClick() {
+    override fun onClick() {
         releaseResources(nativeAd, adSlot)
         FirebaseAnalytics.getInstance(context).logEvent("ad_tt_native_click", Bundle().apply {
-            fillEventParams(this)
+            fillBundle(this)
         })
         AdClickLimiter.recordClick()
     }
@@ -211,25 +211,25 @@ class NativeFeedAd(
      * place.
      */
     override fun destroy() {
-        listener?.release()
+        listener?.reset()
     }
 
-    override fun onLoadError(code: Int?, msg: String?) {
+    override fun handleLoadError(code: Int?, msg: String?) {
         // release runs before the failure is logged.
-        release()
+        reset()
 
         "onAdLoadError = ${code}__$msg"
 
         releaseResources(nativeAd, adSlot)
         FirebaseAnalytics.getInstance(context).logEvent("ad_tt_native_failed", Bundle().apply {
-            fillEventParams(this)
+            fillBundle(this)
             putString("error_code", "$code")
             putString("error_msg", "$msg")
         })
     }
 
-    override fun release() {
-        super.release()
+    override fun reset() {
+        super.reset()
         releaseResources(nativeAd, adSlot)
     }
 
@@ -238,7 +238,7 @@ class NativeFeedAd(
         super.canShow()
         releaseResources(nativeAd, adSlot)
         FirebaseAnalytics.getInstance(context).logEvent("is_ad_can_show", Bundle().apply {
-            fillEventParams(this)
+            fillBundle(this)
         })
         return true
     }

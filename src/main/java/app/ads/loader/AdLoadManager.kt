@@ -1,45 +1,45 @@
 package app.ads.loader
 
-import ad.load.AdLoader2
+import ad.load.BaseAdLoader
 import android.content.Context
 import com.mibenia.adcore.AdManager
 import ads.limit.AdClickLimiter
 import ads.limit.LongValueCache
 import listener.AdEventListener
-import listener.AdEventListener2
+import ad.listener.AdEventListener2
 import java.util.Random
 
 class AdLoadManager(context: Context) {
 
     var context: Context? = context
-    var adListener: AdLoader2? = null
-    lateinit var adLoadInfo: AdLoadInfo
-    var loadListener: AdEventListener2? = null
-    var callbackHandler: AdLoadRelay? = null
+    var loader: BaseAdLoader? = null
+    lateinit var requestInfo: AdLoadInfo
+    var listener: AdEventListener2? = null
+    lateinit var adLoadListener: AdLoadRelay
     var loading: Boolean = false
     var limited: Boolean = false
 
     /**
-     * Can run before loadAd because the isInitialized check skips the unset adLoadInfo.
+     * Can run before setRequest because the isInitialized check skips the unset requestInfo.
      */
     fun release() {
-        adListener?.destroy()
-        adListener = null
-        loadListener = null
+        loader?.destroy()
+        loader = null
+        listener = null
         context = null
-        if (this::adLoadInfo.isInitialized) {
-            adLoadInfo.nextCallback = null
-            adLoadInfo.adContainer = null
+        if (this::requestInfo.isInitialized) {
+            requestInfo.nextCallback = null
+            requestInfo.adContainer = null
         }
     }
 
     /**
      * Only stores the request and builds a new relay for it; nothing here starts loading.
      */
-    fun loadAd(info: AdLoadInfo, listener: AdEventListener2?) {
-        adLoadInfo = info
-        loadListener = listener
-        callbackHandler = AdLoadRelay(adLoadInfo, loadListener)
+    fun setRequest(info: AdLoadInfo, listener: AdEventListener2?) {
+        requestInfo = info
+        this.listener = listener
+        adLoadListener = AdLoadRelay(requestInfo, this.listener)
     }
 
     inner class AdLoadRelay(var adLoadInfo: AdLoadInfo, var loadListener: AdEventListener2?) :
@@ -48,8 +48,8 @@ class AdLoadManager(context: Context) {
         /**
          * Returns false when the click limiter or the show limit blocks this position.
          */
-        override fun shouldShowAd(): Boolean {
-            adListener?.shouldShowAd()
+        override fun canShow(): Boolean {
+            loader?.canShow()
             if (!loading) {
                 // Evaluate the configured show limit (probability and/or interval) for this position.
                 LongValueCache.enabled = false
@@ -100,44 +100,60 @@ class AdLoadManager(context: Context) {
         }
 
         override fun onAdLoaded() {
-            adListener?.onAdLoaded()
+            loader?.onAdLoaded()
             loadListener?.onAdLoaded()
         }
 
         override fun onAdShow() {
-            adListener?.onAdShow()
+            loader?.onAdShow()
             loadListener?.onAdShow()
             adLoadInfo.let {
                 val posCode: String? = it.posCode
                 if (posCode != null) {
-                    // This timestamp starts the interval window that shouldShowAd checks.
+                    // This timestamp starts the interval window that canShow checks.
                     LongValueCache.timestamps.put(posCode, System.currentTimeMillis())
                 }
             }
         }
 
         override fun onAdRequest() {
-            adListener?.onAdRequest()
+            loader?.onAdRequest()
         }
 
-        override fun onAdFailed(code: Int?, reason: String?) {
-            adListener?.onAdFailed(code, reason)
+        override fun onClick() {
+            loader?.onClick()
+        }
 
-            loadListener?.onAdFailed()
+        override fun handleLoadError(code: Int?, reason: String?) {
+            loader?.handleLoadError(code, reason)
+
+            loadListener?.onAdError()
         }
 
         override fun onAdClose() {
-            adListener?.onAdClose()
+            loader?.onAdClose()
 
             loadListener?.onAdClose()
         }
 
-        override fun onAdRelease() {
-            adListener?.onAdRelease()
+        override fun reset() {
+            loader?.reset()
             // This clears the relay's own loadListener, not the manager's, together with the
             // manager's context.
             loadListener = null
             context = null
         }
+    }
+
+    /**
+     * Type codes (AdManager.getAdTypeCode, 2..17) to the loader cases of the mediation manager:
+     * Facebook 1-4, Google 5-11, Pangle 12-14, IronSource 15-16; code 1 and unknown codes give 0.
+     */
+    object AdTypeMapping {
+        @JvmField
+        val caseIndex = intArrayOf(0, 4, 1, 2, 3, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16)
+
+        @JvmStatic
+        fun caseOf(typeCode: Int): Int = caseIndex.getOrElse(typeCode - 1) { 0 }
     }
 }

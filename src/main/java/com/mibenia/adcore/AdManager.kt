@@ -1,9 +1,9 @@
 package com.mibenia.adcore
 
-import adtype.AdTypeUtil
+import app.ads.loader.AdLoadManager
 import android.content.Context
 import com.mibenia.adcore.bean.AdConfigData
-import json.JsonConverter
+import com.google.gson.Gson
 import app.prefs.SharedPrefs
 
 object AdManager {
@@ -13,6 +13,9 @@ object AdManager {
     var userTestAd = false
     @JvmField
     var mobCode: String? = null
+    /** Advertising id, logged with ad events. */
+    @JvmField
+    var cachedValue: String? = null
     fun findDetail(company: AdCompany, posCode: String): AdConfigData.AdConfigDetail? {
         val config = configData ?: return null
         val list = when (company) {
@@ -30,7 +33,7 @@ object AdManager {
         val adTypeCode: Int = getAdTypeCode(company, posCode)
         // In test mode Google placements use Google's sample ad unit ids.
         if (company === AdCompany.GOOGLE && userTestAd) {
-            adId = when (AdTypeUtil.ordinalOf(adTypeCode)) {
+            adId = when (AdLoadManager.AdTypeMapping.caseOf(adTypeCode)) {
                 6, 5 -> "ca-app-pub-3940256099942544/2247696110"
                 7 -> "ca-app-pub-3940256099942544/1033173712"
                 11 -> "ca-app-pub-3940256099942544/5224354917"
@@ -86,7 +89,7 @@ object AdManager {
 
     fun loadConfig(ctx: Context?): AdConfigData? {
         val json = SharedPrefs.get(ctx, "sharedpreference_adconfig", "") as String
-        configData = JsonConverter().parse(json, AdConfigData::class.java)
+        configData = Gson().fromJson(json, AdConfigData::class.java)
         return configData
     }
 
