@@ -21,13 +21,16 @@ abstract class BaseAdLoader(
     listener: AdEventListener?
 ) : AdEventListener {
     var timedOut = false
+    @JvmField
     var isLoading = false
     private var loadTimer: LoadCountDownTimer? = null
     var shown = false
 
     val tag: String = "AdLoad : ${javaClass.simpleName}"
     private var contextRef = WeakReference(context)
+    @JvmField
     var adSlot: AdLoadInfo = adSlot
+    @JvmField
     var listener: AdEventListener? = listener
     private var startTime: Long = 0
 

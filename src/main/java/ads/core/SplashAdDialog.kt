@@ -26,6 +26,7 @@ class SplashAdDialog(context: Context, adLoadInfo: AdLoadInfo, listener: AdEvent
     /**
      * Back press and outside taps cannot dismiss it; closing goes through the ll_close_time click.
      */
+    @JvmField
     var dialog: Dialog = Dialog(context, R.style.AdCore_SplashDialogStyle).apply {
         setCanceledOnTouchOutside(false)
         setCancelable(false)
@@ -41,8 +42,10 @@ class SplashAdDialog(context: Context, adLoadInfo: AdLoadInfo, listener: AdEvent
     /**
      * Six seconds in total, ticking every 100 ms to refresh the countdown label.
      */
+    @JvmField
     val countdownTimer = LoadCountDownTimer(6000L, 100L)
 
+    @JvmField
     var closeEnabled = false
 
     init {

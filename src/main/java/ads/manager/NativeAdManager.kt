@@ -25,6 +25,7 @@ import template.NativeTemplateStyle
 
 class NativeAdManager : BaseAdLoader {
 
+    @JvmField
     var nativeAd: NativeAd? = null
 
     constructor(context: Context, adSlot: AdLoadInfo, listener: AdEventListener?) : super(

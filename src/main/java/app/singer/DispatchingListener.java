@@ -139,14 +139,14 @@ public final class DispatchingListener implements ItemClickListener, NativeAd.On
         if (adEventListener != null) {
             adEventListener.onAdLoaded();
         }
-        AdLoadInfo adLoadInfo = manager.loadInfo;
+        AdLoadInfo adLoadInfo = manager.adSlot;
         // Renders into the container from the load info only when autoShow is set.
         if (adLoadInfo.autoShow) {
             manager.renderNativeAd(adLoadInfo.adContainer);
         }
         // Cleared only after the listener and the optional render have returned. An exception from
         // either leaves it true.
-        manager.loading = false;
+        manager.isLoading = false;
     }
 
     @Override // org.schabi.newpipe.extractor.kiosk.KioskList.KioskExtractorFactory

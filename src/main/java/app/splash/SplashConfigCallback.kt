@@ -7,7 +7,7 @@ import com.solsazo.tygsmusic.ui.splash.SplashActivity
 import com.mibenia.adcore.AdManager
 import app.ui.listeners.MusicAlertDialog
 import json.GsonHelper
-import launch.AdShowInterval
+import foreground.AdShowInterval
 import ads.limit.AdClickLimiter
 import app.prefs.SharedPrefs
 import app.util.DismissDialogAction

@@ -10,7 +10,7 @@ import com.solsazo.tygsmusic.logic.bean.AppConfigInfo
 import com.solsazo.tygsmusic.ui.MainActivity
 import com.mibenia.adcore.AdManager
 import dg.h_2
-import ij.AdShowInterval
+import foreground.AdShowInterval
 import app.prefs.SharedPrefs
 
 class AppConfigHandler(
@@ -37,7 +37,7 @@ class AppConfigHandler(
         configInfo.adConfig?.let { configBean ->
             AdManager.configData = configBean
             SharedPrefs.putString(activity, "sharedpreference_adconfig", h_2().g(configBean))
-            AdShowInterval.KAIPIN_AD_SHOW_INTERVAL = configBean.kaipinAdShowInterval
+            AdShowInterval.interval = configBean.kaipinAdShowInterval
             // A limit of zero or less turns the click limiter off.
             AdClickLimiter.init(
                 activity.application,

@@ -9,6 +9,7 @@ import com.mibenia.adcore.bean.AdNextInfo
  */
 class AdLoadInfo() {
     var adName: String? = null
+    @JvmField
     var adContainer : ViewGroup? = null
     var adCompany : AdManager.AdCompany? = null
     var priority : Int = 0

@@ -14,7 +14,7 @@ import databinding.FragmentHomeBinding
 import databinding.ItemHomeBannerBinding
 import kotlinx.coroutines.launch
 import app.ui.util.ClickDispatcher
-import placement.AdPlacements
+import placement.AdPlacement
 import request.createCall
 import widget.ViewFader
 
@@ -48,7 +48,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
     override fun initData() {
         AdManager.getInstance().loadAd(
-            AdPlacements.home,
+            AdPlacement.HOME,
             requireActivity(),
             "P50",
             false,

@@ -14,7 +14,7 @@ import com.solsazo.tygsmusic.logic.service.MediaPlayService
 import com.solsazo.tygsmusic.logic.service.MusicCountDownService
 import com.solsazo.tygsmusic.logic.vm.PlayViewModel
 import com.solsazo.tygsmusic.ui.playlist.PlaylistAddDialogFragment
-import config.AdPlacement
+import placement.AdPlacement
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

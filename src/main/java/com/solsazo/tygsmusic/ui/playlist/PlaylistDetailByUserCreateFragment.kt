@@ -1,6 +1,6 @@
 package com.solsazo.tygsmusic.ui.playlist
 
-import adconfig.PlacementIds
+import placement.AdPlacement
 import ads.AdManager
 import android.os.Bundle
 import android.view.View
@@ -58,7 +58,7 @@ class PlaylistDetailByUserCreateFragment : BasePlaylistDetailFragment<PlaylistDe
         LiveEventBus.get("EVENT_PLAYLIST_UPDATE_SONG").observe(this, PlaylistUserCreateObserver(this,
             1))
         //加载广告
-        AdManager.getInstance().loadAd(PlacementIds.SECOND_LEVEL_BANNER, n0(),
+        AdManager.getInstance().loadAd(AdPlacement.SECOND_LEVEL_BANNER, n0(),
             "P60", false,
             0, R.layout.google_native_banner_ad_layout,
             R.layout.facebook_native_banner_layout, 0, mBinding.adContainer, true,
@@ -160,7 +160,7 @@ class PlaylistDetailByUserCreateFragment : BasePlaylistDetailFragment<PlaylistDe
      */
     override fun U() {
         super.U()
-        AdManager.getInstance().setAdActive(PlacementIds.SECOND_LEVEL_BANNER, false)
+        AdManager.getInstance().setAdActive(AdPlacement.SECOND_LEVEL_BANNER, false)
     }
 
     companion object{

@@ -1,6 +1,6 @@
 package com.solsazo.tygsmusic.ui.playlist
 
-import adconfig.PlacementIds
+import placement.AdPlacement
 import ads.AdManager
 import android.os.Bundle
 import android.view.View
@@ -39,7 +39,7 @@ class PlaylistDetailByUserLikeFragment : BasePlaylistDetailFragment<PlaylistDeta
         loadLikedSongs()
         LiveEventBus.get("EVENT_PLAYLIST_UPDATE_SONG").observe(this, LiveDataObserver(this))
         //加载广告
-        AdManager.getInstance().loadAd(PlacementIds.SECOND_LEVEL_BANNER, n0(),
+        AdManager.getInstance().loadAd(AdPlacement.SECOND_LEVEL_BANNER, n0(),
             "P60", false,
             0, R.layout.google_native_banner_ad_layout,
             R.layout.facebook_native_banner_layout,
@@ -89,7 +89,7 @@ class PlaylistDetailByUserLikeFragment : BasePlaylistDetailFragment<PlaylistDeta
      */
     override fun U() {
         super.U()
-        AdManager.getInstance().setAdActive(PlacementIds.SECOND_LEVEL_BANNER, false)
+        AdManager.getInstance().setAdActive(AdPlacement.SECOND_LEVEL_BANNER, false)
     }
 
     companion object{

@@ -8,7 +8,7 @@ import ads.AdManager
 import binding.PlaylistDetailBinding
 import com.solsazo.tygsmusic.R
 import common.ViewFader
-import config.AdConfig
+import placement.AdPlacement
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import navigation.navigate
@@ -39,10 +39,10 @@ class PlaylistDetailFragment : Hilt_PlaylistDetailFragment<PlaylistDetailBinding
             netViewModel.getPlaylistDetail(it).handleWithCallbacks(PlaylistDetailLoadedHandler(this), { })
         }
 
-        // The banner goes into binding.bannerAd under AdConfig.PlaylistDetail. onDestroyView
+        // The banner goes into binding.bannerAd under AdPlacement.PLAYLIST_DETAIL. onDestroyView
         // closes it with the same key.
         AdManager.getInstance().loadAd(
-            AdConfig.PlaylistDetail,
+            AdPlacement.PLAYLIST_DETAIL,
             requireActivity(),
             "P60",
             isNeedVip = false,
@@ -77,7 +77,7 @@ class PlaylistDetailFragment : Hilt_PlaylistDetailFragment<PlaylistDetailBinding
 
     override fun onDestroyView() {
         super.onDestroyView()
-        AdManager.getInstance().closeAd(AdConfig.PlaylistDetail, sensitive = false)
+        AdManager.getInstance().closeAd(AdPlacement.PLAYLIST_DETAIL, sensitive = false)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.CountDownTimer
 import android.view.View
-import ads.AdLoader
+import ads.AdManager as AdLoader
 import app.binding.FrameTextBaseBinding
 import app.callback.RunnableDispatcher
 import com.solsazo.tygsmusic.R
