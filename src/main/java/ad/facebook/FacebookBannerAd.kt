@@ -25,7 +25,7 @@ class FacebookBannerAd(context: Context, adSlot: AdLoadInfo, listener: AdEventLi
     private var bannerView: AdView? = null
 
     override fun handleLoadError(code: Int?, message: String?) {
-        // Clears the listener and timer first, so a later load callback sees isLoadOver() and does
+        // Clears the listener and timer first, so a later load callback sees isLoadOver and does
         // not show the banner.
         reset()
         "onAdLoadError = ${code}__${message}"

@@ -110,7 +110,7 @@ class FacebookInterstitialAd(context: Context, adSlot: AdLoadInfo, listener: AdE
                 return
             }
 
-            // An existing ad is shown instead of isLoading again, and a load already in progress is
+            // An existing ad is shown instead of loading again, and a load already in progress is
             // not restarted.
             if (interstitialAd != null) {
                 /*尝试就绪后就展示*/

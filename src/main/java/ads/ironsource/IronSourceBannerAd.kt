@@ -24,7 +24,7 @@ import app.ads.loader.AdLoadInfo
 class IronSourceBannerAd(context: Context?, adLoadInfo: AdLoadInfo?, listener: AdEventListener?) :
     BaseAdLoader(context!!, adLoadInfo!!, listener) {
     override fun loadAd(avoidFrequent: Boolean) {
-        // A null listener does not block isLoading. Only an explicit false from canShow() does.
+        // A null listener does not block loading. Only an explicit false from canShow() does.
         if (listener?.canShow() == false) {
             listener?.handleLoadError(-1, "startLoadAd but is limit")
             return
@@ -56,7 +56,7 @@ class IronSourceBannerAd(context: Context?, adLoadInfo: AdLoadInfo?, listener: A
                 FrameLayout.LayoutParams.MATCH_PARENT)
             bannerLayout.bannerListener = object : BannerListener {
                 override fun onBannerAdLoaded() {
-                    // The view is attached only after isLoading, at index 0, so it sits beneath any
+                    // The view is attached only after loading, at index 0, so it sits beneath any
                     // children the container already has.
                     adSlot.adContainer?.addView(bannerLayout, 0, layoutParams)
                     adSlot.adContainer?.visibility = View.VISIBLE

@@ -24,7 +24,7 @@ class IronSourceInterstitialAd(context: Context?,
     init {
         IronSource.setInterstitialListener(object : InterstitialListener {
             /**
-             * Invoked when the interstitial is ready to be shown after isLoading.
+             * Invoked when the interstitial is ready to be shown after loading.
              */
             override fun onInterstitialAdReady() {
                 isLoading = false
@@ -69,7 +69,7 @@ class IronSourceInterstitialAd(context: Context?,
     /**
      * With avoidFrequent false, the gate checks run, a ready ad is shown instead of reloaded, and
      * a load already in flight is not started again. With true, all checks are skipped and the
-     * slot is reset before isLoading.
+     * slot is reset before loading.
      */
     override fun loadAd(avoidFrequent: Boolean) {
         if (!avoidFrequent) {

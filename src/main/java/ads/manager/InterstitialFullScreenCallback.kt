@@ -9,7 +9,7 @@ class InterstitialFullScreenCallback(private val interstitialHolder: Interstitia
         super.onAdDismissedFullScreenContent()
         interstitialHolder.also {
             it.listener?.onAdClose()
-            // Dismissal drops the ad and clears isLoading, then requests the next interstitial.
+            // Dismissal drops the ad and clears loading, then requests the next interstitial.
             it.interstitialAd = null
             it.isLoading = false
             it.loadAd(true)

@@ -21,7 +21,7 @@ class BannerAd(
     var expressAd: TTNativeExpressAd? = null
 
     /**
-     * A null listener counts as allowed; only an explicit false from canShow blocks isLoading. The
+     * A null listener counts as allowed; only an explicit false from canShow blocks loading. The
      * installer check runs only when the debug flag is off, and logs its result on every call.
      */
     override fun loadAd(isReload: Boolean) {

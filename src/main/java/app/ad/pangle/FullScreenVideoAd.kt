@@ -70,7 +70,7 @@ class FullScreenVideoAd(
                     }
 
                     override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd) {
-                        // The ad is stored and isLoading is cleared before onAdLoaded. Code reached
+                        // The ad is stored and loading is cleared before onAdLoaded. Code reached
                         // from that callback therefore sees the ad as ready and not in flight.
                         fullScreenAd = ad
                         isLoading = false
