@@ -11,20 +11,9 @@ import com.ironsource.mediationsdk.sdk.InterstitialListener;
 public final class IronSource {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static InterstitialListener interstitialListener;
-    private static boolean interstitialReady;
-    private static boolean fillNext;
     static String appKey;
 
     private IronSource() {}
-
-    /** Test hook: the next load fills instead of failing. */
-    public static void fillNextLoadForTest() { fillNext = true; }
-
-    static boolean takeFill() {
-        boolean fill = fillNext;
-        fillNext = false;
-        return fill;
-    }
 
     static IronSourceError noFill() { return new IronSourceError(509, "No fill"); }
 
@@ -33,24 +22,18 @@ public final class IronSource {
     public static void setInterstitialListener(InterstitialListener listener) { interstitialListener = listener; }
 
     public static void loadInterstitial() {
-        final boolean fill = takeFill();
         MAIN.post(() -> {
             InterstitialListener l = interstitialListener;
-            interstitialReady = fill;
-            if (l == null) return;
-            if (fill) l.onInterstitialAdReady(); else l.onInterstitialAdLoadFailed(noFill());
+            if (l != null) l.onInterstitialAdLoadFailed(noFill());
         });
     }
 
-    public static boolean isInterstitialReady() { return interstitialReady; }
+    /** Nothing ever loads, so nothing is ever ready. */
+    public static boolean isInterstitialReady() { return false; }
 
     public static void showInterstitial(String placement) {
         InterstitialListener l = interstitialListener;
-        if (l == null) return;
-        if (!interstitialReady) { l.onInterstitialAdShowFailed(noFill()); return; }
-        interstitialReady = false;
-        l.onInterstitialAdOpened();
-        l.onInterstitialAdShowSucceeded();
+        if (l != null) l.onInterstitialAdShowFailed(noFill());
     }
 
     public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
@@ -58,11 +41,8 @@ public final class IronSource {
     }
 
     public static void loadBanner(final IronSourceBannerLayout banner, String placement) {
-        final boolean fill = takeFill();
         MAIN.post(() -> {
-            if (banner.getBannerListener() == null) return;
-            if (fill) banner.getBannerListener().onBannerAdLoaded();
-            else banner.getBannerListener().onBannerAdLoadFailed(noFill());
+            if (banner.getBannerListener() != null) banner.getBannerListener().onBannerAdLoadFailed(noFill());
         });
     }
 }
