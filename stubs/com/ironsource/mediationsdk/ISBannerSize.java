@@ -6,6 +6,4 @@ public final class ISBannerSize {
     private final String description;
 
     private ISBannerSize(String description) { this.description = description; }
-
-    public String getDescription() { return description; }
 }

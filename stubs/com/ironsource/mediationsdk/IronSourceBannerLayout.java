@@ -15,8 +15,6 @@ public class IronSourceBannerLayout extends FrameLayout {
         this.size = size;
     }
 
-    public ISBannerSize getSize() { return size; }
-
     public BannerListener getBannerListener() { return bannerListener; }
 
     public void setBannerListener(BannerListener listener) { bannerListener = listener; }

@@ -5,10 +5,6 @@ public class AdSlot {
     private String codeId;
     private int adCount = 1;
 
-    public String getCodeId() { return codeId; }
-
-    public int getAdCount() { return adCount; }
-
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 

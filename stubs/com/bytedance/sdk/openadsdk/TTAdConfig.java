@@ -6,8 +6,6 @@ public final class TTAdConfig {
 
     private TTAdConfig(String appId) { this.appId = appId; }
 
-    public String getAppId() { return appId; }
-
     public static class Builder {
         private String appId;
 

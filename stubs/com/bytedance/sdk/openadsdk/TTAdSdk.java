@@ -4,14 +4,11 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 
 public final class TTAdSdk {
-    private static TTAdConfig config;
     private static final TTAdManager MANAGER = new TTAdManager();
 
     private TTAdSdk() {}
 
-    public static void init(Context context, TTAdConfig adConfig) { config = adConfig; }
-
-    public static boolean isInitSuccess() { return config != null; }
+    public static void init(Context context, TTAdConfig adConfig) {}
 
     public static TTAdManager getAdManager() { return MANAGER; }
 }

@@ -4,10 +4,8 @@ package com.bytedance.sdk.openadsdk;
 import android.view.View;
 
 public interface TTNativeExpressAd {
-    View getExpressAdView();
     void setExpressInteractionListener(ExpressAdInteractionListener listener);
     void render();
-    void destroy();
 
     interface ExpressAdInteractionListener {
         void onAdClicked(View view, int type);

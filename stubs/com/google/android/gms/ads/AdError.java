@@ -15,6 +15,4 @@ public class AdError {
     public int getCode() { return code; }
 
     public String getMessage() { return message; }
-
-    public String getDomain() { return domain; }
 }

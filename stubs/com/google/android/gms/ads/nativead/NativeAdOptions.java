@@ -10,10 +10,6 @@ public final class NativeAdOptions {
         adChoicesPlacement = b.placement;
     }
 
-    public boolean isCustomMuteThisAdRequested() { return customMuteThisAdRequested; }
-
-    public int getAdChoicesPlacement() { return adChoicesPlacement; }
-
     public static final class Builder {
         private boolean customMute;
         private int placement = 1;
