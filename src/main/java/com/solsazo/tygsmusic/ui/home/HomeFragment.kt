@@ -14,7 +14,7 @@ import databinding.FragmentHomeBinding
 import databinding.ItemHomeBannerBinding
 import kotlinx.coroutines.launch
 import app.ui.util.ClickDispatcher
-import placement.AdPlacements
+import placement.AdPlacement
 import androidx.fragment.app.l0_2
 import com.solsazo.tygsmusic.logic.bean.HomeDataInfo
 import widget.ViewFader
@@ -49,7 +49,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
     override fun initData() {
         AdManager.getInstance().loadAd(
-            AdPlacements.home,
+            AdPlacement.HOME,
             requireActivity(),
             "P50",
             false,
