@@ -3,7 +3,6 @@ package app.player
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.callback.RunnableDispatcher
 
 /**
  * Base for the concrete players. progressRunnable is created from this controller in init, and
@@ -11,10 +10,10 @@ import app.callback.RunnableDispatcher
  */
 abstract class PlayerController(context: Context) {
     protected var context: Context = context
-    private val progressRunnable: Runnable
+    val progressRunnable: Runnable
     @JvmField
-    protected var state: PlayerState = PlayerState.STATE_IDLE
-    protected var url: String = ""
+    var state: PlayerState = PlayerState.STATE_IDLE
+    var url: String = ""
     var listener: PlayerCallback<*>? = null
 
     /**
@@ -54,13 +53,13 @@ abstract class PlayerController(context: Context) {
      * Uses the main looper, so progressRunnable runs on the UI thread whichever thread calls
      * updateProgress.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
     /**
      * @param position 当前进度，毫秒
      * @param duration 播放时长，毫秒
      */
-    protected fun updateProgress(
+    fun updateProgress(
         position: Long,
         duration: Long,
     ) {
@@ -77,7 +76,7 @@ abstract class PlayerController(context: Context) {
     /**
      * 更新监听器播放状态
      */
-    protected fun notifyState() {
+    fun notifyState() {
         listener?.onStateChanged(state)
     }
 
@@ -105,7 +104,6 @@ abstract class PlayerController(context: Context) {
     }
 
     init {
-        progressRunnable =
-            RunnableDispatcher(this)
+        progressRunnable = Runnable { updateProgress(getCurrentPosition(), getDuration()) }
     }
 }

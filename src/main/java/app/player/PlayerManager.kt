@@ -1,6 +1,6 @@
 package app.player
 
-import com.solsazo.tygsmusic.MusicApp
+import playback.PlaybackManager
 
 object PlayerManager {
     @JvmField
@@ -14,7 +14,7 @@ object PlayerManager {
      */
     fun <T : PlaylistPlayer<*>> getControllerFor(type: PlaySource?): T? {
         return when (type) {
-            PlaySource.MUSIC_TYB -> MusicApp.mediaPlayService?.player as T?
+            PlaySource.MUSIC_TYB -> PlaybackManager.mediaPlayService?.player as T?
             else -> null
         }
     }

@@ -9,6 +9,7 @@ import java.util.Random
  */
 abstract class PlaylistPlayer<T : PlayItem>(var context: Context) : PlayerCallback<T> {
 
+    @JvmField
     var currentItem: T? = null
     var position: Long = 0
     var duration: Long = 0
@@ -16,6 +17,7 @@ abstract class PlaylistPlayer<T : PlayItem>(var context: Context) : PlayerCallba
     var autoNext: Boolean = true
     var playlist: MutableList<T> = mutableListOf()
 
+    @JvmField
     var playMode: PlayMode = PlayMode.LOOP // 默认循环
 
     var durationFormat: String = "00:00"
@@ -30,6 +32,7 @@ abstract class PlaylistPlayer<T : PlayItem>(var context: Context) : PlayerCallba
     abstract fun getPlaySource(): PlaySource
     abstract fun getPlayer(): PlayerController
 
+    @JvmOverloads
     fun setPlaylist(data: MutableList<T>, index: Int, autoPlay: Boolean = true) {
         // An out-of-range index is ignored, and the current list is kept even if data differs.
         if (index < 0 || index >= data.size) return
@@ -127,7 +130,7 @@ abstract class PlaylistPlayer<T : PlayItem>(var context: Context) : PlayerCallba
         callbacks.forEach { it.onItemChanged(getPlaySource(), item) }
         // With autoPlay false, only currentItem changes and callbacks are told; nothing is loaded.
         if (autoPlay) {
-            getPlayer().loadUrl(item.dataPlayUrl)
+            getPlayer().loadUrl(item.getDataPlayUrl())
         }
         refreshSource()
     }

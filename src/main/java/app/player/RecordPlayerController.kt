@@ -8,9 +8,9 @@ class RecordPlayerController(
 ) : PlaylistPlayer<KaraokeRecordDB>(context) {
     private val recordController: ExoMediaPlayer = ExoMediaPlayer(context)
 
-    override fun getPlayerType() = PlaySource.RECORD
+    override fun getPlaySource() = PlaySource.RECORD
 
-    override fun getController() = recordController
+    override fun getPlayer() = recordController
 
     init {
         // ExoMediaPlayer events go to this playlist player, which is itself a PlayerCallback.

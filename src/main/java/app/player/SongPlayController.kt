@@ -4,13 +4,12 @@ import android.content.Context
 import android.view.ViewGroup
 import app.repository.UserRepository
 import app.session.SessionFactory
-import com.solsazo.tygsmusic.MusicApp
 import com.solsazo.tygsmusic.logic.bean.SongInfo
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ll.b0_2
+import kotlinx.coroutines.Dispatchers
 
 class SongPlayController(
     context: Context,
@@ -20,9 +19,9 @@ class SongPlayController(
     var container: ViewGroup? = null
         private set
 
-    override fun getPlayerType() = PlaySource.MUSIC_TYB
+    override fun getPlaySource() = PlaySource.MUSIC_TYB
 
-    override fun getController(): PlayerController = youtubeController
+    override fun getPlayer(): PlayerController = youtubeController
 
     override fun playItem(
         index: Int,
@@ -31,10 +30,10 @@ class SongPlayController(
         // super runs first, so currentItem is already the new item when history is saved.
         super.playItem(index, playWhenReady)
         // 保存播放记录到服务器
-        if (EntryPointAccessors.fromApplication(MusicApp.getContext(), SessionFactory::class.java).newSession().isLoggedIn()) {
-            CoroutineScope(b0_2.c).launch {
+        if (EntryPointAccessors.fromApplication(context.applicationContext, SessionFactory::class.java).newSession().isUserLoggedIn) {
+            CoroutineScope(Dispatchers.IO).launch {
                 currentItem?.let {
-                    withContext(b0_2.c) {
+                    withContext(Dispatchers.IO) {
                         // savePlayHistory reads currentItem when it runs, not the value checked
                         // above.
                         savePlayHistory(this@SongPlayController)

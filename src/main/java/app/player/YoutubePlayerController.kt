@@ -1,7 +1,6 @@
 package app.player
 
 import android.content.Context
-import app.callback.RunnableDispatcher
 import ba.StateChangeRunnable
 import com.solsazo.tygsmusic.ui.custom.ZYoutubePlayerView
 
@@ -71,9 +70,7 @@ class YoutubePlayerController(
          * Posted to the view so it runs on its UI thread. onError above does not post.
          */
         override fun onReady() {
-            playerView.post(
-                RunnableDispatcher(this@YoutubePlayerController),
-            )
+            playerView.post { playerView.loadUrl("javascript:playVideo()") }
         }
 
         override fun onStateChanged(newState: ZYoutubePlayerView.VideoState) {
