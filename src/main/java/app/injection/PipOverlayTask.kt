@@ -7,10 +7,9 @@ import android.os.Process
 import android.provider.Settings
 import android.view.ViewGroup
 import app.lifecycle.ActivityCallback
-import app.manager.PlayerManager
-import app.player.PlayerType
-import app.player.PlayerTypeHolder
-import app.player.YtbPlayerController
+import app.player.PlaySource
+import app.player.PlayerManager
+import app.player.SongPlayController
 import app.transport.upload.DelayedAction
 import com.solsazo.tygsmusic.MusicApp
 import com.solsazo.tygsmusic.ui.custom.FloatingViewGroup
@@ -29,18 +28,18 @@ class PipOverlayTask(
     override fun run() {
         when (this.mode) {
             0 -> {
-                val player = PlayerManager.getInstance()
+                val player = PlayerManager
                 val activity = this.callback.activity
                 var controller: Any? = null
-                if (PlayerTypeHolder.currentType == PlayerType.YOUTUBE) {
+                if (PlayerManager.currentType == PlaySource.MUSIC_TYB) {
                     val service = MusicApp.mediaPlayService
                     if (service != null) {
                         controller = service.player
                     }
                 }
                 // Nothing happens unless the player type is YouTube and the service's player is a
-                // YtbPlayerController.
-                if (controller is YtbPlayerController) {
+                // SongPlayController.
+                if (controller is SongPlayController) {
                     var hasPermission = false
                     // Picture-in-picture counts as permitted only on API 26+, with the system
                     // feature present and the app op returning 0 (AppOpsManager.MODE_ALLOWED).
@@ -84,19 +83,19 @@ class PipOverlayTask(
                 }
             }
             else -> {
-                val player2 = PlayerManager.getInstance()
+                val player2 = PlayerManager
                 val activity2 = this.callback.activity
                 var controller2: Any? = null
-                if (PlayerTypeHolder.currentType == PlayerType.YOUTUBE) {
+                if (PlayerManager.currentType == PlaySource.MUSIC_TYB) {
                     val service2 = MusicApp.mediaPlayService
                     if (service2 != null) {
                         controller2 = service2.player
                     }
                 }
-                if (controller2 is YtbPlayerController) {
+                if (controller2 is SongPlayController) {
                     if (if (Build.VERSION.SDK_INT >= 23) Settings.canDrawOverlays(activity2) else true) {
                         val service3 = MusicApp.mediaPlayService
-                        val floatingViewGroup: FloatingViewGroup? = service3?.floatingView?.value
+                        val floatingViewGroup: FloatingViewGroup? = service3?.floatingView
                         if (floatingViewGroup != null) {
                             // Any exception from removeView is swallowed, so the player view is
                             // still returned to its container below.
@@ -108,20 +107,20 @@ class PipOverlayTask(
                         }
                     }
                     var controller3: Any? = null
-                    if (PlayerTypeHolder.currentType == PlayerType.YOUTUBE) {
+                    if (PlayerManager.currentType == PlaySource.MUSIC_TYB) {
                         val service4 = MusicApp.mediaPlayService
                         if (service4 != null) {
                             controller3 = service4.player
                         }
                     }
-                    // The cast needs the service player to still be a YtbPlayerController; a null
+                    // The cast needs the service player to still be a SongPlayController; a null
                     // or other value throws.
-                    val container: ViewGroup? = (controller3 as YtbPlayerController).container
+                    val container: ViewGroup? = (controller3 as SongPlayController).container
                     val view = player2.getYtbView()
                     // This is skipped when the container is null or already parents the YouTube
                     // view.
                     if (view?.parent != container && container != null) {
-                        container.addView(player2.getYtbPlayerView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                        container.addView(player2.youtubeView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     }
                 }
             }

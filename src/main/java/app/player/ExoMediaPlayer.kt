@@ -34,7 +34,7 @@ class ExoMediaPlayer(context: Context) : PlayerController(context) {
                 handler.postDelayed(progressRunnable, 500)
             } else if (playbackState == 4) {
                 state = PlayerState.STATE_ENDED
-                updateProgress(exoPlayer.currentPosition, exoPlayer.duration)
+                updateProgress(exoPlayer.duration, exoPlayer.currentPosition)
                 handler.removeCallbacksAndMessages(null)
             }
             // This notifies even for code 3, where state is unchanged.
@@ -86,11 +86,11 @@ class ExoMediaPlayer(context: Context) : PlayerController(context) {
     var lastMetadata: String? = ""
 
     override fun getDuration(): Long {
-        return exoPlayer.duration
+        return exoPlayer.currentPosition
     }
 
     override fun getCurrentPosition(): Long {
-        return exoPlayer.currentPosition
+        return exoPlayer.duration
     }
 
     override fun pause() {

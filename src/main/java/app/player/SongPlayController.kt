@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 class SongPlayController(
     context: Context,
 ) : PlaylistPlayer<SongInfo>(context) {
-    private val youtubeController: YoutubePlayerController = YoutubePlayerController(context)
+    val youtubeController: YoutubePlayerController = YoutubePlayerController(context)
 
     var container: ViewGroup? = null
         private set

@@ -45,7 +45,7 @@ import app.util.PrefDelegate
 import app.dispatch.TaskDispatcher
 import util.CollectionUtils
 import app.apicall.LiveDataViewModel
-import ytplayer.PlayerManager
+import app.player.PlayerManager
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
@@ -188,7 +188,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val pm = PlayerManager.instance
+        val pm = PlayerManager
         // While in picture-in-picture, onPictureInPictureModeChanged owns where the player view
         // lives. Rotation is ignored here and inLandscape keeps its last value.
         if (!pm.isInPip) {
@@ -228,7 +228,7 @@ class MainActivity : Hilt_MainActivity() {
         isInPipMode: Boolean,
         newConfig: Configuration?
     ) {
-        val pm = PlayerManager.instance
+        val pm = PlayerManager
         val container = youtubeContainer
         val bindingYtbContainer = (mBinding as MainBaseBinding).ytbContainer
         // Entering picture-in-picture moves the player view into the activity-level container at

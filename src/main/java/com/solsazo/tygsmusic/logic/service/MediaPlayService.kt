@@ -1,8 +1,5 @@
 package com.solsazo.tygsmusic.logic.service
 
-import a0.h_2
-import a0.k_2
-import a1.a_2
 import android.annotation.SuppressLint
 import android.app.ActivityManager
 import android.app.Notification
@@ -26,7 +23,9 @@ import android.os.Build
 import android.os.IBinder
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
-import com.solsazo.tygsmusic.MusicApp
+import androidx.core.app.NotificationCompat
+import androidx.media.app.NotificationCompat.MediaStyle
+import playback.PlaybackManager
 import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.logic.bean.SongInfo
 import com.solsazo.tygsmusic.ui.custom.FloatingViewGroup
@@ -51,7 +50,7 @@ class MediaPlayService : Service() {
     private val binder = PlayBinder()
 
     // 订阅播放状态变化，用于刷新通知。
-    private val playerListener = object : PlayerCallback {
+    private val playerListener = object : PlayerCallback<SongInfo> {
         // Idle is skipped so no notification appears before anything is loaded. Errors from
         // building or posting are swallowed so they never reach the player's callback.
         override fun onStateChanged(status: PlayerState) {
@@ -74,7 +73,7 @@ class MediaPlayService : Service() {
         override fun onMetadata(metadata: String?) {
         }
 
-        override fun onItemChanged(playSource: PlaySource, item: Any?) {
+        override fun onItemChanged(playSource: PlaySource, item: SongInfo?) {
             val song = item as SongInfo?
         }
     }
@@ -88,22 +87,23 @@ class MediaPlayService : Service() {
         val notificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         // All four actions share request code 0 but use different action strings, so each stays a
-        // distinct PendingIntent. FLAG_UPDATE_CURRENT refreshes it on each rebuild.
+        // distinct PendingIntent. FLAG_UPDATE_CURRENT refreshes it on each rebuild. The package makes
+        // them explicit, as API 26+ requires for manifest receivers.
         val playIntent_Last =
-            PendingIntent.getBroadcast(this, 0, Intent("LAST"), PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getBroadcast(this, 0, Intent("LAST").setPackage(packageName), FLAGS)
         val playIntent_Play =
             PendingIntent.getBroadcast(
                 this,
                 0,
-                Intent("PLAY"),
-                PendingIntent.FLAG_UPDATE_CURRENT
+                Intent("PLAY").setPackage(packageName),
+                FLAGS
             )
         val playIntent_Next =
-            PendingIntent.getBroadcast(this, 0, Intent("NEXT"), PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getBroadcast(this, 0, Intent("NEXT").setPackage(packageName), FLAGS)
         val playIntent_Close =
-            PendingIntent.getBroadcast(this, 0, Intent("CLOSE"), PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getBroadcast(this, 0, Intent("CLOSE").setPackage(packageName), FLAGS)
 
-        val action_Last = h_2(
+        val action_Last = NotificationCompat.Action(
             R.drawable.icon_notification_player_last,
             "",
             playIntent_Last
@@ -111,10 +111,10 @@ class MediaPlayService : Service() {
 
         // The play icon shows only while the music player is playing. The pause icon covers every
         // other state, a missing service or player, and non-MUSIC sources.
-        val action_Play = h_2(
+        val action_Play = NotificationCompat.Action(
             when (PlayerManager.currentType) {
-                PlaySource.MUSIC -> {
-                    MusicApp.mediaPlayService?.player?.run {
+                PlaySource.MUSIC_TYB -> {
+                    PlaybackManager.mediaPlayService?.player?.run {
                         when (playerState) {
                             PlayerState.STATE_PLAYING -> R.drawable.icon_notification_player_play
                             else -> R.drawable.icon_notification_player_pause
@@ -130,13 +130,13 @@ class MediaPlayService : Service() {
             playIntent_Play
         )
 
-        val action_Next = h_2(
+        val action_Next = NotificationCompat.Action(
             R.drawable.icon_notification_player_next,
             "",
             playIntent_Next
         )
 
-        val action_Close = h_2(
+        val action_Close = NotificationCompat.Action(
             R.drawable.icon_delete,
             "",
             playIntent_Close
@@ -170,11 +170,11 @@ class MediaPlayService : Service() {
 
         // The channel id here must match the one created above, or the notification is not shown
         // on API 26+.
-        val builder = k_2(
+        val builder = NotificationCompat.Builder(
             this, "music_notification"
         )
 
-        val style = a_2()
+        val style = MediaStyle()
 
         //设置SessionToken
         val mediaSession = MediaSessionCompat(this, "MediaSession")
@@ -182,17 +182,14 @@ class MediaPlayService : Service() {
             .putLong(MediaMetadata.METADATA_KEY_DURATION, -1)
             .build()
         mediaSession.setMetadata(MediaMetadataCompat.fromMediaMetadata(metadata))
-        style.c = mediaSession.sessionToken
+        style.setMediaSession(mediaSession.sessionToken)
         //设置紧凑视图中显示的action的index（在action列表中的位置）
-        style.b = intArrayOf(1, 2, 3)
+        style.setShowActionsInCompactView(1, 2, 3)
         //关联媒体样式
-        if (builder.l !== style) {
-            builder.l = style
-            style.f(builder)
-        }
+        builder.setStyle(style)
 
         //设置SmallIcon
-        builder.v.icon = R.mipmap.ic_launcher
+        builder.setSmallIcon(R.mipmap.ic_launcher)
 
         // The large icon is a solid 200x200 bitmap of this colour.
         val color = Color.parseColor("#FF1BA694")
@@ -227,18 +224,18 @@ class MediaPlayService : Service() {
         builder.let {
 
             //设置大图标
-            it.f(bitmap)
+            it.setLargeIcon(bitmap)
 
             it.apply {
-                this.k = false
+                setShowWhen(false)
                 //设置标题
-                e(
+                setContentTitle(
                     (when (PlayerManager.currentType) {
                         // The title falls back to the app name when the source is not MUSIC, the
                         // player is missing, or the current item or its title is null.
-                        PlaySource.MUSIC -> {
-                            MusicApp.mediaPlayService?.player?.run {
-                                (currentItem as SongInfo?)?.dataPlayTitle
+                        PlaySource.MUSIC_TYB -> {
+                            PlaybackManager.mediaPlayService?.player?.run {
+                                (currentItem as SongInfo?)?.getDataPlayTitle()
                             } ?: getString(
                                 R.string.app_name
                             )
@@ -253,19 +250,19 @@ class MediaPlayService : Service() {
                 )
 
                 //设置内容
-                d(
+                setContentText(
                     (when (PlayerManager.currentType) {
                         // The content text follows the player state. IDLE, unknown states and
                         // non-MUSIC sources all show the app name.
-                        PlaySource.MUSIC -> {
-                            MusicApp.mediaPlayService?.player?.run {
+                        PlaySource.MUSIC_TYB -> {
+                            PlaybackManager.mediaPlayService?.player?.run {
                                 when (playerState) {
                                     PlayerState.STATE_IDLE -> getString(
                                         R.string.app_name
                                     )
 
                                     PlayerState.STATE_PLAYING -> getString(R.string.music_notification_playing)
-                                    PlayerState.STATE_PREPARING -> getString(R.string.music_notification_preparing)
+                                    PlayerState.STATE_BUFFERING -> getString(R.string.music_notification_preparing)
                                     PlayerState.STATE_PAUSE -> getString(R.string.music_notification_pause)
 
                                     else -> getString(R.string.app_name)
@@ -284,30 +281,28 @@ class MediaPlayService : Service() {
                 )
 
                 //设置通知点击处理
-                g = PendingIntent.getBroadcast(
+                setContentIntent(PendingIntent.getBroadcast(
                     this@MediaPlayService,
                     0,
-                    Intent("CLICK"),
-                    PendingIntent.FLAG_UPDATE_CURRENT
-                )
+                    Intent("CLICK").setPackage(packageName),
+                    FLAGS
+                ))
                 //添加Action按钮
-                b.add(action_Last)
+                addAction(action_Last)
                 // Add order is part of the layout. The compact view shows indices 1, 2 and 3,
                 // which are play, next and close. Last (index 0) appears only in the expanded
                 // view.
-                b.add(action_Play)
-                b.add(action_Next)
-                b.add(action_Close)
+                addAction(action_Play)
+                addAction(action_Next)
+                addAction(action_Close)
 
-                m = 0
-                n = 0
-                o = false
+                setProgress(0, 0, false)
             }
         }
 
         // Each call re-enters the foreground with the same id, which replaces the notification in
         // place.
-        this@MediaPlayService.startForeground(1, builder.a())
+        this@MediaPlayService.startForeground(1, builder.build())
 
     }
 
@@ -321,12 +316,12 @@ class MediaPlayService : Service() {
                     (when (PlayerManager.currentType) {
                         // Player commands apply only to the MUSIC source. The notification is
                         // still refreshed afterwards, and any error is swallowed.
-                        PlaySource.MUSIC -> MusicApp.mediaPlayService?.player
+                        PlaySource.MUSIC_TYB -> PlaybackManager.mediaPlayService?.player
                         else -> null
                     })?.run {
                         togglePlay()
                     }
-                    MusicApp.mediaPlayService?.run {
+                    PlaybackManager.mediaPlayService?.run {
                         try {
                             this.showNotification()
                         } catch (e: Exception) {
@@ -336,12 +331,12 @@ class MediaPlayService : Service() {
 
                 "NEXT" -> {
                     (when (PlayerManager.currentType) {
-                        PlaySource.MUSIC -> MusicApp.mediaPlayService?.player
+                        PlaySource.MUSIC_TYB -> PlaybackManager.mediaPlayService?.player
                         else -> null
                     })?.run {
                         playNext()
                     }
-                    MusicApp.mediaPlayService?.run {
+                    PlaybackManager.mediaPlayService?.run {
                         try {
                             this.showNotification()
                         } catch (e: Exception) {
@@ -351,12 +346,12 @@ class MediaPlayService : Service() {
 
                 "LAST" -> {
                     (when (PlayerManager.currentType) {
-                        PlaySource.MUSIC -> MusicApp.mediaPlayService?.player
+                        PlaySource.MUSIC_TYB -> PlaybackManager.mediaPlayService?.player
                         else -> null
                     })?.run {
                         playPrevious()
                     }
-                    MusicApp.mediaPlayService?.run {
+                    PlaybackManager.mediaPlayService?.run {
                         try {
                             this.showNotification()
                         } catch (e: Exception) {
@@ -389,7 +384,7 @@ class MediaPlayService : Service() {
 
                     // This removes the notification but leaves the service running and playback
                     // untouched.
-                    MusicApp.mediaPlayService?.stopForeground(true)
+                    PlaybackManager.mediaPlayService?.stopForeground(true)
                 }
             }
 
@@ -426,5 +421,12 @@ class MediaPlayService : Service() {
         return START_STICKY
     }
 
-    inner class PlayBinder : Binder()
+    inner class PlayBinder : Binder() {
+        val service get() = this@MediaPlayService
+    }
+
+    companion object {
+        private val FLAGS = PendingIntent.FLAG_UPDATE_CURRENT or
+            if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else 0
+    }
 }

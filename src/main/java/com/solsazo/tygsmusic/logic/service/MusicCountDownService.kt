@@ -5,25 +5,74 @@ import android.content.Intent
 import android.os.Binder
 import android.os.CountDownTimer
 import android.os.IBinder
-import com.solsazo.tygsmusic.MusicApp
+import playback.PlaybackManager
 import listeners.Analytics
 import app.player.PlayerManager
 import app.player.PlaySource
 
 class MusicCountDownService : Service() {
 
-    private var timer: CountDownTimerImpl? = null
-    private var remainingMillis: Long = 0L
-    private var isRunning = false
+    @JvmField
+    var timer: CountDownTimer? = null
+    @JvmField
+    var remainingMillis: Long = 0L
+    var isRunning = false
+    @JvmField
+    var isPaused = false
     private var durationMillis: Long = -1
-    private var listeners = mutableListOf<CountDownListener>()
+    @JvmField
+    var listeners = mutableListOf<CountDownListener>()
+
+    fun addListener(listener: CountDownListener) {
+        if (!listeners.contains(listener)) listeners.add(listener)
+    }
+
+    fun removeListener(listener: CountDownListener) {
+        listeners.remove(listener)
+    }
+
+    /** Starts a new countdown of [millis], replacing any running one. */
+    fun start(millis: Long) {
+        timer?.cancel()
+        remainingMillis = millis
+        isPaused = false
+        isRunning = true
+        timer = CountDownTimerImpl(millis).also { it.start() }
+        listeners.forEach { it.onStart() }
+    }
+
+    /** Pauses a running countdown, or resumes a paused one from remainingMillis. */
+    fun toggle() {
+        if (isPaused) {
+            timer = CountDownTimerImpl(remainingMillis).also { it.start() }
+            isPaused = false
+            listeners.forEach { it.onStart() }
+            Analytics.logEvent("play_countdown_continue", null)
+            return
+        }
+        timer?.cancel()
+        isPaused = true
+        listeners.forEach { it.onPause() }
+        Analytics.logEvent("play_countdown_pause", null)
+    }
+
+    fun cancel() {
+        remainingMillis = 0L
+        timer?.cancel()
+        timer = null
+        isPaused = false
+        listeners.forEach { it.onCancel() }
+        Analytics.logEvent("play_countdown_end", null)
+    }
 
     override fun onBind(intent: Intent?): IBinder {
         return CountDownBinder()
     }
 
 
-    inner class CountDownBinder : Binder()
+    inner class CountDownBinder : Binder() {
+        val service get() = this@MusicCountDownService
+    }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         return START_STICKY
@@ -57,9 +106,9 @@ class MusicCountDownService : Service() {
             isRunning = false
             remainingMillis = 0
             listeners.forEach { it.onFinish2() }
-            (PlayerManager.currentType == PlaySource.MUSIC).run {
+            (PlayerManager.currentType == PlaySource.MUSIC_TYB).run {
                 if (this) {
-                    MusicApp.mediaPlayService?.player?.run { youtubeController.pause() }
+                    PlaybackManager.mediaPlayService?.player?.run { youtubeController.pause() }
                 }
             }
             Analytics.logEvent("play_countdown_finish", null)

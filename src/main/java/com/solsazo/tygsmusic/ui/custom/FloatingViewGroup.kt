@@ -13,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
-import com.solsazo.tygsmusic.MusicApp
 import com.solsazo.tygsmusic.R
 import util.CollectionUtils
 
@@ -36,17 +35,18 @@ class FloatingViewGroup(context: Context) : FrameLayout(context, null) {
     private var removeView: View? = null
     private var lastRawX = 0
     private var lastRawY = 0
-    private val windowManager: WindowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    val windowManager: WindowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    var attached = false
     /**
      * Both sizes are cached on first use. The height uses real metrics, so system bars are
      * included.
      */
     private val screenWidth by lazy {
-        MusicApp.getContext().resources.displayMetrics.widthPixels
+        context.resources.displayMetrics.widthPixels
     }
     private val screenHeight by lazy {
         val dm = DisplayMetrics()
-        val windowManager = MusicApp.getContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         windowManager.defaultDisplay.getRealMetrics(dm)
         dm.heightPixels
     }

@@ -1,0 +1,75 @@
+// Pending: compiles once PlaylistPlayer/MediaPlayService are in the build (see left-out.txt); then move under src/test/kotlin.
+package com.solsazo.tygsmusic.logic.service
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import app.player.PlaySource
+import app.player.PlayerManager
+import app.player.PlayerState
+import com.solsazo.tygsmusic.ui.custom.ZYoutubePlayerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import playback.PlaybackManager
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PlayServicesTest {
+    private val service = Robolectric.setupService(MediaPlayService::class.java)
+    private val player = service.player!!
+    private val view = player.youtubeController.playerView
+
+    init {
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(view)
+        PlaybackManager.setMediaPlayer(service)
+        PlayerManager.currentType = PlaySource.MUSIC_TYB
+    }
+
+    private fun pageState(code: Int) {
+        if (view.listener == null) player.getPlayer().loadUrl("abc123")
+        (shadowOf(view).getJavascriptInterface(ZYoutubePlayerView.BRIDGE) as ZYoutubePlayerView.Bridge).onStateChange(code)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun notificationPlayActionPausesThePlayer() {
+        pageState(1)
+        val notification = shadowOf(service).lastForegroundNotification
+        assertEquals(4, notification.actions.size)
+        notification.actions[1].actionIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("javascript:pauseVideo()", shadowOf(view).lastLoadedUrl)
+        pageState(2)
+        assertEquals(PlayerState.STATE_PAUSE, player.playerState)
+    }
+
+    @Test
+    fun countdownAtZeroPausesPlayback() {
+        pageState(1)
+        val countDown = Robolectric.setupService(MusicCountDownService::class.java)
+        var finished = false
+        countDown.addListener(object : MusicCountDownService.CountDownListener {
+            override fun onTick2(ms: Long) {}
+            override fun onFinish2() { finished = true }
+            override fun onStart() {}
+            override fun onPause() {}
+            override fun onCancel() {}
+        })
+        countDown.start(1_000)
+        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS)
+        countDown.toggle()
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        assertTrue(countDown.remainingMillis in 1..500)
+        countDown.toggle()
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        assertTrue(finished)
+        assertEquals("javascript:pauseVideo()", shadowOf(view).lastLoadedUrl)
+    }
+}
