@@ -54,7 +54,9 @@ class PlaylistPlayerTest {
         player.playMode = PlayMode.SINGLE
         player.playNext()
         assertSame(songs[0], player.currentItem)
-        player.playMode = PlayMode.RANDOM
+        player.switchPlayMode()
+        player.switchPlayMode()
+        assertEquals(PlayMode.RANDOM, player.playMode)
         player.playNext()
         assertTrue(player.currentItem in songs)
     }

@@ -25,7 +25,7 @@ import app.home.PlateOneProvider;
 import java.util.ArrayList;
 import java.util.List;
 
-import player.BasePlayer;
+import app.player.PlaySource;
 import app.player.PlayerManager;
 import app.player.PlaylistPlayer;
 
@@ -112,8 +112,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     for (PlaylistInfo playlist2 : playList) {
                         playlist.addAll(playlist2.getSongList());
                     }
-                    switch (PlayerManager.WhenMappings.$EnumSwitchMapping$0[0]) {
-                        case 1:
+                    switch (PlaySource.MUSIC_TYB) {
+                        case MUSIC_TYB:
                             MediaPlayService mediaPlayService = MusicApp.mediaPlayService;
                             playlistPlayer = mediaPlayService == null ? null : mediaPlayService.player;
                             break;
@@ -124,7 +124,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // With no player available the playlist is not set, but the update below is
                     // still posted.
                     if (playlistPlayer != null) {
-                        BasePlayer.setPlaylist$default(playlistPlayer, playlist, 0, false, 4, null);
+                        playlistPlayer.setPlaylist(playlist, 0);
                     }
                     // The ViewModel is scoped to the activity, so every fragment of that activity
                     // sees the same updateLiveData.

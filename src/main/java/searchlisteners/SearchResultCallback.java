@@ -53,7 +53,7 @@ import org.schabi.newpipe.extractor.Page;
 import org.schabi.newpipe.extractor.ServiceList;
 import org.schabi.newpipe.extractor.search.SearchInfo;
 
-import player.BasePlayer;
+import app.player.PlaySource;
 import app.player.PlayerManager;
 import app.player.PlaylistPlayer;
 
@@ -130,8 +130,8 @@ public final class SearchResultCallback implements ItemClickListener, ItemChildC
                 // this song.
                 if (view.getId() == R.id.view_root) {
                     PlaylistPlayer playlistPlayer;
-                    switch (PlayerManager.WhenMappings.$EnumSwitchMapping$0[0]) {
-                        case 1:
+                    switch (PlaySource.MUSIC_TYB) {
+                        case MUSIC_TYB:
                             MediaPlayService mediaPlayService = MusicApp.mediaPlayService;
                             playlistPlayer = mediaPlayService == null ? null : mediaPlayService.player;
                             break;
@@ -140,7 +140,7 @@ public final class SearchResultCallback implements ItemClickListener, ItemChildC
                             break;
                     }
                     if (playlistPlayer != null) {
-                        BasePlayer.setPlaylist$default(playlistPlayer, CollectionUtils.asList(new SongInfo[]{songInfo}), 0, false, 4, null);
+                        playlistPlayer.setPlaylist(CollectionUtils.asList(new SongInfo[]{songInfo}), 0);
                     }
                     ViewModel viewModel = new ViewModelProvider(this$0.requireActivity()).get(MainViewModel.class);
                     Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026ainViewModel::class.java)");

@@ -157,7 +157,7 @@ public final class TaskDispatcher implements y9.b_2.a_2, r_2.d_2, r_2.b_2, o_2.a
                     SongInfo[] songs = new SongInfo[1];
                     songs[0] = songInfo;
                     // The song is played as a one-item list starting at index 0.
-                    PlaylistPlayer.setPlayListAndPlay$default(player, CollectionUtils.listOf(songs), 0, false, 4, null);
+                    player.setPlaylist(CollectionUtils.listOf(songs), 0);
                 }
                 LiveDataViewModel viewModel = new ViewModelProvider(this$0.fragment.n0()).get(LiveDataViewModel.class);
                 viewModel.updateLiveData.postValue(null);

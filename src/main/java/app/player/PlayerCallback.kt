@@ -3,7 +3,7 @@ package app.player
 /**
  * PlaylistPlayer replays all four methods as a snapshot to each added callback.
  */
-interface PlayerCallback<T> {
+interface PlayerCallback<in T> {
     fun onStateChanged(state: PlayerState)
 
     fun onMetadata(data: String?)

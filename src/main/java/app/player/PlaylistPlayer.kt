@@ -176,6 +176,16 @@ abstract class PlaylistPlayer<T : PlayItem>(var context: Context) : PlayerCallba
         }
     }
 
+    /** Cycles SINGLE -> LOOP -> RANDOM -> SINGLE; NORMAL is left as it is. */
+    fun switchPlayMode() {
+        playMode = when (playMode) {
+            PlayMode.SINGLE -> PlayMode.LOOP
+            PlayMode.LOOP -> PlayMode.RANDOM
+            PlayMode.RANDOM -> PlayMode.SINGLE
+            PlayMode.NORMAL -> PlayMode.NORMAL
+        }
+    }
+
     fun removeCallback(callback: PlayerCallback<T>) {
         callbacks.remove(callback)
     }

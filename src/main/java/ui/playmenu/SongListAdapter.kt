@@ -47,7 +47,7 @@ class SongListAdapter(list: MutableList<SongInfo>) :
         SessionFactory::class.java
     )
         .newSession()
-    private val playStatusListener = object : PlayerCallback {
+    private val playStatusListener = object : PlayerCallback<Any?> {
         // Any item change rebinds every row, so the highlight moves to the new song.
         override fun onItemChanged(playSource: PlaySource, item: Any?) {
             // The item must be a SongInfo or null, or the cast throws.

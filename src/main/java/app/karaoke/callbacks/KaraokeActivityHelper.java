@@ -81,7 +81,7 @@ public final class KaraokeActivityHelper implements ItemClickListener {
         // The play dialog is shown before playback starts, and the analytics event is logged last
         // with the record's video id.
         karaokePlayFragment.show(supportFragmentManager, "KaraokePlayFragment");
-        PlaylistPlayer.startPlaylist$default(activity.getAccompanyPlayer(), activity.getRecordAdapter().data, i, false, 4, null);
+        activity.getAccompanyPlayer().setPlaylist(activity.getRecordAdapter().data, i);
         Analytics.logEvent("karaoke_record", karaokeRecordDB.getVideo_data_id());
     }
 }

@@ -56,7 +56,7 @@ public final class PlaylistDetailClickListener implements View.OnClickListener {
                 }
                 if (songPlayController != null) {
                     // Playback starts at position 0 of the adapter's current items.
-                    PlaylistPlayer.play$default(songPlayController, fragment.adapter.items, 0, false, 4, null);
+                    songPlayController.setPlaylist(fragment.adapter.items, 0);
                 }
                 // This is posted even when no controller was found, so observers refresh either
                 // way.

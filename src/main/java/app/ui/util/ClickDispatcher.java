@@ -205,7 +205,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // A null current type maps to -1, so nothing is shared but the event is still
                 // logged.
-                int mappedType = currentType == null ? -1 : PlayerManager.PlayerStateMapping.switchMap[currentType.ordinal()];
+                int mappedType = currentType == PlaySource.MUSIC_TYB ? 1 : -1;
 
                 PlaylistPlayer playlistPlayer = null;
                 // The service player is only consulted when the current type maps to 1. Otherwise
@@ -338,8 +338,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     SongPlayController songPlayController = null;
                     // Looks up the mapping of ordinal 0, not of the current play type. Only a
                     // mapping of 1 yields a controller.
-                    switch (PlayerManager.PlayerStateMapping.switchMap[0]) {
-                        case 1: {
+                    switch (PlaySource.MUSIC_TYB) {
+                        case MUSIC_TYB: {
                             MediaPlayService mediaPlayService = MusicApp.mediaPlayService;
                             if (mediaPlayService != null) songPlayController = mediaPlayService.player;
                             break;
@@ -347,7 +347,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     if (songPlayController != null) {
                         // Playback starts from position 0 of the adapter's list.
-                        PlaylistPlayer.playList$default(songPlayController, singerDetailSongFragment.songAdapter.context, 0, false, 4, null);
+                        songPlayController.setPlaylist(singerDetailSongFragment.songAdapter.context, 0);
                     }
                 }
 

@@ -55,7 +55,7 @@ public final class PlayCommentClickListener implements View.OnClickListener {
                     PlaylistPlayer playlistPlayer;
                     // A player is taken only when the current source maps to 1 and the media
                     // service exists; otherwise no item is found and nothing opens.
-                    if ((playSource == null ? -1 : PlayerManager.PlayerStateMapping.$SwitchMap$eh$e_2[playSource.ordinal()]) == 1
+                    if (playSource == PlaySource.MUSIC_TYB
                             && (mediaPlayService = MusicApp.mediaPlayService) != null) {
                         playlistPlayer = mediaPlayService.player;
                     } else {

@@ -40,7 +40,7 @@ public final class PlayDetailClickListener implements View.OnClickListener {
                 PlayDetailFragment playDetailFragment = this.fragment;
                 int initialTabPosition = PlayDetailFragment.INITIAL_TAB_POSITION;
                 PlaySource playSource = PlayerManager.currentType;
-                int sourceMapping = playSource == null ? -1 : PlayerManager.PlayerStateMapping.$SwitchMap$eh$e_2[playSource.ordinal()];
+                int sourceMapping = playSource == PlaySource.MUSIC_TYB ? 1 : -1;
                 PlayItem playItem = null;
                 MediaPlayService mediaPlayService;
                 PlaylistPlayer playlistPlayer;

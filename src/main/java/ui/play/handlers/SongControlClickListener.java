@@ -25,7 +25,7 @@ import app.player.PlayMode;
 import app.player.PlaySource;
 import app.player.PlayerManager;
 import app.player.PlaylistPlayer;
-import com.solsazo.tygsmusic.app.player.WebViewPlaylistPlayer;
+import app.player.SongPlayController;
 import listeners.ToastUtil;
 import com.solsazo.tygsmusic.logic.bean.SongInfo;
 import com.solsazo.tygsmusic.logic.service.MediaPlayService;
@@ -99,12 +99,12 @@ public final class SongControlClickListener implements View.OnClickListener {
                 PlayDetailSongFragment songFragment2 = this.fragment;
                 int defaultIndex2 = PlayDetailSongFragment.DEFAULT_INDEX;
                 if (songFragment2.getUserManager().isLogin()) {
-                    PlaySource currentSource = PlayerManager.currentSource;
+                    PlaySource currentSource = PlayerManager.currentType;
                     MediaPlayService mediaPlayService;
                     PlaylistPlayer player;
                     // The service player is used only when the current source maps to index 1 and
                     // the media service exists; otherwise nothing opens.
-                    if ((currentSource != null ? PlayerManager.WhenMappings.$EnumSwitchMapping$0[currentSource.ordinal()] : -1) == 1
+                    if (currentSource == PlaySource.MUSIC_TYB
                             && (mediaPlayService = MusicApp.mediaPlayService) != null) {
                         player = mediaPlayService.player;
                     } else {
@@ -143,9 +143,9 @@ public final class SongControlClickListener implements View.OnClickListener {
             case 3:
                 PlayDetailSongFragment songFragment4 = this.fragment;
                 int defaultIndex4 = PlayDetailSongFragment.DEFAULT_INDEX;
-                WebViewPlaylistPlayer webPlayer = songFragment4.getViewModel().getPlayingSource();
+                SongPlayController webPlayer = songFragment4.getViewModel().getPlayingSource();
                 if (webPlayer != null) {
-                    WebView webView = webPlayer.youtubeController.webView;
+                    WebView webView = webPlayer.youtubeController.playerView;
                     if (webView != null) {
                         webView.loadUrl("javascript:changeCanPlay(true)");
                     }
@@ -190,10 +190,10 @@ public final class SongControlClickListener implements View.OnClickListener {
             case 7:
                 PlayDetailSongFragment songFragment8 = this.fragment;
                 int defaultIndex8 = PlayDetailSongFragment.DEFAULT_INDEX;
-                PlaySource currentSource2 = PlayerManager.currentSource;
+                PlaySource currentSource2 = PlayerManager.currentType;
                 MediaPlayService mediaPlayService2;
                 PlaylistPlayer player2;
-                if ((currentSource2 == null ? -1 : PlayerManager.WhenMappings.$EnumSwitchMapping$0[currentSource2.ordinal()]) == 1
+                if (currentSource2 == PlaySource.MUSIC_TYB
                         && (mediaPlayService2 = MusicApp.mediaPlayService) != null) {
                     player2 = mediaPlayService2.player;
                 } else {
@@ -232,7 +232,7 @@ public final class SongControlClickListener implements View.OnClickListener {
                 int defaultIndex9 = PlayDetailSongFragment.DEFAULT_INDEX;
                 PlaylistPlayer playingSource8 = songFragment9.getViewModel().getPlayingSource();
                 PlayMode playMode = playingSource8 == null ? null : playingSource8.playMode;
-                int modeIndex = playMode == null ? -1 : PlayDetailSongFragment.WhenMappings.$EnumSwitchMapping$1[playMode.ordinal()];
+                int modeIndex = playMode == PlayMode.SINGLE ? 1 : playMode == PlayMode.LOOP ? 2 : playMode == PlayMode.RANDOM ? 3 : -1;
                 if (modeIndex == 1) {
                     PlaylistPlayer playingSource9 = songFragment9.getViewModel().getPlayingSource();
                     if (playingSource9 != null) {

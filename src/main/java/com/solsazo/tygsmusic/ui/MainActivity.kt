@@ -67,7 +67,7 @@ class MainActivity : Hilt_MainActivity() {
         get() = BottomSheetBehavior.from((mBinding as MainBaseBinding).playDetailFragment)
 
     /** Callback de lecture */
-    private val playbackListener: PlayerCallback = object : PlayerCallback {
+    private val playbackListener: PlayerCallback<Any?> = object : PlayerCallback<Any?> {
         override fun onItemChanged(playSource: PlaySource, data: Any?) {
             val songInfo = data as SongInfo?
             if (playSource == PlaySource.MUSIC_TYB) {

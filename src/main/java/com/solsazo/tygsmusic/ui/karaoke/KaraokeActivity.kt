@@ -125,7 +125,7 @@ class KaraokeActivity : Hilt_KaraokeActivity() {
             }
             refreshModelChoice()
             mainPlayer.attachView(binding.flYtbContainer)
-            mainPlayer.playItem(songInfo, currentIndex)
+            mainPlayer.setPlaylist(songInfo, currentIndex)
             mainPlayer.addCallback(playerListener)
         }
 
@@ -258,7 +258,7 @@ class KaraokeActivity : Hilt_KaraokeActivity() {
         }
     }
 
-    private val playerListener = object : PlayerCallback {
+    private val playerListener = object : PlayerCallback<Any?> {
         override fun onStateChanged(status: PlayerState) {
             // Branches on ordinal, so reordering PlayerState changes the icons: ordinal 3 shows
             // the play icon, the other listed ordinals show pause.
@@ -495,7 +495,7 @@ class KaraokeActivity : Hilt_KaraokeActivity() {
         mainPlayer.callbacks.clear()
         mainPlayer.youtubeController.playerView.destroy()
         recordPlayer.callbacks.clear()
-        recordPlayer.player.release()
+        recordPlayer.getPlayer().release()
         binding.layoutRecord.waveView.stop()
     }
 

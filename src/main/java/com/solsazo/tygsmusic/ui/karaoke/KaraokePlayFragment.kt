@@ -36,14 +36,14 @@ class KaraokePlayFragment : BaseDialogFragment<FragmentKaraokePlayBinding>() {
      * Only PAUSED shows the play icon; every other state, including idle, stop and error, shows
      * the pause icon.
      */
-    val playerListener = object : PlayerCallback {
+    val playerListener = object : PlayerCallback<Any?> {
         override fun onStateChanged(status: PlayerState) {
             when (status) {
                 PlayerState.STATE_IDLE -> binding.playButton.setImageResource(R.drawable.icon_play_pause)
-                PlayerState.STATE_PREPARING -> binding.playButton.setImageResource(R.drawable.icon_play_pause)
+                PlayerState.STATE_BUFFERING -> binding.playButton.setImageResource(R.drawable.icon_play_pause)
                 PlayerState.STATE_PLAYING -> binding.playButton.setImageResource(R.drawable.icon_play_pause)
-                PlayerState.STATE_PAUSED -> binding.playButton.setImageResource(R.drawable.icon_play_play)
-                PlayerState.STATE_STOP -> binding.playButton.setImageResource(R.drawable.icon_play_pause)
+                PlayerState.STATE_PAUSE -> binding.playButton.setImageResource(R.drawable.icon_play_play)
+                PlayerState.STATE_ENDED -> binding.playButton.setImageResource(R.drawable.icon_play_pause)
                 PlayerState.STATE_ERROR -> binding.playButton.setImageResource(R.drawable.icon_play_pause)
                 else -> {}
             }
@@ -72,10 +72,10 @@ class KaraokePlayFragment : BaseDialogFragment<FragmentKaraokePlayBinding>() {
             val item = playingItem as KaraokeRecordDB?
             binding.nextButton.setImageResource(R.drawable.icon_play_next)
             binding.previousButton.setImageResource(R.drawable.icon_play_last)
-            if (viewModel.recordPlayerController.isLastItem()) {
+            if (viewModel.recordPlayerController.isLast()) {
                 binding.nextButton.setImageResource(R.drawable.icon_play_next_not_clickable)
             }
-            if (viewModel.recordPlayerController.isFirstItem()) {
+            if (viewModel.recordPlayerController.isFirst()) {
                 binding.previousButton.setImageResource(R.drawable.icon_play_last_not_clickable)
             }
         }
@@ -120,7 +120,7 @@ class KaraokePlayFragment : BaseDialogFragment<FragmentKaraokePlayBinding>() {
         binding.deleteText.setOnClickListener {
             // The current item is captured before moving back, so the row deleted is the one that
             // was showing.
-            val bean = viewModel.recordPlayerController.currentItem()
+            val bean = viewModel.recordPlayerController.currentItem
             viewModel.recordPlayerController.playPrevious()
             LitePal.delete(KaraokeRecordDB::class.java, bean.id.toLong())
             Toast.makeText(requireContext(), "已删除录制", Toast.LENGTH_SHORT).show()
@@ -138,6 +138,6 @@ class KaraokePlayFragment : BaseDialogFragment<FragmentKaraokePlayBinding>() {
      */
     override fun U() {
         super.U()
-        viewModel.recordPlayerController.player.release()
+        viewModel.recordPlayerController.getPlayer().release()
     }
 }

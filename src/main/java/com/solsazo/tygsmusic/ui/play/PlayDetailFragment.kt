@@ -58,7 +58,7 @@ class PlayDetailFragment : Hilt_PlayDetailFragment() {
         }
     }
 
-    private val playbackListener = object : PlayerCallback {
+    private val playbackListener = object : PlayerCallback<Any?> {
         override fun onProgress(
             position: Long,
             length: Long,

@@ -64,7 +64,7 @@ class PlayDetailLyricsFragment :
         }
     }
 
-    private val playbackListener = object : PlayerCallback {
+    private val playbackListener = object : PlayerCallback<Any?> {
         override fun onProgress(
             position: Long,
             length: Long,

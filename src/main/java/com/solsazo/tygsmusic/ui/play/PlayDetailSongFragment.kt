@@ -93,9 +93,9 @@ class PlayDetailSongFragment :
         })
         binding.infoInclude.likeButton.setOnClickListener { viewModel.like() }
         binding.infoInclude.shareButton.setOnClickListener { viewModel.share() }
-        binding.controllerInclude.playPauseButton.setOnClickListener { viewModel.getPlayingSource()?.playOrPause() }
-        binding.controllerInclude.prevButton.setOnClickListener { viewModel.getPlayingSource()?.previous() }
-        binding.controllerInclude.nextButton.setOnClickListener { viewModel.getPlayingSource()?.next() }
+        binding.controllerInclude.playPauseButton.setOnClickListener { viewModel.getPlayingSource()?.togglePlay() }
+        binding.controllerInclude.prevButton.setOnClickListener { viewModel.getPlayingSource()?.playPrevious() }
+        binding.controllerInclude.nextButton.setOnClickListener { viewModel.getPlayingSource()?.playNext() }
         binding.controllerInclude.queueButton.setOnClickListener {
             if (!NullCheckUtil.isShowing(queueDialog)) {
                 queueDialog = PlayQueueDialogFragment()
@@ -196,8 +196,8 @@ class PlayDetailSongFragment :
             requireActivity().runOnUiThread {
                 binding.countdownInclude.tvCountdown.text = "00:00"
                 // Playback is paused only if it is still playing when the countdown ends.
-                if (viewModel.getPlayingSource()?.isPlaying() == true) {
-                    viewModel.getPlayingSource()?.pause()
+                if (viewModel.getPlayingSource()?.playerState == PlayerState.STATE_PLAYING) {
+                    viewModel.getPlayingSource()?.getPlayer()?.pause()
                 }
                 binding.countdownInclude.cancelButton.visibility = View.GONE
                 binding.countdownInclude.toggleSwitch.setOn(false, false)
@@ -219,7 +219,7 @@ class PlayDetailSongFragment :
         override fun onStateChanged(status: PlayerState) {
             when (status) {
                 // Only PAUSED shows the play icon. Every other state shows pause.
-                PlayerState.PAUSED -> binding.controllerInclude.playPauseButton.setImageResource(R.drawable.icon_play_play)
+                PlayerState.STATE_PAUSE -> binding.controllerInclude.playPauseButton.setImageResource(R.drawable.icon_play_play)
                 else -> binding.controllerInclude.playPauseButton.setImageResource(R.drawable.icon_play_pause)
             }
         }
@@ -264,10 +264,10 @@ class PlayDetailSongFragment :
             PlayMode.SINGLE -> {
                 binding.controllerInclude.playModeButton.setImageResource(R.drawable.icon_play_single_cycle)
             }
-            PlayMode.LIST -> {
+            PlayMode.LOOP -> {
                 binding.controllerInclude.playModeButton.setImageResource(R.drawable.icon_play_play_in_order)
             }
-            PlayMode.SHUFFLE -> {
+            PlayMode.RANDOM -> {
                 binding.controllerInclude.playModeButton.setImageResource(R.drawable.icon_play_shuffle_playback)
             }
             else -> {}
@@ -279,7 +279,7 @@ class PlayDetailSongFragment :
         // Only PLAYLIST playback supplies an item. Any other type leaves currentSong null and the
         // views untouched.
         val block: PlaylistPlayer? = when (PlayerManager.currentType) {
-            PlaySource.PLAYLIST -> {
+            PlaySource.MUSIC_TYB -> {
                 MusicApp.mediaPlayService?.player
             }
 
