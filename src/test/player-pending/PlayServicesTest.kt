@@ -4,11 +4,15 @@ package com.solsazo.tygsmusic.logic.service
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.WindowManager
+import app.transport.upload.DelayedAction
 import app.player.PlaySource
 import app.player.PlayerManager
 import app.player.PlayerState
 import com.solsazo.tygsmusic.ui.custom.ZYoutubePlayerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,5 +75,23 @@ class PlayServicesTest {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         assertTrue(finished)
         assertEquals("javascript:pauseVideo()", shadowOf(view).lastLoadedUrl)
+    }
+
+    @Test
+    fun overlayShowsThePlayerFollowsTheDragAndIsRemovedInTheBottomZone() {
+        DelayedAction(view, PlayerManager).run()
+        val floating = service.floatingView
+        assertTrue(floating.attached && floating.parent != null)
+        assertSame(floating, view.parent)
+        floating.layout(0, 0, 192, 108)
+        val height = service.resources.displayMetrics.heightPixels
+        fun touch(action: Int, y: Float) = floating.onTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        touch(MotionEvent.ACTION_MOVE, 60f)
+        assertEquals(50, (floating.layoutParams as WindowManager.LayoutParams).y)
+        touch(MotionEvent.ACTION_MOVE, height.toFloat())
+        touch(MotionEvent.ACTION_UP, height.toFloat())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, floating.parent)
     }
 }

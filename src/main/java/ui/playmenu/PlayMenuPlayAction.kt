@@ -17,11 +17,7 @@ class PlayMenuPlayAction(
         // logged.
         adapter.getPlayController()?.let {
             // The last option keeps its default value
-            PlaylistPlayer.play(
-                player = it,
-                type = adapter.playSource,
-                index = position
-            )
+            it.setPlaylist(adapter.data, position)
         }
         mainViewModel.updateLiveData.postValue(null)
         Analytics.logEvent("play_item_menu_play", song.songId)

@@ -11,7 +11,7 @@ import app.apicall.LiveDataViewModel
 import app.binding.SongItemBinding3
 import app.common.CommonUtils
 import com.solsazo.tygsmusic.app.listener.PlayMenuBinder
-import com.solsazo.tygsmusic.app.player.PlayController
+import app.player.SongPlayController
 import app.player.PlaySource
 import app.player.PlayerCallback
 import app.player.PlayerManager
@@ -146,7 +146,7 @@ class SongListAdapter(list: MutableList<SongInfo>) :
      * Same player lookup as in attach and detach. Returns null when mediaPlayService or its player
      * is null.
      */
-    fun getPlayController(): PlayController? {
+    fun getPlayController(): SongPlayController? {
         return when (PlaySource.MUSIC_TYB) {
             PlaySource.MUSIC_TYB -> {
                 MusicApp.mediaPlayService?.player

@@ -24,7 +24,7 @@ public final class CountDownToggleListener implements View.OnClickListener {
         if (countDownService != null) {
             if (countDownService.isPaused) {
                 // Resume from the remaining time with a fresh timer
-                CountDownTimer countDownTimer = countDownService.new CountDownTicker(countDownService.remainingMillis);
+                CountDownTimer countDownTimer = countDownService.new CountDownTimerImpl(countDownService.remainingMillis);
                 // Stored so a later pause or cancel can stop this timer.
                 countDownService.timer = countDownTimer;
                 countDownTimer.start();

@@ -25,7 +25,7 @@ import app.player.PlayerCallback
 import app.player.PlayerManager
 import app.player.PlayerState
 import app.player.PlaylistPlayer
-import registry.ServiceRegistry
+import service.ServiceListeners
 import app.session.UserSessionManager
 import app.common.NullCheckUtil
 
@@ -56,7 +56,7 @@ class PlayDetailSongFragment :
     override fun initData() {
         // The registry only covers services that arrive after this call. Services already present
         // in MusicApp are passed to the same listener directly, so setup runs either way.
-        ServiceRegistry.register(serviceListener)
+        ServiceListeners.add(serviceListener)
         MusicApp.mediaPlayService?.let { serviceListener.invoke(it) }
         MusicApp.countDownService?.let { serviceListener.invoke(it) }
         viewModel.favoriteChanged.observe(this) { updateSongInfo() }
@@ -321,7 +321,7 @@ class PlayDetailSongFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        ServiceRegistry.unregister(serviceListener)
+        ServiceListeners.remove(serviceListener)
         // Listeners are detached together with the view, because every one of them writes to the
         // binding.
         viewModel.getPlayingSource()?.removeCallback(playStatusListener)
