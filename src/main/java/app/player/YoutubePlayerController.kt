@@ -18,9 +18,10 @@ class YoutubePlayerController(
 
     val callback = YoutubeCallback()
 
-    override fun getDuration(): Long = duration * 1_000
+    // Swapped like ExoMediaPlayer's, so progress listeners get (duration, position) in that order.
+    override fun getDuration(): Long = currentTime * 1_000
 
-    override fun getCurrentPosition(): Long = currentTime * 1_000
+    override fun getCurrentPosition(): Long = duration * 1_000
 
     override fun pause() {
         playerView.loadUrl("javascript:pauseVideo()")

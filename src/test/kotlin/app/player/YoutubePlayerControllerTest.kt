@@ -23,6 +23,7 @@ class YoutubePlayerControllerTest {
     private val page get() = view.getJavascriptInterface(ZYoutubePlayerView.BRIDGE) as ZYoutubePlayerView.Bridge
     private val states = mutableListOf<PlayerState>()
     private var progress = 0L to 0L
+    private var formats = "" to ""
 
     init {
         // Attached like the app's container, so posts to the view run.
@@ -31,8 +32,9 @@ class YoutubePlayerControllerTest {
             override fun onStateChanged(state: PlayerState) { states.add(state) }
             override fun onMetadata(data: String?) {}
             override fun onItemChanged(source: PlaySource, item: PlayItem?) {}
-            override fun onProgress(position: Long, duration: Long, durationFormat: String, currentFormat: String) {
-                progress = position to duration
+            override fun onProgress(duration: Long, position: Long, durationFormat: String, currentFormat: String) {
+                progress = duration to position
+                formats = durationFormat to currentFormat
             }
         }
     }
@@ -52,10 +54,11 @@ class YoutubePlayerControllerTest {
         page.onStateChange(1)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PlayerState.STATE_PLAYING, controller.state)
-        assertEquals(61_000L to 215_000L, progress)
+        assertEquals(215_000L to 61_000L, progress)
+        assertEquals("03:35" to "01:01", formats)
         page.onCurrentSecond(62.2)
         shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS)
-        assertEquals(62_000L, progress.first)
+        assertEquals(62_000L, progress.second)
 
         controller.seekTo(90_000)
         assertEquals("javascript:onSeekTo(90000.0)", view.lastLoadedUrl)
