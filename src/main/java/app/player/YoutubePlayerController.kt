@@ -1,7 +1,6 @@
 package app.player
 
 import android.content.Context
-import app.callback.RunnableDispatcher
 import ba.StateChangeRunnable
 import com.solsazo.tygsmusic.ui.custom.ZYoutubePlayerView
 
@@ -19,9 +18,10 @@ class YoutubePlayerController(
 
     val callback = YoutubeCallback()
 
-    override fun getDuration(): Long = duration * 1_000
+    // Swapped like ExoMediaPlayer's, so progress listeners get (duration, position) in that order.
+    override fun getDuration(): Long = currentTime * 1_000
 
-    override fun getCurrentPosition(): Long = currentTime * 1_000
+    override fun getCurrentPosition(): Long = duration * 1_000
 
     override fun pause() {
         playerView.loadUrl("javascript:pauseVideo()")
@@ -71,9 +71,7 @@ class YoutubePlayerController(
          * Posted to the view so it runs on its UI thread. onError above does not post.
          */
         override fun onReady() {
-            playerView.post(
-                RunnableDispatcher(this@YoutubePlayerController),
-            )
+            playerView.post { playerView.loadUrl("javascript:playVideo()") }
         }
 
         override fun onStateChanged(newState: ZYoutubePlayerView.VideoState) {
