@@ -81,6 +81,8 @@ def write(name, slots, out):
         body = [k(cind) for k in kids.get(i, [])]
         if root and not multi:
             body += [render(j, cind) for j in sorted(nodes) if j != 0]
+        if multi and i == 0:
+            body += [render(j, cind) for j in sorted(nodes) if "layout/" not in nodes[j][1]]
         if not body:
             return f'{" " * ind}<{c}{ns} {attrs(w, h)}{a}{extra} />'
         inner = "\n".join(body)
@@ -95,7 +97,7 @@ def write(name, slots, out):
             raise SystemExit(f"{name}: slot {j} ({nodes[j][0]}) hosts includes but is no plain view group")
     if multi:
         xml = ('<merge xmlns:android="http://schemas.android.com/apk/res/android">\n'
-               + "\n".join(render(j, 4) for j in sorted(nodes))
+               + "\n".join(render(j, 4) for j in sorted(nodes) if "layout/" in nodes[j][1])
                + "\n</merge>\n")
     else:
         if nodes[0][0] not in GROUPS and len(nodes) > 1:

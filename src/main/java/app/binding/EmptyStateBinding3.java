@@ -25,7 +25,13 @@ public class EmptyStateBinding3 extends LinearBaseBinding {
     }
 
     public EmptyStateBinding3(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds);
+
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+
+    }
+
+
+    private EmptyStateBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], 3);
 

@@ -20,7 +20,10 @@ public class HeaderInfoBinding extends ImageTextItemBinding {
      * one of them.
      */
     public HeaderInfoBinding(DataBindingComponent bindingComponent, View[] root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+    }
+
+    private HeaderInfoBinding(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         super(bindingComponent, root[0], 0,
                 (ImageView) bindings[0],
                 (TextView) bindings[1],

@@ -16,8 +16,8 @@ public abstract class SongDetailBinding extends ViewDataBinding {
     public final TextView firstText;
     public final TextView secondText;
     public final ConstraintLayout root;
-    public SongInfo mSongDetail;
-    public String mSource;
+    public SongInfo songInfo;
+    public String description;
 
     public SongDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView firstText, TextView secondText, ConstraintLayout root) {
@@ -26,6 +26,6 @@ public abstract class SongDetailBinding extends ViewDataBinding {
         this.secondText = secondText;
         this.root = root;
     }
-    public abstract void setSongDetail(SongInfo songDetail);
-    public abstract void setSource(String source);
+    public abstract void setSongInfo(SongInfo songInfo);
+    public abstract void setDescription(String description);
 }

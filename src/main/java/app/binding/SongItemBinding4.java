@@ -21,7 +21,13 @@ public class SongItemBinding4 extends SongDetailBinding {
     public long dirtyFlags = -1L;
 
     public SongItemBinding4(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
+
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+
+    }
+
+
+    private SongItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1], (ConstraintLayout) bindings[0]);
 
         this.firstText.setTag(null);

@@ -33,7 +33,13 @@ public class YtbSearchItemBinding2 extends YtbSearchItemBinding {
     public long dirtyFlags = -1L;
 
     public YtbSearchItemBinding2(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
+
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+
+    }
+
+
+    private YtbSearchItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 0,
                 (ShapeableImageView) bindings[1],

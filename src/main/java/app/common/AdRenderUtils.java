@@ -260,6 +260,14 @@ public class AdRenderUtils {
         request.transition(transitionOptions).diskCacheStrategy(CachePolicy.PRESET).placeholder(drawable).skipMemoryCache(false).transform(new ImageTransformation(), true).into(view);
     }
 
+    public static final void loadImage(ImageView view, String imgUrl, String colorStr) {
+        loadImageWithColor(view, imgUrl, colorStr);
+    }
+
+    public static final void loadImageUrl(ImageView view, String imgUrl, String colorStr) {
+        Glide.with(view.getContext()).load(imgUrl).into(view);
+    }
+
     public static final void loadImageWithColor(ImageView view, String imgUrl, String colorStr) {
         NullChecks.checkParameter(view, "view");
         RequestBuilder<Drawable> request = Glide.with(view.getContext()).asDrawable().load(imgUrl);

@@ -1,3 +1,5 @@
+@file:JvmName("SongInfoTextBinder")
+
 package app.song
 
 import android.annotation.SuppressLint
@@ -6,7 +8,8 @@ import com.solsazo.tygsmusic.logic.bean.SongInfo
 import app.util.TimeFormatUtils
 
 @SuppressLint("SetTextI18n")
-fun bind(view: TextView, songInfo: SongInfo) {
+fun bind(view: TextView, songInfo: SongInfo?) {
+    songInfo ?: return
     val singerName = songInfo.singerName
     val duration = TimeFormatUtils.formatElapsed(songInfo.duration)
     // A null or empty singer shows the duration alone, with no leading separator.
@@ -16,3 +19,5 @@ fun bind(view: TextView, songInfo: SongInfo) {
         view.text = "$singerName · $duration"
     }
 }
+
+fun actAndAlbum(view: TextView, songInfo: SongInfo?) = bind(view, songInfo)

@@ -18,6 +18,7 @@ object TimeFormatUtils {
     /**
      * 格式化秒数，转成:的格式
      */
+    @JvmStatic
     fun formatElapsed(secs: Long): String {
         // e.g. 3725 -> "1:2:05" and 125 -> "2:05"; minutes are zero-padded only after an hour.
         val sec = secs % 60

@@ -55,6 +55,7 @@ import app.binding.KaraokeBinding;
 import app.binding.KaraokeRecordBinding;
 import app.binding.ListScreenBinding;
 import app.binding.ListWithTitleBinding;
+import app.binding.LayoutMinePlaylistBinding;
 import app.binding.LoginBinding;
 import app.binding.LoginBindingImpl;
 import app.binding.LottieAnimationBinding;
@@ -78,7 +79,6 @@ import app.binding.PlayingSongItemBinding;
 import app.binding.PlaylistActionsBinding;
 import app.binding.PlaylistActionsBinding2;
 import app.binding.PlaylistCoverBinding;
-import app.binding.PlaylistCreateBinding;
 import app.binding.PlaylistDetailBinding;
 import app.binding.PlaylistDetailBinding2;
 import app.binding.PlaylistDetailBinding3;
@@ -908,7 +908,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_mine_playlist_0".equals(tag)) {
             // PlaylistCreateBinding is constructed from a View array, so the lone root is wrapped.
             // The multi-view overload builds the same class from the caller's own array.
-            return new PlaylistCreateBinding(component, new View[] {view});
+            return new LayoutMinePlaylistBinding(component, new View[] {view});
           }
           throw new IllegalArgumentException(d_2.a("The tag for layout_mine_playlist is invalid. Received: ", tag));
         }
@@ -954,7 +954,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // here.
         case  100: {
           if ("layout/layout_mine_playlist_0".equals(tag)) {
-            return new PlaylistCreateBinding(component, views);
+            return new LayoutMinePlaylistBinding(component, views);
           }
           throw new IllegalArgumentException(d_2.a("The tag for layout_mine_playlist is invalid. Received: ", tag));
         }
