@@ -39,7 +39,7 @@ public class ImageItemBinding extends CardTextBase {
         , (View) bindings[3]
         , (ConstraintLayout) bindings[0]
         );
-    ((ConstraintLayout) this.cardLayout).setTag(null);
+    ((ConstraintLayout) this.rootView).setTag(null);
     root.setTag(R.id.dataBinding, this);
     // This runs after the field initializer, so the all-ones starting dirty value is replaced by
     // the single full-rebind bit 0x1.

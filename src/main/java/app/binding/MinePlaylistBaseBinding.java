@@ -14,10 +14,10 @@ public abstract class MinePlaylistBaseBinding extends ViewDataBinding {
   public final ContainerBaseBinding header;
 
   @NonNull
-  public final PlaylistEntryBaseBinding item;
+  public final PlaylistItemBaseBinding2 item;
 
   public MinePlaylistBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ContainerBaseBinding header, PlaylistEntryBaseBinding item) {
+      ContainerBaseBinding header, PlaylistItemBaseBinding2 item) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;
     this.item = item;

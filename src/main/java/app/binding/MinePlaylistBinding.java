@@ -34,7 +34,7 @@ public class MinePlaylistBinding extends MinePlaylistBaseBinding {
     // below is 0x4.
     super(bindingComponent, root, 2
         , (ContainerBaseBinding) bindings[1]
-        , (PlaylistEntryBaseBinding) bindings[2]
+        , (PlaylistItemBaseBinding2) bindings[2]
         );
     setContainedBinding(this.header);
     setContainedBinding(this.item);

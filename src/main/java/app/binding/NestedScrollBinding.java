@@ -40,7 +40,7 @@ public class NestedScrollBinding extends AnimationBaseBinding {
     private NestedScrollBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (NestedScrollView) bindings[0]);
         this.dirtyFlags = -1L;
-        ((NestedScrollView) this.container).setTag(null);
+        ((NestedScrollView) this.contentView).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -83,7 +83,7 @@ public class PlayingSongItemBinding extends SongItemBinding3 {
             app.common.AdRenderUtils.loadImageWithColor(this.thumbnail, mSongInfoThumbnail, "#14000000");
             app.song.SongInfoTextBinder.bind(this.title, songInfo);
 
-            adapters.TextBindingAdapter.bindText(this.subtitle, mSongInfoTitle);
+            app.adapter.TextBindingAdapter.bindText(this.subtitle, mSongInfoTitle);
         }
     }
 

@@ -65,7 +65,7 @@ public class PlaylistDetailBinding2 extends PlaylistDetailBindingBase {
             str = StringConcat.concat("" + (i), "");
         }
         if (j2 != 0) {
-            this.playlistActions.setPlaylist(null);
+            this.playlistActions.bindPlaylist(null);
         }
         if ((j & 24) != 0) {
             TextBindingAdapter.setText(this.tvSongCount, str);

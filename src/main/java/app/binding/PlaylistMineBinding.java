@@ -58,10 +58,10 @@ public class PlaylistMineBinding extends AbstractPlaylistMineBinding {
         // Links each include back to this binding, so the include's rebind requests go through
         // this parent.
         if (this.includedItemOne != null) {
-            this.includedItemOne.setContainingBinding(this);
+            setContainedBinding(this.includedItemOne);
         }
         if (this.includedItemTwo != null) {
-            this.includedItemTwo.setContainingBinding(this);
+            setContainedBinding(this.includedItemTwo);
         }
         setRootTag(root);
         invalidateAll();

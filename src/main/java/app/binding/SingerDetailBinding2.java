@@ -79,7 +79,7 @@ public class SingerDetailBinding2 extends SingerDetailBinding {
         // Links the include back to this binding, so the include's rebind requests go through this
         // parent.
         if (this.titleInclude != null) {
-            this.titleInclude.setContainingBinding(this);
+            setContainedBinding(this.titleInclude);
         }
         // Slot 1 is the view hosting the include. Its layout tag is cleared like the other bound
         // views.

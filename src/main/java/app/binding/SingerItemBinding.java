@@ -43,7 +43,7 @@ public class SingerItemBinding extends SingerItemBaseBinding {
         tvName.setTag(null);
         name.setTag(null);
         songCount.setTag(null);
-        rootLayout.setTag(null);
+        this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -55,7 +55,7 @@ public class SingerItemBinding extends SingerItemBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SingerInfo singer = this.singer;
+        SingerInfo singer = this.mSinger;
         String thumbnail = null;
         boolean notSubscribed = false;
         // Bit 0x1 from setSinger or bit 0x2 from invalidateAll triggers the rebind.
@@ -111,7 +111,7 @@ public class SingerItemBinding extends SingerItemBaseBinding {
 
     @Override
     public void setSinger(SingerInfo singer) {
-        this.singer = singer;
+        this.mSinger = singer;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -71,7 +71,7 @@ public class SongItemBinding2 extends SongItemBase {
     public void bindSong(SongInfo song) {
         // The field is assigned before the flag is set, so the next executeBindings reads the new
         // song.
-        this.mSong = song;
+        this.song = song;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -89,7 +89,7 @@ public class SongItemBinding2 extends SongItemBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SongInfo song = mSong;
+        SongInfo song = this.song;
         boolean songIsAddPlaylist = false;
         String songThumbnail = null;
         Drawable playIconDrawable = null;

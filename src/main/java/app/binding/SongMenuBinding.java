@@ -49,7 +49,7 @@ public class SongMenuBinding extends SongItemBaseBinding2 {
         cover.setTag(null);
         album.setTag(null);
         likeCount.setTag(null);
-        rootLayout.setTag(null);
+        this.root.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this binding.
         root.setTag(com.solsazo.tygsmusic.R.id.dataBinding, this);
         invalidateAll();
@@ -64,7 +64,7 @@ public class SongMenuBinding extends SongItemBaseBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SongInfo songInfo = this.songInfo;
+        SongInfo songInfo = this.mSongInfo;
         String thumbnail = null;
         // Either bit forces a rebind: 0x1 comes from setSongInfo and 0x2 from invalidateAll.
         long changed = dirtyFlags & 0x3L;
@@ -104,7 +104,7 @@ public class SongMenuBinding extends SongItemBaseBinding2 {
 
     @Override
     public void setSongInfo(SongInfo songInfo) {
-        this.songInfo = songInfo;
+        this.mSongInfo = songInfo;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

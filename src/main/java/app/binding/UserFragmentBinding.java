@@ -37,10 +37,10 @@ public class UserFragmentBinding extends UserCenterBaseBinding {
         }
         UserInfo userInfo = this.userInfo;
         if ((j & 12) != 0) {
-            this.layoutLogged.setUser(userInfo);
+            this.includeUnLogin.setUserInfo(userInfo);
         }
-        this.layoutUnLogin.executePendingBindings();
-        this.layoutLogged.executePendingBindings();
+        this.includeLogin.executePendingBindings();
+        this.includeUnLogin.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -50,7 +50,7 @@ public class UserFragmentBinding extends UserCenterBaseBinding {
                 return true;
             }
         }
-        if (this.layoutUnLogin.hasPendingBindings() || this.layoutLogged.hasPendingBindings()) {
+        if (this.includeLogin.hasPendingBindings() || this.includeUnLogin.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -61,8 +61,8 @@ public class UserFragmentBinding extends UserCenterBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.layoutUnLogin.invalidateAll();
-        this.layoutLogged.invalidateAll();
+        this.includeLogin.invalidateAll();
+        this.includeUnLogin.invalidateAll();
         requestRebind();
     }
 
@@ -79,11 +79,11 @@ public class UserFragmentBinding extends UserCenterBaseBinding {
     private UserFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 2, (FrameLayout) bindings[12], (UserFunctionItemView) bindings[7], (UserFunctionItemView) bindings[6], (UserFunctionItemView) bindings[8], (UserFunctionItemView) bindings[9], (UserFunctionItemView) bindings[10], (UserFunctionItemView) bindings[5], (ImageView) bindings[13], (UnLoginBinding) bindings[3], (LoginBindingBase) bindings[2], (ScrollView) bindings[4], (TextView) bindings[11]);
         this.dirtyFlags = -1L;
-        ViewDataBinding viewDataBinding = this.layoutLogged;
+        ViewDataBinding viewDataBinding = this.includeUnLogin;
         if (viewDataBinding != null) {
             setContainedBinding(viewDataBinding);
         }
-        ViewDataBinding viewDataBinding2 = this.layoutUnLogin;
+        ViewDataBinding viewDataBinding2 = this.includeLogin;
         if (viewDataBinding2 != null) {
             setContainedBinding(viewDataBinding2);
         }

@@ -70,7 +70,7 @@ public class YtbSearchItemBinding2 extends YtbSearchItemBinding {
             this.dirtyFlags = 0L;
         }
 
-        YtbSearchInfo searchInfo = this.searchInfo;
+        YtbSearchInfo searchInfo = this.mSearchInfo;
 
         // When searchInfo is null, duration stays 0 and the subtitle is still built from that
         // zero. The other texts and the image URL stay null.
@@ -125,7 +125,7 @@ public class YtbSearchItemBinding2 extends YtbSearchItemBinding {
 
     @Override
     public void setSearchInfo(YtbSearchInfo searchInfo) {
-        this.searchInfo = searchInfo;
+        this.mSearchInfo = searchInfo;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -278,8 +277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new com.mibenia.adcore.DataBinderMapperImpl());
+    // the BRVAH and adcore mappers held no layouts of this build: neither is generated here
     return result;
   }
 
@@ -314,595 +312,595 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // Any tag other than the exact string above lands here. A mismatch is an error; no other
           // case is tried as a fallback.
-          throw new IllegalArgumentException(d_2.a("The tag for activity_karaoke is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_karaoke is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/activity_karaoke_explain_0".equals(tag)) {
             return new TitleLayoutBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for activity_karaoke_explain is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_karaoke_explain is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/activity_login_0".equals(tag)) {
             return new LoginBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for activity_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/activity_main_0".equals(tag)) {
             return new MainActivityBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/activity_splash_0".equals(tag)) {
             return new CountdownBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for activity_splash is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/adcore_dialog_ad_show_hint_0".equals(tag)) {
             return new AnimationBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for adcore_dialog_ad_show_hint is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for adcore_dialog_ad_show_hint is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/banner_ad_container_0".equals(tag)) {
             return new AdItemBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for banner_ad_container is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for banner_ad_container is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/dialog_loading_0".equals(tag)) {
             return new LottieAnimationBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for dialog_loading is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_loading is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/dialog_music_alert_0".equals(tag)) {
             return new TextCardBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for dialog_music_alert is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_music_alert is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/empty_loading_0".equals(tag)) {
             return new ContainerBinding2(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for empty_loading is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for empty_loading is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/empty_no_artist_intro_0".equals(tag)) {
             return new EmptyNoSongBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for empty_no_artist_intro is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for empty_no_artist_intro is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/empty_no_comment_0".equals(tag)) {
             return new EmptyNoCommentBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for empty_no_comment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for empty_no_comment is invalid. Received: " + tag);
         }
         case  13: {
           if ("layout/empty_no_karaoke_0".equals(tag)) {
             return new EmptyNoSongBinding2(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for empty_no_karaoke is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for empty_no_karaoke is invalid. Received: " + tag);
         }
         case  14: {
           if ("layout/empty_no_lyric_0".equals(tag)) {
             return new EmptyStateLayoutBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for empty_no_lyric is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for empty_no_lyric is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/empty_no_message_0".equals(tag)) {
             return new EmptyStateBinding3(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for empty_no_message is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for empty_no_message is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/empty_no_net_0".equals(tag)) {
             return new EmptyNoNetBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for empty_no_net is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for empty_no_net is invalid. Received: " + tag);
         }
         case  17: {
           if ("layout/empty_no_search_0".equals(tag)) {
             return new EmptySearchBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for empty_no_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for empty_no_search is invalid. Received: " + tag);
         }
         case  18: {
           if ("layout/empty_no_song_0".equals(tag)) {
             return new EmptySongBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for empty_no_song is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for empty_no_song is invalid. Received: " + tag);
         }
         case  19: {
           if ("layout/empty_no_song_intro_0".equals(tag)) {
             return new EmptySongBinding2(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for empty_no_song_intro is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for empty_no_song_intro is invalid. Received: " + tag);
         }
         case  20: {
           if ("layout/empty_no_song_user_playlist_0".equals(tag)) {
             return new NestedScrollBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for empty_no_song_user_playlist is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for empty_no_song_user_playlist is invalid. Received: " + tag);
         }
         case  21: {
           if ("layout/empty_no_subscribe_0".equals(tag)) {
             return new EmptyStateBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for empty_no_subscribe is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for empty_no_subscribe is invalid. Received: " + tag);
         }
         case  22: {
           if ("layout/empty_playlist_self_0".equals(tag)) {
             return new ContainerBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for empty_playlist_self is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for empty_playlist_self is invalid. Received: " + tag);
         }
         case  23: {
           if ("layout/fragment_empty_0".equals(tag)) {
             return new SingleLayoutBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_empty is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_empty is invalid. Received: " + tag);
         }
         case  24: {
           if ("layout/fragment_feedback_0".equals(tag)) {
             return new EditContentBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_feedback is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_feedback is invalid. Received: " + tag);
         }
         case  25: {
           if ("layout/fragment_home_0".equals(tag)) {
             return new BannerListBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_home is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case  26: {
           if ("layout/fragment_karaoke_play_0".equals(tag)) {
             return new PlayerControlsBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_karaoke_play is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_karaoke_play is invalid. Received: " + tag);
         }
         case  27: {
           if ("layout/fragment_karaoke_save_0".equals(tag)) {
             return new TitledStatusListBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_karaoke_save is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_karaoke_save is invalid. Received: " + tag);
         }
         case  28: {
           if ("layout/fragment_plate_playlist_0".equals(tag)) {
             return new StatusListBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_plate_playlist is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_plate_playlist is invalid. Received: " + tag);
         }
         case  29: {
           if ("layout/fragment_play_comment_dialog_0".equals(tag)) {
             return new CommentSheetBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_play_comment_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_play_comment_dialog is invalid. Received: " + tag);
         }
         case  30: {
           if ("layout/fragment_play_comment_edit_dialog_0".equals(tag)) {
             return new EditCommentDialogBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_play_comment_edit_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_play_comment_edit_dialog is invalid. Received: " + tag);
         }
         case  31: {
           if ("layout/fragment_play_countdown_choose_dialog_0".equals(tag)) {
             return new FragmentPlayCountdownChooseDialogBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_play_countdown_choose_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_play_countdown_choose_dialog is invalid. Received: " + tag);
         }
         case  32: {
           if ("layout/fragment_play_detail_0".equals(tag)) {
             return new PlayDetailBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_play_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_play_detail is invalid. Received: " + tag);
         }
         case  33: {
           if ("layout/fragment_play_detail_lyrics_0".equals(tag)) {
             return new PlayerLyricsBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_play_detail_lyrics is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_play_detail_lyrics is invalid. Received: " + tag);
         }
         case  34: {
           if ("layout/fragment_play_detail_menu_dialog_0".equals(tag)) {
             return new SongIntroBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_play_detail_menu_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_play_detail_menu_dialog is invalid. Received: " + tag);
         }
         case  35: {
           if ("layout/fragment_play_detail_song_0".equals(tag)) {
             return new PlayDetailBinding2(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_play_detail_song is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_play_detail_song is invalid. Received: " + tag);
         }
         case  36: {
           if ("layout/fragment_play_intro_0".equals(tag)) {
             return new MultipleStatusBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_play_intro is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_play_intro is invalid. Received: " + tag);
         }
         case  37: {
           if ("layout/fragment_play_item_menu_dialog_0".equals(tag)) {
             return new SongMenuBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_play_item_menu_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_play_item_menu_dialog is invalid. Received: " + tag);
         }
         case  38: {
           if ("layout/fragment_play_lyrics_bg_dialog_0".equals(tag)) {
             return new HorizontalListBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_play_lyrics_bg_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_play_lyrics_bg_dialog is invalid. Received: " + tag);
         }
         case  39: {
           if ("layout/fragment_play_queue_dialog_0".equals(tag)) {
             return new PlaylistDialogBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_play_queue_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_play_queue_dialog is invalid. Received: " + tag);
         }
         case  40: {
           if ("layout/fragment_playlist_0".equals(tag)) {
             return new PlaylistMineBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_playlist is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_playlist is invalid. Received: " + tag);
         }
         case  41: {
           if ("layout/fragment_playlist_add_dialog_0".equals(tag)) {
             return new TitleListSheetBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_playlist_add_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_playlist_add_dialog is invalid. Received: " + tag);
         }
         case  42: {
           if ("layout/fragment_playlist_add_song_0".equals(tag)) {
             return new ListWithTitleBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_playlist_add_song is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_playlist_add_song is invalid. Received: " + tag);
         }
         case  43: {
           if ("layout/fragment_playlist_create_dialog_0".equals(tag)) {
             return new EditPlaylistNameDialogBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_playlist_create_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_playlist_create_dialog is invalid. Received: " + tag);
         }
         case  44: {
           if ("layout/fragment_playlist_detail_0".equals(tag)) {
             return new FragmentPlaylistDetailBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_playlist_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_playlist_detail is invalid. Received: " + tag);
         }
         case  45: {
           if ("layout/fragment_playlist_detail_by_user_create_0".equals(tag)) {
             return new PlaylistDetailBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_playlist_detail_by_user_create is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_playlist_detail_by_user_create is invalid. Received: " + tag);
         }
         case  46: {
           if ("layout/fragment_playlist_detail_by_user_like_0".equals(tag)) {
             return new PlaylistDetailBinding2(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_playlist_detail_by_user_like is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_playlist_detail_by_user_like is invalid. Received: " + tag);
         }
         case  47: {
           if ("layout/fragment_playlist_detail_edit_0".equals(tag)) {
             return new PlaylistEditBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_playlist_detail_edit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_playlist_detail_edit is invalid. Received: " + tag);
         }
         case  48: {
           if ("layout/fragment_playlist_detail_intro_edit_0".equals(tag)) {
             return new EditIntroBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_playlist_detail_intro_edit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_playlist_detail_intro_edit is invalid. Received: " + tag);
         }
         case  49: {
           if ("layout/fragment_playlist_menu_dialog_0".equals(tag)) {
             return new PlaylistActionsBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_playlist_menu_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_playlist_menu_dialog is invalid. Received: " + tag);
         }
         case  50: {
           if ("layout/fragment_search_ytb_0".equals(tag)) {
             return new SearchBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_search_ytb is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_search_ytb is invalid. Received: " + tag);
         }
         case  51: {
           if ("layout/fragment_setting_0".equals(tag)) {
             return new SettingsBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_setting is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
         }
         case  52: {
           if ("layout/fragment_singer_0".equals(tag)) {
             return new ListScreenBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_singer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_singer is invalid. Received: " + tag);
         }
         case  53: {
           if ("layout/fragment_singer_detail_0".equals(tag)) {
             return new SingerDetailBinding2(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_singer_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_singer_detail is invalid. Received: " + tag);
         }
         case  54: {
           if ("layout/fragment_singer_detail_about_0".equals(tag)) {
             return new AboutBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_singer_detail_about is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_singer_detail_about is invalid. Received: " + tag);
         }
         case  55: {
           if ("layout/fragment_singer_detail_song_0".equals(tag)) {
             return new RecyclerListBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_singer_detail_song is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_singer_detail_song is invalid. Received: " + tag);
         }
         case  56: {
           if ("layout/fragment_singer_search_0".equals(tag)) {
             return new SearchActivityBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_singer_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_singer_search is invalid. Received: " + tag);
         }
         case  57: {
           if ("layout/fragment_singer_subscribe_0".equals(tag)) {
             return new FragmentSingerSubscribeBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_singer_subscribe is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_singer_subscribe is invalid. Received: " + tag);
         }
         case  58: {
           if ("layout/fragment_user_0".equals(tag)) {
             return new UserFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_user is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_user is invalid. Received: " + tag);
         }
         case  59: {
           if ("layout/fragment_user_message_0".equals(tag)) {
             return new TitledStatusBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_user_message is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_user_message is invalid. Received: " + tag);
         }
         case  60: {
           if ("layout/fragment_user_recently_play_0".equals(tag)) {
             return new PlaylistManageBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_user_recently_play is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_user_recently_play is invalid. Received: " + tag);
         }
         case  61: {
           if ("layout/fragment_web_0".equals(tag)) {
             return new WebPlayerBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_web is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_web is invalid. Received: " + tag);
         }
         case  62: {
           if ("layout/head_playlist_0".equals(tag)) {
             return new AlbumHeaderBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for head_playlist is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for head_playlist is invalid. Received: " + tag);
         }
         case  63: {
           if ("layout/head_playlist_add_song_0".equals(tag)) {
             return new MinePlaylistBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for head_playlist_add_song is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for head_playlist_add_song is invalid. Received: " + tag);
         }
         case  64: {
           if ("layout/head_singer_filter_0".equals(tag)) {
             return new HorizontalRecyclerBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for head_singer_filter is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for head_singer_filter is invalid. Received: " + tag);
         }
         case  65: {
           if ("layout/head_singer_subscribe_0".equals(tag)) {
             return new SectionHeaderBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for head_singer_subscribe is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for head_singer_subscribe is invalid. Received: " + tag);
         }
         case  66: {
           if ("layout/include_common_title_0".equals(tag)) {
             return new CommonTitleBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for include_common_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for include_common_title is invalid. Received: " + tag);
         }
         case  67: {
           if ("layout/include_karaoke_anim_0".equals(tag)) {
             return new KaraokeRecordBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for include_karaoke_anim is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for include_karaoke_anim is invalid. Received: " + tag);
         }
         case  68: {
           if ("layout/include_karaoke_model_choose_0".equals(tag)) {
             return new TipBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for include_karaoke_model_choose is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for include_karaoke_model_choose is invalid. Received: " + tag);
         }
         case  69: {
           if ("layout/include_karaoke_player_control_0".equals(tag)) {
             return new PlayControlsLayoutBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for include_karaoke_player_control is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for include_karaoke_player_control is invalid. Received: " + tag);
         }
         case  70: {
           if ("layout/include_karaoke_sing_0".equals(tag)) {
             return new IncludeKaraokeSingBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for include_karaoke_sing is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for include_karaoke_sing is invalid. Received: " + tag);
         }
         case  71: {
           if ("layout/include_karaoke_tips_0".equals(tag)) {
             return new EmptyLinearBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for include_karaoke_tips is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for include_karaoke_tips is invalid. Received: " + tag);
         }
         case  72: {
           if ("layout/item_home_banner_0".equals(tag)) {
             return new BannerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_home_banner is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_home_banner is invalid. Received: " + tag);
         }
         case  73: {
           if ("layout/item_karaoke_record_0".equals(tag)) {
             return new SongCoverHolderBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_karaoke_record is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_karaoke_record is invalid. Received: " + tag);
         }
         case  74: {
           if ("layout/item_karaoke_save_0".equals(tag)) {
             return new SongItemBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_karaoke_save is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_karaoke_save is invalid. Received: " + tag);
         }
         case  75: {
           if ("layout/item_lyrics_bg_0".equals(tag)) {
             return new ImageItemBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_lyrics_bg is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_lyrics_bg is invalid. Received: " + tag);
         }
         case  76: {
           if ("layout/item_mine_playlist_0".equals(tag)) {
             return new PlaylistCoverBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_mine_playlist is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_mine_playlist is invalid. Received: " + tag);
         }
         case  77: {
           if ("layout/item_mine_playlist_no_binding_0".equals(tag)) {
             return new PlaylistItemBinding4(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_mine_playlist_no_binding is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_mine_playlist_no_binding is invalid. Received: " + tag);
         }
         case  78: {
           if ("layout/item_plate_1_child_0".equals(tag)) {
             return new PlainLinearLayoutBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_plate_1_child is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_plate_1_child is invalid. Received: " + tag);
         }
         case  79: {
           if ("layout/item_plate_1_dynamic_0".equals(tag)) {
             return new HorizontalListBinding2(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_plate_1_dynamic is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_plate_1_dynamic is invalid. Received: " + tag);
         }
         case  80: {
           if ("layout/item_plate_1_provider_0".equals(tag)) {
             return new PlayItemBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_plate_1_provider is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_plate_1_provider is invalid. Received: " + tag);
         }
         case  81: {
           if ("layout/item_plate_2_child_0".equals(tag)) {
             return new PlaylistItemBinding5(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_plate_2_child is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_plate_2_child is invalid. Received: " + tag);
         }
         case  82: {
           if ("layout/item_plate_2_dynamic_0".equals(tag)) {
             return new HorizontalListBinding3(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_plate_2_dynamic is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_plate_2_dynamic is invalid. Received: " + tag);
         }
         case  83: {
           if ("layout/item_plate_2_provider_0".equals(tag)) {
             return new SectionHeaderBinding2(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_plate_2_provider is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_plate_2_provider is invalid. Received: " + tag);
         }
         case  84: {
           if ("layout/item_plate_3_child_0".equals(tag)) {
             return new SongItemBinding4(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_plate_3_child is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_plate_3_child is invalid. Received: " + tag);
         }
         case  85: {
           if ("layout/item_plate_3_dynamic_0".equals(tag)) {
             return new PlaylistItemBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_plate_3_dynamic is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_plate_3_dynamic is invalid. Received: " + tag);
         }
         case  86: {
           if ("layout/item_plate_3_provider_0".equals(tag)) {
             return new TitleSubtitleBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_plate_3_provider is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_plate_3_provider is invalid. Received: " + tag);
         }
         case  87: {
           if ("layout/item_plate_child_song_0".equals(tag)) {
             return new SongItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_plate_child_song is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_plate_child_song is invalid. Received: " + tag);
         }
         case  88: {
           if ("layout/item_plate_playlist_0".equals(tag)) {
             return new PlaylistItemBinding3(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_plate_playlist is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_plate_playlist is invalid. Received: " + tag);
         }
         case  89: {
           if ("layout/item_search_history_0".equals(tag)) {
             return new SearchHistoryBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_search_history is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_search_history is invalid. Received: " + tag);
         }
         case  90: {
           if ("layout/item_search_hot_words_0".equals(tag)) {
             return new HotWordsBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_search_hot_words is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_search_hot_words is invalid. Received: " + tag);
         }
         case  91: {
           if ("layout/item_singer_filter_0".equals(tag)) {
             return new SingleTextBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_singer_filter is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_singer_filter is invalid. Received: " + tag);
         }
         case  92: {
           if ("layout/item_singer_list_0".equals(tag)) {
             return new SingerItemBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_singer_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_singer_list is invalid. Received: " + tag);
         }
         case  93: {
           if ("layout/item_singer_provider_0".equals(tag)) {
             return new SectionRecyclerBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_singer_provider is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_singer_provider is invalid. Received: " + tag);
         }
         case  94: {
           if ("layout/item_singer_user_subscribe_0".equals(tag)) {
             return new SingerItemBinding2(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_singer_user_subscribe is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_singer_user_subscribe is invalid. Received: " + tag);
         }
         case  95: {
           if ("layout/item_song_add_0".equals(tag)) {
             return new SongItemBinding2(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_song_add is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_song_add is invalid. Received: " + tag);
         }
         case  96: {
           if ("layout/item_song_add_title_0".equals(tag)) {
             return new TextBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_song_add_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_song_add_title is invalid. Received: " + tag);
         }
         case  97: {
           if ("layout/item_song_comment_0".equals(tag)) {
             return new SongCommentItemBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_song_comment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_song_comment is invalid. Received: " + tag);
         }
         case  98: {
           if ("layout/item_song_list_0".equals(tag)) {
             return new PlayingSongItemBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_song_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_song_list is invalid. Received: " + tag);
         }
         case  99: {
           if ("layout/item_ytb_search_0".equals(tag)) {
             return new YtbSearchItemBinding2(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_ytb_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_ytb_search is invalid. Received: " + tag);
         }
         case  100: {
           if ("layout/layout_mine_playlist_0".equals(tag)) {
@@ -910,7 +908,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The multi-view overload builds the same class from the caller's own array.
             return new LayoutMinePlaylistBinding(component, new View[] {view});
           }
-          throw new IllegalArgumentException(d_2.a("The tag for layout_mine_playlist is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_mine_playlist is invalid. Received: " + tag);
         }
       }
       // ids 101..150 form the third group of fifty and are resolved separately
@@ -956,19 +954,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_mine_playlist_0".equals(tag)) {
             return new LayoutMinePlaylistBinding(component, views);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for layout_mine_playlist is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_mine_playlist is invalid. Received: " + tag);
         }
         case  111: {
           if ("layout/layout_user_detail_subscribe_button_0".equals(tag)) {
             return new TwoTextBinding(component, views);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for layout_user_detail_subscribe_button is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_user_detail_subscribe_button is invalid. Received: " + tag);
         }
         case  112: {
           if ("layout/layout_user_item_0".equals(tag)) {
             return new HeaderInfoBinding(component, views);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for layout_user_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_user_item is invalid. Received: " + tag);
         }
       }
     }
@@ -1006,61 +1004,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/layout_music_countdown_0".equals(tag)) {
           return new TimeDialogBinding(component, view);
         }
-        throw new IllegalArgumentException(d_2.a("The tag for layout_music_countdown is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_music_countdown is invalid. Received: " + tag);
       }
       case  102: {
         if ("layout/layout_play_bottom_bar_0".equals(tag)) {
           return new PlayBarBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(d_2.a("The tag for layout_play_bottom_bar is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_play_bottom_bar is invalid. Received: " + tag);
       }
       case  103: {
         if ("layout/layout_play_detail_controller_0".equals(tag)) {
           return new PlayControllerBinding(component, view);
         }
-        throw new IllegalArgumentException(d_2.a("The tag for layout_play_detail_controller is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_play_detail_controller is invalid. Received: " + tag);
       }
       case  104: {
         if ("layout/layout_play_detail_info_0".equals(tag)) {
           return new PlayerTitleBinding(component, view);
         }
-        throw new IllegalArgumentException(d_2.a("The tag for layout_play_detail_info is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_play_detail_info is invalid. Received: " + tag);
       }
       case  105: {
         if ("layout/layout_play_detail_title_0".equals(tag)) {
           return new PlayerTabsBinding(component, view);
         }
-        throw new IllegalArgumentException(d_2.a("The tag for layout_play_detail_title is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_play_detail_title is invalid. Received: " + tag);
       }
       case  106: {
         if ("layout/layout_playlist_detail_function_0".equals(tag)) {
           return new PlaylistDetailBinding3(component, view);
         }
-        throw new IllegalArgumentException(d_2.a("The tag for layout_playlist_detail_function is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_playlist_detail_function is invalid. Received: " + tag);
       }
       case  107: {
         if ("layout/layout_playlist_detail_function_by_user_create_0".equals(tag)) {
           return new PlaylistActionsBinding2(component, view);
         }
-        throw new IllegalArgumentException(d_2.a("The tag for layout_playlist_detail_function_by_user_create is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_playlist_detail_function_by_user_create is invalid. Received: " + tag);
       }
       case  108: {
         if ("layout/layout_playlist_detail_function_by_user_like_0".equals(tag)) {
           return new PlaylistDetailBinding4(component, view);
         }
-        throw new IllegalArgumentException(d_2.a("The tag for layout_playlist_detail_function_by_user_like is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_playlist_detail_function_by_user_like is invalid. Received: " + tag);
       }
       case  109: {
         if ("layout/layout_search_ytb_default_0".equals(tag)) {
           return new SearchHistoryBinding2(component, view);
         }
-        throw new IllegalArgumentException(d_2.a("The tag for layout_search_ytb_default is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_search_ytb_default is invalid. Received: " + tag);
       }
       case  110: {
         if ("layout/layout_user_detail_0".equals(tag)) {
           return new SingerItemBinding3(component, view);
         }
-        throw new IllegalArgumentException(d_2.a("The tag for layout_user_detail is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_user_detail is invalid. Received: " + tag);
       }
       case  111: {
         if ("layout/layout_user_detail_subscribe_button_0".equals(tag)) {
@@ -1068,7 +1066,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // multi-view overload builds the same class from the caller's array.
           return new TwoTextBinding(component, new View[] {view});
         }
-        throw new IllegalArgumentException(d_2.a("The tag for layout_user_detail_subscribe_button is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_user_detail_subscribe_button is invalid. Received: " + tag);
       }
       case  112: {
         if ("layout/layout_user_item_0".equals(tag)) {
@@ -1076,29 +1074,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // matching case 112 of the multi-view overload.
           return new HeaderInfoBinding(component, new View[] {view});
         }
-        throw new IllegalArgumentException(d_2.a("The tag for layout_user_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_user_item is invalid. Received: " + tag);
       }
       case  113: {
         if ("layout/layout_user_logged_0".equals(tag)) {
           return new UserHeadBinding(component, view);
         }
-        throw new IllegalArgumentException(d_2.a("The tag for layout_user_logged is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_user_logged is invalid. Received: " + tag);
       }
       case  114: {
         if ("layout/layout_user_un_login_0".equals(tag)) {
           return new LoginBinding(component, view);
         }
-        throw new IllegalArgumentException(d_2.a("The tag for layout_user_un_login is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_user_un_login is invalid. Received: " + tag);
       }
       case  115: {
         if ("layout/view_ytb_floting_remove_0".equals(tag)) {
           return new PlaceholderFrameBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(d_2.a("The tag for view_ytb_floting_remove is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_ytb_floting_remove is invalid. Received: " + tag);
       }
       // Catches 116..150 arriving from getDataBinder, and any other value from a direct caller.
       default:
         return null;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  public static class InnerBrLookup {
+    public static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(13);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(3, "description");
+      sKeys.put(4, "playlist");
+      sKeys.put(5, "playlistDetail");
+      sKeys.put(6, "playlistInfo");
+      sKeys.put(7, "singerInfo");
+      sKeys.put(8, "singer");
+      sKeys.put(9, "comment");
+      sKeys.put(10, "songInfo");
+      sKeys.put(11, "songs");
+      sKeys.put(12, "userInfo");
+      sKeys.put(14, "searchInfo");
     }
   }
 

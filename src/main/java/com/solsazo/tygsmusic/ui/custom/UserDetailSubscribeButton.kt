@@ -26,10 +26,10 @@ class UserDetailSubscribeButton @JvmOverloads constructor(context: Context, attr
     init {
         // Only one of the two texts is visible at a time, so each listener fires only in its own
         // state. A null callback makes the tap do nothing.
-        binding.textSubscribeActive.setOnClickListener {
+        binding.firstText.setOnClickListener {
             onSubscribeClick?.invoke()
         }
-        binding.textSubscribed.setOnClickListener {
+        binding.secondText.setOnClickListener {
             onUnsubscribeClick?.invoke()
         }
         // The view starts unsubscribed. setSubscribed only swaps visibility and never invokes
@@ -39,11 +39,11 @@ class UserDetailSubscribeButton @JvmOverloads constructor(context: Context, attr
 
     fun setSubscribed(subscribed: Boolean) {
         if (subscribed) {
-            binding.textSubscribed.visibility = View.VISIBLE
-            binding.textSubscribeActive.visibility = View.GONE
+            binding.secondText.visibility = View.VISIBLE
+            binding.firstText.visibility = View.GONE
         } else {
-            binding.textSubscribed.visibility = View.GONE
-            binding.textSubscribeActive.visibility = View.VISIBLE
+            binding.secondText.visibility = View.GONE
+            binding.firstText.visibility = View.VISIBLE
         }
     }
 }

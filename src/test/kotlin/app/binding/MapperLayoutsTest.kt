@@ -1,0 +1,109 @@
+package app.binding
+
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import org.robolectric.RuntimeEnvironment
+import com.solsazo.tygsmusic.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+import java.lang.reflect.Modifier
+
+/**
+ * Every layout of the app's DataBinderMapperImpl inflates into the binding class the mapper builds
+ * for it, with each bound view (public view / included-binding field) present. A binding class not
+ * in the build must be listed in tools/left-out.txt; none is skipped without that.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class MapperLayoutsTest {
+    private val mapperSource = "src/main/java/com/solsazo/tygsmusic/DataBinderMapperImpl.java"
+
+    private fun mapperTable(): Map<String, String> {
+        val src = File(mapperSource).readText()
+        return Regex("""if \("layout/(\w+)_0"\.equals\(tag\)\) \{\s*(?://[^\n]*\s*)*return new (\w+)\(""")
+            .findAll(src).associate { it.groupValues[1] to it.groupValues[2] }
+    }
+
+    private fun boundViews(binding: ViewDataBinding): Map<String, Any?> {
+        val out = LinkedHashMap<String, Any?>()
+        var c: Class<*>? = binding.javaClass
+        while (c != null && c != ViewDataBinding::class.java) {
+            for (f in c.declaredFields) {
+                val m = f.modifiers
+                if (Modifier.isPublic(m) && Modifier.isFinal(m) && !Modifier.isStatic(m) &&
+                    (View::class.java.isAssignableFrom(f.type) || ViewDataBinding::class.java.isAssignableFrom(f.type))) {
+                    out["${c.simpleName}.${f.name}"] = f.get(binding)
+                }
+            }
+            c = c.superclass
+        }
+        return out
+    }
+
+    /** The error is a class missing from the build (mapper glue, custom view) whose source is left out. */
+    private fun missingClassLeftOut(e: Throwable, leftOut: Set<String>): Boolean {
+        var t: Throwable? = e
+        while (t != null) {
+            if (t is NoClassDefFoundError || t is ClassNotFoundException) {
+                val name = Regex("""[\w$]+(?:[./][\w$]+)+""").findAll(t.message ?: "").lastOrNull()?.value ?: return false
+                val path = name.replace('.', '/').substringBefore('$')
+                val src = if (path == "androidx/databinding/DataBinderMapperImpl") "com/solsazo/tygsmusic/DataBinderMapperImpl" else path
+                return listOf(".java", ".kt").any { "src/main/java/$src$it" in leftOut }
+            }
+            t = t.cause
+        }
+        return false
+    }
+
+    @Test
+    fun everyMapperLayoutInflatesIntoItsBindingWithItsBoundViews() {
+        val table = mapperTable()
+        assertEquals("layouts in the mapper", 115, table.size)
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val inflater = LayoutInflater.from(context)
+        val leftOut = File("tools/left-out.txt").readLines().map { it.substringBefore('#').trim() }.toSet()
+        val throughMapper = runCatching { Class.forName("com.solsazo.tygsmusic.DataBinderMapperImpl") }.isSuccess
+        val problems = ArrayList<String>()
+        var bound = 0
+        var waiting = 0
+        for ((layout, name) in table) {
+            val cls = runCatching { Class.forName("app.binding.$name") }.getOrNull()
+            if (cls == null) {
+                if ("src/main/java/app/binding/$name.java" !in leftOut) problems += "$layout: $name neither built nor left out"
+                continue
+            }
+            val id = context.resources.getIdentifier(layout, "layout", context.packageName)
+            val parent = FrameLayout(context)
+            val binding: ViewDataBinding = try {
+                if (throughMapper) {
+                    DataBindingUtil.inflate(inflater, id, parent, true)
+                } else {
+                    inflater.inflate(id, parent, true)
+                    val roots = Array(parent.childCount) { parent.getChildAt(it) }
+                    val multi = cls.constructors.any { it.parameterTypes.getOrNull(1) == Array<View>::class.java }
+                    cls.getConstructor(DataBindingComponent::class.java, if (multi) Array<View>::class.java else View::class.java)
+                        .newInstance(null, if (multi) roots else roots.single()) as ViewDataBinding
+                }
+            } catch (e: Throwable) {
+                if (missingClassLeftOut(e, leftOut)) waiting++ else problems += "$layout: ${e.cause ?: e}"
+                continue
+            }
+            if (binding.javaClass != cls) problems += "$layout: got ${binding.javaClass.simpleName}, mapper builds $name"
+            boundViews(binding).filterValues { it == null }.keys.forEach { problems += "$layout: $it missing" }
+            bound++
+        }
+        assertTrue(problems.joinToString("\n"), problems.isEmpty())
+        println("MapperLayoutsTest: ${table.size} mapper layouts, $bound bound, $waiting waiting for left-out classes")
+        assertTrue("no layout bound", bound > 0)
+    }
+}
