@@ -29,6 +29,19 @@ GROUPS = {"MultipleStatusView", "LinearLayout", "FrameLayout", "ConstraintLayout
           "AppBarLayout", "CollapsingToolbarLayout", "ScrollView", "NestedScrollView"}
 SCROLLS = {"ScrollView", "NestedScrollView"}
 CUSTOM = "com.solsazo.tygsmusic.ui.custom."
+APP = 'xmlns:app="http://schemas.android.com/apk/res-auto"'
+# what the code needs beyond the slots: (layout, id) -> (wrapping view group or None, attributes)
+NAV_TAB = 'android:layout_weight="1" app:bcvText="@string/%s" app:bcvIcon="@drawable/%s" app:bcvNormalColor="#FF757575" app:bcvSelectedColor="#FFE53935"'
+EXTRA = {
+    ("activity_main", "nav_main_fragment"): (None, APP + ' android:name="com.solsazo.tygsmusic.ui.custom.NoReplaceNavHostFragment" app:navGraph="@navigation/nav_main" app:defaultNavHost="true"'),
+    ("activity_main", "play_detail_fragment"): ("androidx.coordinatorlayout.widget.CoordinatorLayout", APP + ' android:name="com.solsazo.tygsmusic.ui.play.PlayDetailFragment" app:layout_behavior="com.google.android.material.bottomsheet.BottomSheetBehavior"'),
+    ("activity_main", "bc_1"): (None, APP + " " + NAV_TAB % ("tab_home", "icon_tab_home")),
+    ("activity_main", "bc_2"): (None, APP + " " + NAV_TAB % ("tab_playlist", "icon_tab_playlist")),
+    ("activity_main", "bc_3"): (None, APP + " " + NAV_TAB % ("tab_search", "icon_tab_search")),
+    ("activity_main", "bc_5"): (None, APP + " " + NAV_TAB % ("tab_user", "icon_tab_user")),
+}
+# (layout, id) -> id of the view it goes in (the bottom bar collects its tab views)
+PARENT = {("activity_main", "bc_%d" % n): "nav_layout" for n in (1, 2, 3, 5)}
 
 def cls(t):
     return PKG.get(t, CUSTOM + t)
@@ -67,8 +80,22 @@ def write(name, slots, out):
             m = re.search(r'android:(tag|id)="([^"]+)"', how)
             nodes[i] = (t, f' android:{m.group(1)}="{m.group(2)}"')
 
+    def parent_of(j):
+        m = re.search(r'@\+id/(\w+)', nodes[j][1])
+        return PARENT.get((name, m.group(1))) if m else None
+
     def render(i, ind, root=False):
         t, a = nodes[i]
+        m = re.search(r'@\+id/(\w+)', a)
+        wrap, more = EXTRA.get((name, m.group(1)) if m else None, (None, ""))
+        if wrap:
+            inner = render_plain(i, ind + 4, root, " " + more)
+            return (f'{" " * ind}<{wrap} {attrs("match_parent", "match_parent")}>\n{inner}\n{" " * ind}</{wrap}>')
+        return render_plain(i, ind, root, " " + more if more else "")
+
+    def render_plain(i, ind, root, more):
+        t, a = nodes[i]
+        a += more
         c = cls(t)
         ns = ' xmlns:android="http://schemas.android.com/apk/res/android"' if root else ""
         w = "match_parent"
@@ -79,8 +106,10 @@ def write(name, slots, out):
         scroll = t in SCROLLS and (len(kids.get(i, [])) + (len(nodes) - 1 if root else 0)) > 1
         cind = ind + (8 if scroll else 4)
         body = [k(cind) for k in kids.get(i, [])]
+        myid = re.search(r'@\+id/(\w+)', a)
+        body += [render(j, cind) for j in sorted(nodes) if myid and parent_of(j) == myid.group(1)]
         if root and not multi:
-            body += [render(j, cind) for j in sorted(nodes) if j != 0]
+            body += [render(j, cind) for j in sorted(nodes) if j != 0 and not parent_of(j)]
         if multi and i == 0:
             body += [render(j, cind) for j in sorted(nodes) if "layout/" not in nodes[j][1]]
         if not body:
