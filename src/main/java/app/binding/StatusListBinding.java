@@ -48,7 +48,7 @@ public class StatusListBinding extends StatusListBaseBinding {
         // Linking the header to this binding sends the header's rebind requests through the
         // parent.
         if(include != null){
-            include.mContainingBinding = this;
+            setContainedBinding(include);
         }
         LinearLayout rootLayout = (LinearLayout)bindings[0];
         rootLayout.setTag(null);

@@ -47,7 +47,7 @@ public class TitledStatusListBinding extends HeaderStatusBase {
         // Linking the header to this binding sends the header's rebind requests through the
         // parent.
         if(header != null){
-            header.mContainingBinding = this;
+            setContainedBinding(header);
         }
         LinearLayout rootLayout = (LinearLayout)bindings[0];
         rootLayout.setTag(null);
