@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class MinePlaylistBaseBinding extends ViewDataBinding {
   @NonNull
-  public final ContainerBaseBinding header;
+  public final ContainerBaseBinding2 header;
 
   @NonNull
   public final PlaylistItemBaseBinding2 item;
 
   public MinePlaylistBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ContainerBaseBinding header, PlaylistItemBaseBinding2 item) {
+      ContainerBaseBinding2 header, PlaylistItemBaseBinding2 item) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;
     this.item = item;

@@ -33,7 +33,7 @@ public class MinePlaylistBinding extends MinePlaylistBaseBinding {
     // Two local fields, one per include, take dirty bits 0 and 1, which is why the full-rebind bit
     // below is 0x4.
     super(bindingComponent, root, 2
-        , (ContainerBaseBinding) bindings[1]
+        , (ContainerBaseBinding2) bindings[1]
         , (PlaylistItemBaseBinding2) bindings[2]
         );
     setContainedBinding(this.header);

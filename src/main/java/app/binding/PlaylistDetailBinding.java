@@ -100,7 +100,7 @@ public class PlaylistDetailBinding extends PlaylistDetailBaseBinding {
       if (detailChanged != 0L) {
          ImageView imageView = this.ivCover;
          AdRenderUtils.loadImage(imageView, thumbnail, DrawableHelper.getDrawable(imageView.getContext(), R.drawable.icon_self_playlist_cover_big_default));
-         this.includeFunction.setPlaylistDetailInfo(info);
+         this.includeFunction.bindPlaylist(info);
          TextBindingAdapter.setText(this.tvIntro, intro);
          TextBindingAdapter.setText(this.tvTitle, title);
       }

@@ -1,5 +1,7 @@
 package app.binding
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
@@ -7,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentContainerView
 import org.robolectric.RuntimeEnvironment
 import com.solsazo.tygsmusic.R
 import org.junit.Assert.assertEquals
@@ -26,6 +29,7 @@ import java.lang.reflect.Modifier
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MapperLayoutsTest {
+    private val ANDROID_NS = "http://schemas.android.com/apk/res/android"
     private val mapperSource = "src/main/java/com/solsazo/tygsmusic/DataBinderMapperImpl.java"
 
     private fun mapperTable(): Map<String, String> {
@@ -70,7 +74,16 @@ class MapperLayoutsTest {
         val table = mapperTable()
         assertEquals("layouts in the mapper", 115, table.size)
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
-        val inflater = LayoutInflater.from(context)
+        // FragmentContainerView would create its android:name fragment (the app's nav host, the
+        // play sheet) here; only the slot matters, so it is built without its fragment
+        val inflater = LayoutInflater.from(context).cloneInContext(context).apply {
+            factory2 = object : LayoutInflater.Factory2 {
+                override fun onCreateView(parent: View?, name: String, c: Context, attrs: AttributeSet): View? =
+                    if (name != FragmentContainerView::class.java.name) null
+                    else FragmentContainerView(c).apply { id = attrs.getAttributeResourceValue(ANDROID_NS, "id", View.NO_ID) }
+                override fun onCreateView(name: String, c: Context, attrs: AttributeSet): View? = onCreateView(null, name, c, attrs)
+            }
+        }
         val leftOut = File("tools/left-out.txt").readLines().map { it.substringBefore('#').trim() }.toSet()
         val throughMapper = runCatching { Class.forName("com.solsazo.tygsmusic.DataBinderMapperImpl") }.isSuccess
         val problems = ArrayList<String>()
