@@ -24,9 +24,9 @@ class BottomNavigationView @JvmOverloads constructor(
         fun onTabSelected(index: Int)
     }
 
-    val tabViews = mutableListOf<BottomChildView>()
+    val tabChildren = mutableListOf<BottomChildView>()
     var tabListener: OnTabSelectListener? = null
-    var selectedIndex = 0
+    var selectedTab = 0
     var initialized = true
 
     init {
@@ -37,11 +37,11 @@ class BottomNavigationView @JvmOverloads constructor(
 
     /**
      * The listener fires before the visuals change, even when the index is already selected.
-     * selectedIndex is not updated here. An out-of-range index leaves every tab unselected.
+     * selectedTab is not updated here. An out-of-range index leaves every tab unselected.
      */
     fun selectTab(index: Int) {
         tabListener?.onTabSelected(index)
-        tabViews.forEachIndexed { i, view ->
+        tabChildren.forEachIndexed { i, view ->
             view.setSelector(i == index)
         }
     }
