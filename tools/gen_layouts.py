@@ -40,6 +40,9 @@ EXTRA = {
     ("activity_main", "bc_3"): (None, APP + " " + NAV_TAB % ("tab_search", "icon_tab_search")),
     ("activity_main", "bc_5"): (None, APP + " " + NAV_TAB % ("tab_user", "icon_tab_user")),
 }
+for fid, label in (("func_subscribe_singer", "my_subscribe"), ("func_karaoke_save", "karaoke_save"), ("func_app_feedback", "user_feedback"),
+                   ("func_rate_app", "user_rate_app"), ("func_recommend_friend", "user_recommend_friend"), ("func_setting", "user_setting")):
+    EXTRA[("fragment_user", fid)] = (None, APP + ' app:ufiTitle="@string/%s" app:ufiIcon="@drawable/icon_tab_user"' % label)
 # (layout, id) -> id of the view it goes in (the bottom bar collects its tab views)
 PARENT = {("activity_main", "bc_%d" % n): "nav_layout" for n in (1, 2, 3, 5)}
 
