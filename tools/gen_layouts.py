@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Writes src/main/res/layout/<name>.xml for every layout in the notes' layout-requirements.md:
 exactly the slots the bindings read (root tag, binding_N tags, ids, includes, view classes).
-usage: gen_layouts.py REQUIREMENTS.md [layout ...]"""
+The layouts whose binding classes were written here are listed in tools/layout-extra.md.
+usage: gen_layouts.py ../shared/notes/layout-requirements.md; gen_layouts.py tools/layout-extra.md"""
 import os, re, sys
 
 PKG = {
