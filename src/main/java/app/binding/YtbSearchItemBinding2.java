@@ -33,7 +33,13 @@ public class YtbSearchItemBinding2 extends YtbSearchItemBinding {
     public long dirtyFlags = -1L;
 
     public YtbSearchItemBinding2(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
+
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+
+    }
+
+
+    private YtbSearchItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 0,
                 (ShapeableImageView) bindings[1],
@@ -64,7 +70,7 @@ public class YtbSearchItemBinding2 extends YtbSearchItemBinding {
             this.dirtyFlags = 0L;
         }
 
-        YtbSearchInfo searchInfo = this.searchInfo;
+        YtbSearchInfo searchInfo = this.mSearchInfo;
 
         // When searchInfo is null, duration stays 0 and the subtitle is still built from that
         // zero. The other texts and the image URL stay null.
@@ -119,7 +125,7 @@ public class YtbSearchItemBinding2 extends YtbSearchItemBinding {
 
     @Override
     public void setSearchInfo(YtbSearchInfo searchInfo) {
-        this.searchInfo = searchInfo;
+        this.mSearchInfo = searchInfo;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
