@@ -3,7 +3,7 @@ package app.injection;
 import app.karaoke.callbacks.KaraokeActivityMembersInjector;
 import app.karaoke.callbacks.KaraokeExplainActivityMembersInjector;
 import app.splash.SplashActivityMembersInjector;
-import app.supplier.InjectorSupplier;
+import dagger.hilt.internal.GeneratedComponent;
 import login.LoginActivityMembersInjector;
 import ui.main.MainActivityMembersInjector;
 
@@ -15,7 +15,8 @@ public abstract class BaseActivityInjector
         implements MainActivityMembersInjector,
         KaraokeActivityMembersInjector, KaraokeExplainActivityMembersInjector,
         LoginActivityMembersInjector, SplashActivityMembersInjector,
-        xj.a_2.a_3,
-        dagger.hilt.android.internal.managers.f_2.a_2,
-        InjectorSupplier {
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

@@ -6,15 +6,24 @@ import app.supplier.ValueSupplier;
 
 import com.solsazo.tygsmusic.MusicApp;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
 public abstract class BaseMusicApplication extends Application implements ValueSupplier {
 
-  public final dagger.hilt.android.internal.managers.d_2 componentManager =
-      new dagger.hilt.android.internal.managers.d_2(
-          new dagger.hilt.android.internal.managers.e_2() {});
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(
+          new ComponentSupplier() {
+            @Override
+            public Object get() {
+              return new SingletonComponent(new ApplicationContextModule(BaseMusicApplication.this));
+            }
+          });
 
   @Override
   public final Object get() {
-    return componentManager.d();
+    return componentManager.generatedComponent();
   }
 
   /**
@@ -23,7 +32,7 @@ public abstract class BaseMusicApplication extends Application implements ValueS
    */
   @Override
   public void onCreate() {
-    ((MusicAppInjector) componentManager.d()).injectApp((MusicApp) this);
+    ((MusicAppInjector) componentManager.generatedComponent()).injectApp((MusicApp) this);
     super.onCreate();
 
   }

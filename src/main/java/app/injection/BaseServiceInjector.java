@@ -1,11 +1,11 @@
 package app.injection;
 
 import app.session.SessionFactory;
-import app.supplier.InjectorSupplier;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * SingletonComponent extends this and implements injectApp and newSession.
  */
 public abstract class BaseServiceInjector implements MusicAppInjector, SessionFactory,
-        dagger.hilt.android.internal.managers.c_2.a_2, InjectorSupplier {
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -21,7 +21,7 @@ import app.singer.SingerDetailVisitor;
 import app.singer.SingerSearchVisitor;
 import app.singer.SingerSubscribeVisitor;
 import app.singer.SingerVisitor;
-import app.supplier.InjectorSupplier;
+import dagger.hilt.internal.GeneratedComponent;
 import app.ui.handlers.UserFragmentConsumer;
 import app.ui.handlers.UserMessageFragmentConsumer;
 import app.ui.handlers.UserRecentlyPlayConsumer;
@@ -70,6 +70,7 @@ public abstract class BaseSingletonInjector implements
         SingerDetailAboutVisitor, SingerDetailVisitor, SingerDetailSongVisitor,
         SingerVisitor, SingerSearchVisitor, SingerSubscribeVisitor,
         UserFragmentConsumer, UserMessageFragmentConsumer, UserRecentlyPlayConsumer,
-        xj.a_2.b_2,
-        InjectorSupplier {
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent {
 }

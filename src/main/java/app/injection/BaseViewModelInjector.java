@@ -1,11 +1,12 @@
 package app.injection;
 
-import app.supplier.InjectorSupplier;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * ViewModelComponent extends this. Its viewModels map is keyed by view model class name.
  */
 public abstract class BaseViewModelInjector
         implements
-        xj.b_2.b_3, InjectorSupplier {
+        dagger.hilt.android.components.ViewModelComponent,
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

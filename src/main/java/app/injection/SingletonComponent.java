@@ -3,7 +3,7 @@ package app.injection;
 import android.app.Activity;
 import android.app.Application;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
@@ -59,8 +59,20 @@ import com.solsazo.tygsmusic.ui.user.UserRecentlyPlayFragment;
 import java.util.Map;
 import java.util.Objects;
 
-import pe.q0_2;
-import pe.x_2;
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+
+import javax.inject.Provider;
 
 /**
  * Root of the object graph. It owns the two application-wide providers and hands itself to every
@@ -69,7 +81,7 @@ import pe.x_2;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class SingletonComponent extends BaseServiceInjector {
     // ActivityComponent.viewModelFactory reads field a of this module to obtain the Application.
-    public final yj.a_2 applicationModule;
+    public final ApplicationContextModule applicationModule;
 
     // Same object as this. It is passed into nested providers and builders so they can reach the
     // root providers.
@@ -77,13 +89,13 @@ public final class SingletonComponent extends BaseServiceInjector {
 
     // Every userManager injection, PlaylistDetailFragment.navigationHelper and newSession read
     // through this one provider.
-    public rk.a_2<UserSessionManager> clientProvider;
+    public Provider<UserSessionManager> clientProvider;
 
     // Despite its name, this supplies UserRepository. Both view models read it through the root
     // component.
-    public rk.a_2<UserRepository> playerProvider;
+    public Provider<UserRepository> playerProvider;
 
-    public SingletonComponent(yj.a_2 applicationModuleParam) {
+    public SingletonComponent(ApplicationContextModule applicationModuleParam) {
 
         this.applicationModule = applicationModuleParam;
 
@@ -93,24 +105,22 @@ public final class SingletonComponent extends BaseServiceInjector {
 
     // The ids must match the cases in SwitchingProvider.get. Any other id makes get throw
     // AssertionError on first use rather than here.
-    private void initialize(final yj.a_2 applicationModuleParam) {
+    private void initialize(final ApplicationContextModule applicationModuleParam) {
 
         // Id 0 builds UserSessionManager.
-        rk.a_2 sessionProvider = new SwitchingProvider<>(self, 0);
-        // reads the caching provider's marker, which loads that class
-        Object uninitialized = ak.a_2.c;
-        // The instanceof check keeps an ak.a_2 from being wrapped in another.
-        this.clientProvider = !(sessionProvider instanceof ak.a_2) ? new ak.a_2<>(sessionProvider) : sessionProvider;
+        Provider sessionProvider = new SwitchingProvider<>(self, 0);
+        // DoubleCheck.provider keeps a DoubleCheck from being wrapped in another.
+        this.clientProvider = DoubleCheck.provider(sessionProvider);
 
         // Id 1 builds UserRepository. It is wrapped the same way as the session provider.
-        rk.a_2 repositoryProvider = new SwitchingProvider<>(self, 1);
-        this.playerProvider = !(repositoryProvider instanceof ak.a_2) ? new ak.a_2<>(repositoryProvider) : repositoryProvider;
+        Provider repositoryProvider = new SwitchingProvider<>(self, 1);
+        this.playerProvider = DoubleCheck.provider(repositoryProvider);
 
     }
 
     // One class serves several bindings, selected by id. Each get call constructs a new object,
     // and this class holds no instance itself.
-    public static final class SwitchingProvider<T> implements rk.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final int id;
 
         public SwitchingProvider(SingletonComponent singletonComponent, int id) {
@@ -146,7 +156,7 @@ public final class SingletonComponent extends BaseServiceInjector {
     }
 
     @Override
-    public wj.b_2 serviceComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // Each call returns a new builder holding this root component.
         return new ViewWithFragmentComponentBuilder(self);
     }
@@ -158,11 +168,24 @@ public final class SingletonComponent extends BaseServiceInjector {
     }
 
 
-    public static final class ViewWithFragmentComponentBuilder implements wj.b_2 {
+    public static final class ViewWithFragmentComponentBuilder implements ActivityRetainedComponentBuilder {
         public final SingletonComponent singletonComponent;
+
+        public SavedStateHandleHolder savedStateHandleHolder;
 
         public ViewWithFragmentComponentBuilder(SingletonComponent singletonComponent) {
             this.singletonComponent = singletonComponent;
+        }
+
+        @Override
+        public ViewWithFragmentComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+            this.savedStateHandleHolder = holder;
+            return this;
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedComponent(singletonComponent);
         }
 
     }
@@ -175,7 +198,7 @@ public final class SingletonComponent extends BaseServiceInjector {
 
         public final ActivityRetainedComponent self = this;
 
-        public rk.a_2 retainedProvider;
+        public Provider retainedProvider;
 
         public ActivityRetainedComponent(SingletonComponent singletonComponent) {
 
@@ -187,15 +210,13 @@ public final class SingletonComponent extends BaseServiceInjector {
         @SuppressWarnings("unchecked")
         private void initialize() {
 
-            rk.a_2 provider = new ActivityRetainedProvider<>(singletonComponent, self, 0);
-            // reads the caching provider's marker, which loads that class
-            Object uninitialized = ak.a_2.c;
-            // Wrapped in ak.a_2 unless it already is one, matching the root providers.
-            this.retainedProvider = !(provider instanceof ak.a_2) ? new ak.a_2<>(provider) : provider;
+            Provider provider = new ActivityRetainedProvider<>(singletonComponent, self, 0);
+            // Wrapped in DoubleCheck, matching the root providers.
+            this.retainedProvider = DoubleCheck.provider(provider);
         }
 
         @Override
-        public wj.a_2 activityComponentBuilder() {
+        public ActivityComponentBuilder activityComponentBuilder() {
 
             // Each call returns a new builder bound to this retained component and the root.
             return new ActivityComponentBuilder(singletonComponent, self);
@@ -203,16 +224,17 @@ public final class SingletonComponent extends BaseServiceInjector {
         }
 
         @Override
-        public uj.a_2 retainedLifecycle() {
-            // The cast requires ActivityRetainedProvider.get to return a uj.a_2. Otherwise
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            // The cast requires ActivityRetainedProvider.get to return an ActivityRetainedLifecycle. Otherwise
             // ClassCastException is thrown here, not at wiring time.
-            return (uj.a_2) retainedProvider.get();
+            return (ActivityRetainedLifecycle) retainedProvider.get();
         }
 
         /**
          * activity is null at construction and stays so until assigned.
          */
-        public static final class ActivityComponentBuilder implements wj.a_2 {
+        public static final class ActivityComponentBuilder
+                implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
             public final SingletonComponent singletonComponent;
 
             public final ActivityRetainedComponent activityRetainedComponent;
@@ -225,6 +247,16 @@ public final class SingletonComponent extends BaseServiceInjector {
                 this.activityRetainedComponent = activityRetainedComponent;
             }
 
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return new ActivityComponent(singletonComponent, activityRetainedComponent, activity);
+            }
         }
 
         /**
@@ -237,9 +269,9 @@ public final class SingletonComponent extends BaseServiceInjector {
 
             public final ViewModelComponent self = this;
 
-            public rk.a_2<NetViewModel> netViewModelProvider;
+            public Provider<NetViewModel> netViewModelProvider;
 
-            public rk.a_2<PlayViewModel> playViewModelProvider;
+            public Provider<PlayViewModel> playViewModelProvider;
 
             public ViewModelComponent(SingletonComponent singletonComponent,
                                       ActivityRetainedComponent activityRetainedComponent, SavedStateHandle savedStateHandleParam) {
@@ -253,29 +285,31 @@ public final class SingletonComponent extends BaseServiceInjector {
             @SuppressWarnings("unchecked")
             private void initialize(final SavedStateHandle savedStateHandleParam) {
 
-                // These providers are not wrapped in ak.a_2, so every get builds a new view model.
+                // These providers are not wrapped in DoubleCheck, so every get builds a new view model.
                 this.netViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 0);
                 this.playViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1);
             }
 
             @Override
-            public Map<String, rk.a_2<ViewModel>> viewModels() {
-                rk.a_2<NetViewModel> netProvider = netViewModelProvider;
-                rk.a_2<PlayViewModel> playProvider = playViewModelProvider;
-                pe.h_2.a("com.solsazo.tygsmusic.logic.vm.NetViewModel", netProvider);
-                pe.h_2.a("com.solsazo.tygsmusic.logic.vm.PlayViewModel", playProvider);
-                // The array alternates key and provider. The leading 2 matches its two pairs, so
-                // adding a view model changes both.
-                return q0_2.h(2,
-                        new Object[]{"com.solsazo.tygsmusic.logic.vm.NetViewModel", netProvider,
-                        "com.solsazo.tygsmusic.logic.vm.PlayViewModel", playProvider});
+            public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+                Provider netProvider = netViewModelProvider;
+                Provider playProvider = playViewModelProvider;
+                // Keyed by class name; LazyClassKeyMap looks a class up by its name.
+                return LazyClassKeyMap.of(ImmutableMap.<String, Provider<ViewModel>>of(
+                        "com.solsazo.tygsmusic.logic.vm.NetViewModel", netProvider,
+                        "com.solsazo.tygsmusic.logic.vm.PlayViewModel", playProvider));
+            }
+
+            @Override
+            public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+                return ImmutableMap.of();
             }
 
             /**
              * Id 0 builds NetViewModel and id 1 builds PlayViewModel. Both receive the repository
              * from the root's playerProvider.
              */
-            public static final class SwitchingProvider<T> implements rk.a_2<T> {
+            public static final class SwitchingProvider<T> implements Provider<T> {
                 public final ViewModelComponent viewModelComponent;
 
                 public final int id;
@@ -315,9 +349,9 @@ public final class SingletonComponent extends BaseServiceInjector {
         }
 
         /**
-         * Every get returns a new c_2.d_2. The constructor arguments are not kept.
+         * Every get returns a new RetainedLifecycleImpl. The constructor arguments are not kept.
          */
-        public static final class ActivityRetainedProvider<T> implements rk.a_2<T> {
+        public static final class ActivityRetainedProvider<T> implements Provider<T> {
 
             public ActivityRetainedProvider(
                     SingletonComponent singletonComponent,
@@ -327,14 +361,16 @@ public final class SingletonComponent extends BaseServiceInjector {
             @SuppressWarnings("unchecked")
             @Override
             public T get() {
-                return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+                return (T) new RetainedLifecycleImpl();
             }
         }
 
     }
 
-    // Passed by viewModelFactory into xj.a_2.c_2. savedStateHandle is null until assigned.
-    public static final class ServiceComponentBuilder implements wj.d_2 {
+    // Passed by getHiltInternalFactoryFactory into InternalFactoryFactory. savedStateHandle is null
+    // until assigned.
+    public static final class ServiceComponentBuilder
+            implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
 
         public final SingletonComponent singletonComponent;
 
@@ -342,10 +378,29 @@ public final class SingletonComponent extends BaseServiceInjector {
 
         public SavedStateHandle savedStateHandle;
 
+        public ViewModelLifecycle viewModelLifecycle;
+
         public ServiceComponentBuilder(SingletonComponent singletonComponent,
                                        ActivityRetainedComponent activityRetainedComponent) {
             this.singletonComponent = singletonComponent;
             this.activityRetainedComponent = activityRetainedComponent;
+        }
+
+        @Override
+        public ServiceComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = handle;
+            return this;
+        }
+
+        @Override
+        public ServiceComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+            this.viewModelLifecycle = lifecycle;
+            return this;
+        }
+
+        @Override
+        public ActivityRetainedComponent.ViewModelComponent build() {
+            return new ActivityRetainedComponent.ViewModelComponent(singletonComponent, activityRetainedComponent, savedStateHandle);
         }
 
     }
@@ -396,27 +451,25 @@ public final class SingletonComponent extends BaseServiceInjector {
         }
 
         @Override
-        public wj.c_2 fragmentComponentBuilder() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             // Each call returns a new builder tied to this activity component.
             return new FragmentComponentBuilder(singletonComponent, activityRetainedComponent, self);
         }
 
         @Override
-        public xj.a_2.c_2 viewModelFactory() {
-            // A null Application throws NullPointerException with this message before the key set
-            // or the factory is built.
-            Application application = aj.e_2.l(singletonComponent.applicationModule.a);
-            Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
-            // Must list exactly the class names used as keys in ViewModelComponent.viewModels.
-            x_2 viewModelKeys = x_2.u("com.solsazo.tygsmusic.logic.vm.NetViewModel",
-                    "com.solsazo.tygsmusic.logic.vm.PlayViewModel");
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            // Must list exactly the class names used as keys in ViewModelComponent.getHiltViewModelMap.
+            Map<Class<?>, Boolean> viewModelKeys = LazyClassKeyMap.of(ImmutableMap.of(
+                    "com.solsazo.tygsmusic.logic.vm.NetViewModel", true,
+                    "com.solsazo.tygsmusic.logic.vm.PlayViewModel", true));
             ServiceComponentBuilder viewModelComponentBuilder =
                     new ServiceComponentBuilder(singletonComponent, activityRetainedComponent);
             // Each call builds a new builder and a new factory.
-            return new xj.a_2.c_2(application, viewModelKeys, viewModelComponentBuilder);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelComponentBuilder);
         }
 
-        public static final class FragmentComponentBuilder implements wj.c_2 {
+        public static final class FragmentComponentBuilder
+                implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
             public final SingletonComponent singletonComponent;
 
             public final ActivityRetainedComponent activityRetainedComponent;
@@ -426,7 +479,7 @@ public final class SingletonComponent extends BaseServiceInjector {
             /**
              * fragment is null at construction until assigned.
              */
-            public o_2 fragment;
+            public Fragment fragment;
 
             public FragmentComponentBuilder(SingletonComponent singletonComponent,
                                             ActivityRetainedComponent activityRetainedComponent,
@@ -436,6 +489,16 @@ public final class SingletonComponent extends BaseServiceInjector {
                 this.activityComponent = activityComponent;
             }
 
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                this.fragment = fragment;
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new FragmentComponent(singletonComponent, activityRetainedComponent, activityComponent, fragment);
+            }
         }
 
         /**
@@ -449,7 +512,7 @@ public final class SingletonComponent extends BaseServiceInjector {
 
             public FragmentComponent(SingletonComponent singletonComponent,
                                      ActivityRetainedComponent activityRetainedComponent, ActivityComponent activityComponent,
-                                     o_2 fragmentParam) {
+                                     Fragment fragmentParam) {
 
                 this.singletonComponent = singletonComponent;
                 this.activityComponent = activityComponent;
@@ -656,10 +719,10 @@ public final class SingletonComponent extends BaseServiceInjector {
             }
 
             @Override
-            public xj.a_2.c_2 viewModelFactory() {
+            public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
                 // Delegates to the owning activity's factory, so a fragment uses the activity's
                 // key set. Each call still creates a new factory.
-                return activityComponent.viewModelFactory();
+                return activityComponent.getHiltInternalFactoryFactory();
             }
 
         }

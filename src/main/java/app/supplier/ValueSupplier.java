@@ -1,7 +1,9 @@
 package app.supplier;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /** Represents a supplier of results. */
-public interface ValueSupplier<T> {
+public interface ValueSupplier<T> extends GeneratedComponentManager<T> {
 
   /**
    * Gets a result.
@@ -9,4 +11,9 @@ public interface ValueSupplier<T> {
    * @return a result
    */
   T get();
+
+  @Override
+  default T generatedComponent() {
+    return get();
+  }
 }

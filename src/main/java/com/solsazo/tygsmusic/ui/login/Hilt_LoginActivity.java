@@ -11,7 +11,7 @@ import listener.LoginContextListener;
 
 import app.supplier.ValueSupplier;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Double-checked locking: the outer check skips the lock once the manager exists, and the inner
@@ -38,12 +38,12 @@ public abstract class Hilt_LoginActivity<T extends ViewDataBinding> extends Base
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -18,9 +18,9 @@ import ui.play.handlers.MenuCallback;
 
 import app.supplier.ValueSupplier;
 
-import util.CoroutineLauncher;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Only PlayDetailMenuDialogFragment may extend this, because injectIfNeeded casts this to it.
@@ -32,28 +32,28 @@ public abstract class Hilt_PlayDetailMenuDialogFragment<T extends ViewDataBindin
     public boolean injected = false;
 
     @Override
-    public void O(Activity activity) {
-        this.X = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes on the first call, when no wrapper exists yet. After that, the wrapper must
         // belong to this same activity.
-        CoroutineLauncher.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public void P(Context context) {
-        super.P(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         injectIfNeeded();
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null){
-            // Uses super.p() because p() below calls this method and would recurse.
-            this.contextWrapper = new FragmentContextWrapper(super.p(), this);
+            // Uses super.getContext() because getContext() below calls this method and would recurse.
+            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
         }
     }
 
@@ -67,8 +67,8 @@ public abstract class Hilt_PlayDetailMenuDialogFragment<T extends ViewDataBindin
     }
 
     @Override
-    public LayoutInflater W(Bundle bundle) {
-        LayoutInflater inflater = super.W(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.from(new FragmentContextWrapper(inflater, this));
     }
 
@@ -83,18 +83,18 @@ public abstract class Hilt_PlayDetailMenuDialogFragment<T extends ViewDataBindin
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context p() {
-        // Once built, the wrapper is returned even if super.p() later yields null.
-        if (super.p() == null && contextWrapper == null) {
+    public Context getContext() {
+        // Once built, the wrapper is returned even if super.getContext() later yields null.
+        if (super.getContext() == null && contextWrapper == null) {
             return null;
         }
         initContextWrapper();

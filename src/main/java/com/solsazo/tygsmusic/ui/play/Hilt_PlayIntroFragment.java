@@ -18,9 +18,9 @@ import ui.play.handlers.PlayIntroVisitor;
 
 import app.supplier.ValueSupplier;
 
-import util.CoroutineLauncher;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Only PlayIntroFragment may extend this, because injectIfNeeded casts this to it.
@@ -33,9 +33,9 @@ public abstract class Hilt_PlayIntroFragment<T extends ViewDataBinding> extends 
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            // Reads super.p() and not p(), since p() calls back into this method and would
+            // Reads super.getContext() and not getContext(), since getContext() calls back into this method and would
             // recurse.
-            contextWrapper = new FragmentContextWrapper(super.p(), this);
+            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
         }
     }
 
@@ -49,27 +49,27 @@ public abstract class Hilt_PlayIntroFragment<T extends ViewDataBinding> extends 
     }
 
     @Override
-    public void O(Activity activity) {
-        this.X = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A first call with no wrapper always passes. Later calls must come from the activity the
         // wrapper was built for.
-        CoroutineLauncher.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public void P(Context context) {
-        super.P(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater W(Bundle bundle) {
-        LayoutInflater inflater = super.W(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.from(new FragmentContextWrapper(inflater, this));
     }
 
@@ -84,18 +84,18 @@ public abstract class Hilt_PlayIntroFragment<T extends ViewDataBinding> extends 
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context p() {
-        // Null only while neither super.p() nor a wrapper exists. Once made, the wrapper is kept.
-        if (super.p() == null && contextWrapper == null) {
+    public Context getContext() {
+        // Null only while neither super.getContext() nor a wrapper exists. Once made, the wrapper is kept.
+        if (super.getContext() == null && contextWrapper == null) {
             return null;
         }
         initContextWrapper();

@@ -17,9 +17,9 @@ import com.solsazo.tygsmusic.ui.base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import coroutine.CoroutineLauncher;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Wires the fragment to its dependency component and routes its context, inflater and view-model
@@ -53,7 +53,7 @@ public abstract class Hilt_PlaylistAddSongFragment<T extends ViewDataBinding>
 
         // Holds on first attach, with no wrapper yet, or when reattaching to the same activity.
         ContextWrapper baseContext = contextWrapper;
-        CoroutineLauncher.check(baseContext == null
+        Preconditions.checkState(baseContext == null
                         || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
@@ -100,7 +100,7 @@ public abstract class Hilt_PlaylistAddSongFragment<T extends ViewDataBinding>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

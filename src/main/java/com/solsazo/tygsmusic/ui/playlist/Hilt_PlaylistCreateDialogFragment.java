@@ -17,9 +17,9 @@ import com.solsazo.tygsmusic.ui.base.BaseDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import coroutine.CoroutineLauncher;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Connects the dialog to its dependency component and wraps its context, inflater and view-model
@@ -56,7 +56,7 @@ public abstract class Hilt_PlaylistCreateDialogFragment<T extends ViewDataBindin
         // True on the first attach, with no wrapper, or when the existing wrapper belongs to this
         // same activity.
         ContextWrapper baseContext = contextWrapper;
-        CoroutineLauncher.check(baseContext == null
+        Preconditions.checkState(baseContext == null
                         || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
@@ -101,7 +101,7 @@ public abstract class Hilt_PlaylistCreateDialogFragment<T extends ViewDataBindin
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
