@@ -5,7 +5,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
-import android.content.pm.ApplicationInfo
 import android.os.IBinder
 import android.widget.Toast
 
@@ -16,27 +15,26 @@ import ads.AdManager
 import com.solsazo.tygsmusic.logic.service.MediaPlayService
 import com.solsazo.tygsmusic.logic.service.MusicCountDownService
 
-import dex.DexInstaller
+import androidx.multidex.MultiDex
 
 import downloader.PipeDownloader
 
-import errorhandler.RxErrorHandler
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 
-import format.LocaleFormatter
+import org.ocpsoft.prettytime.PrettyTime
 
 import handlers.ErrorConsumer
 
-import http.HttpClient
+import okhttp3.OkHttpClient
 
 import app.injection.BaseMusicApplication
 import app.injection.OverlayCallback
 
-import lifecycle.ActivityCallback
+import app.lifecycle.ActivityCallback
 
 import logging.LogCenter
 import logging.Logger2
 
-import java.io.File
 import java.util.Locale
 
 import org.litepal.LitePal
@@ -48,32 +46,15 @@ import playback.PlaybackManager
 
 import app.analytics.ActivityTracker
 
-import units.SkippedUnit
+import org.ocpsoft.prettytime.units.Decade
 
 class MusicApp : BaseMusicApplication() {
 
     override fun attachBaseContext(base: Context) {
         // The wrapped context, not base, is what the application is attached to.
         super.attachBaseContext(TintContextWrapper.wrap(base))
-        //加载次级 dex
-        if (!DexInstaller.vmCapable) {
-            // Any install failure is rethrown, so startup stops instead of running without
-            // secondary dexes.
-            try {
-                var info: ApplicationInfo? = null
-                // A failure to read applicationInfo is swallowed; info stays null and the dex
-                // install is skipped.
-                try {
-                    info = base.applicationInfo
-                } catch (e: RuntimeException) {
-                }
-                if (info != null) {
-                    DexInstaller.install(base, File(info.sourceDir), File(info.dataDir), "secondary-dexes", "", true)
-                }
-            } catch (e: Exception) {
-                throw RuntimeException("MultiDex installation failed (" + e.message + ").")
-            }
-        }
+        //加载次级 dex (MultiDex skips it on a VM with multidex support; a failure is rethrown)
+        MultiDex.install(base)
     }
 
     companion object {
@@ -102,7 +83,7 @@ class MusicApp : BaseMusicApplication() {
 
         // Under the lock, ActivityTracker is created at most once even if another thread checks at
         // the same time.
-        synchronized(ActivityTracker.lock) {
+        synchronized(ActivityTracker.LOCK) {
             if (ActivityTracker.instance == null) {
                 ActivityTracker.instance = ActivityTracker(this)
             }
@@ -115,23 +96,23 @@ class MusicApp : BaseMusicApplication() {
         // Extractor always uses Traditional Chinese localization and its country, whatever the
         // device locale is.
         NewPipe.init(
-            PipeDownloader(HttpClient.Builder()),
+            PipeDownloader(OkHttpClient.Builder()),
             Localization.fromLocale(Locale.TRADITIONAL_CHINESE),
             ContentCountry(Locale.TRADITIONAL_CHINESE.country)
         )
 
         //配置全局异常处理
-        RxErrorHandler.errorHandler = ErrorConsumer.DEFAULT
+        RxJavaPlugins.setErrorHandler(ErrorConsumer.DEFAULT)
         applicationContext
-        //移除第一个 SkippedUnit 类型的条目
-        val formatter = LocaleFormatter(Locale.getDefault())
+        //移除第一个 Decade 类型的条目
+        val formatter = PrettyTime(Locale.getDefault())
         // Break right after remove, so the iterator is never advanced once the map has changed.
-        val iterator = formatter.delegates.keys.iterator()
+        val iterator = formatter.units.iterator()
         while (iterator.hasNext()) {
             val unit = iterator.next()
-            // isAssignableFrom also matches subclasses of SkippedUnit, not only the exact class.
-            if (SkippedUnit::class.java.isAssignableFrom(unit.javaClass)) {
-                formatter.delegates.remove(unit)
+            // isAssignableFrom also matches subclasses of Decade, not only the exact class.
+            if (Decade::class.java.isAssignableFrom(unit.javaClass)) {
+                formatter.removeUnit(unit)
                 break
             }
         }
