@@ -4,16 +4,15 @@ import android.content.Context
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.j_2
+import androidx.appcompat.widget.TintContextWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import com.solsazo.tygsmusic.ui.MainActivity
 import com.solsazo.tygsmusic.ui.splash.SplashActivity
-import compat.StorageCompat
 import listeners.Analytics
-import statusbar.ViewFader
+import com.gyf.immersionbar.ImmersionBar
 import app.util.ActivityStack
 import app.ui.listeners.LoadingDialog
 
@@ -30,7 +29,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     }
 
     public override fun attachBaseContext(context: Context?) {
-        super.attachBaseContext(j_2.g(context))
+        super.attachBaseContext(TintContextWrapper.wrap(context!!))
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,33 +47,20 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         if (this !is SplashActivity) {
             if (this is MainActivity) {
                 // 设置窗口栏样式
-                val fader = ViewFader.withActivity(this)
+                val fader = ImmersionBar.with(this)
                 fader.statusBarDarkFont(false, 0.2f)
-                val color = StorageCompat.getColor(fader.activity, R.color.window_background)
-                val params = fader.barParams
-                params.b = color
-                params.i = true
-                params.k = 0.2f
-                params.j = true
-                params.l = 0.2f
+                fader.navigationBarColor(R.color.window_background)
+                fader.autoDarkModeEnable(true, 0.2f)
                 fader.init()
             } else {
                 // 设置窗口栏样式
-                val fader = ViewFader.withActivity(this)
+                val fader = ImmersionBar.with(this)
                 fader.statusBarDarkFont(false, 0.2f)
-                val color = StorageCompat.getColor(fader.activity, R.color.window_background)
-                val params = fader.barParams
-                params.b = color
-                params.i = true
-                params.k = 0.2f
-                params.j = true
-                params.l = 0.2f
-                params.I = true
+                fader.navigationBarColor(R.color.window_background)
+                fader.autoDarkModeEnable(true, 0.2f)
                 // Only an unset fitsType of 0 is replaced with 4; any other value already chosen
                 // is kept.
-                if (fader.fitsType == 0) {
-                    fader.fitsType = 4
-                }
+                fader.fitsSystemWindows(true)
                 fader.init()
             }
         }

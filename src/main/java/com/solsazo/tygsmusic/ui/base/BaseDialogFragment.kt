@@ -25,16 +25,16 @@ abstract class BaseDialogFragment<T : ViewDataBinding> : DialogFragment() {
     lateinit var binding: T
 
     val loadingDialog by lazy {
-        LoadingDialog(o0())
+        LoadingDialog(requireContext())
     }
 
-    override fun J0(manager: FragmentManager, tag: String?) {
-        super.J0(manager, tag)
+    override fun show(manager: FragmentManager, tag: String?) {
+        super.show(manager, tag)
         Analytics.onPageStart(this.javaClass.simpleName)
     }
 
-    override fun R(savedInstanceState: Bundle?) {
-        super.R(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Every subclass gets STYLE_NORMAL with CommonDialogStyle.
         setStyle(STYLE_NORMAL, R.style.CommonDialogStyle)
     }
@@ -51,16 +51,16 @@ abstract class BaseDialogFragment<T : ViewDataBinding> : DialogFragment() {
      */
     open fun isFullScreen() = this is KaraokePlayFragment
 
-    override fun d0() {
-        super.d0()
+    override fun onStart() {
+        super.onStart()
         if (isFullScreen()) {
-            // If B0 or its window is null, nothing changes. The edited attributes must be assigned
+            // If the dialog or its window is null, nothing changes. The edited attributes must be assigned
             // back to take effect.
-            val params = B0?.window?.attributes
+            val params = dialog?.window?.attributes
             params?.gravity = Gravity.BOTTOM
             params?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             params?.width = ViewGroup.LayoutParams.MATCH_PARENT
-            B0?.window?.attributes = params
+            dialog?.window?.attributes = params
         }
     }
 
@@ -99,9 +99,9 @@ abstract class BaseDialogFragment<T : ViewDataBinding> : DialogFragment() {
         }
     }
 
-    override fun b0() {
-        super.b0()
-        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(o0())
+    override fun onResume() {
+        super.onResume()
+        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         // The event name comes from the concrete class, e.g. click_fm_show_KaraokePlayFragment,
         // and has no parameters.
         mFirebaseAnalytics.logEvent("click_fm_show_${this.javaClass.simpleName}", null)

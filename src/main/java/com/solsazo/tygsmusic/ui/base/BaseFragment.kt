@@ -12,13 +12,13 @@ import androidx.navigation.fragment.findNavController
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import com.solsazo.tygsmusic.ui.home.EmptyFragment
 import listeners.Analytics
-import statusbar.ViewFader
+import com.gyf.immersionbar.ImmersionBar
 import app.ui.listeners.LoadingDialog
 
 abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
     lateinit var binding: T
     val dialog by lazy {
-        LoadingDialog(o0())
+        LoadingDialog(requireContext())
     }
     val netViewModel: NetViewModel by viewModels()
 
@@ -49,9 +49,9 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
         initData()
     }
 
-    override fun b0() {
-        super.b0()
-        val fader = ViewFader.withFragment(this)
+    override fun onResume() {
+        super.onResume()
+        val fader = ImmersionBar.with(this)
         // Fragments use dark status bar text, while BaseActivity sets light text.
         fader.statusBarDarkFont(true, 0.2f)
         fader.init()
@@ -63,7 +63,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
     open fun navigateUp() {
         // findNavController throws IllegalStateException unless this fragment sits inside a
         // navigation host.
-        findNavController().g()
+        findNavController().navigateUp()
     }
 
     /**顯示等待動畫*/

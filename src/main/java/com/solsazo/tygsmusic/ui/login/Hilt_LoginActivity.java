@@ -26,7 +26,7 @@ public abstract class Hilt_LoginActivity<T extends ViewDataBinding> extends Base
     public boolean injected = false;
 
     public Hilt_LoginActivity() {
-        this.k(new LoginContextListener(this));
+        addOnContextAvailableListener(new LoginContextListener(this));
     }
 
     @Override
