@@ -55,23 +55,23 @@ class MainActivity : Hilt_MainActivity() {
     private val fragments = mutableListOf<Fragment>()
     private var inLandscape = false
 
-    override fun getLayoutResId(): Int = R.layout.activity_main
-    override fun isSwipeEnabled(): Boolean = true
+    override fun getLayoutId(): Int = R.layout.activity_main
+    fun isSwipeEnabled(): Boolean = true
 
     /** Conteneur du lecteur YouTube de détail */
     val youtubeContainer: ViewGroup?
         get() = (supportFragmentManager.findFragmentById(R.id.play_detail_fragment)
-                as PlayDetailFragment?)?.let { (it.mBinding as PlayDetailBaseBinding).flYtbContainer }
+                as PlayDetailFragment?)?.let { (it.binding as PlayDetailBaseBinding).flYtbContainer }
 
     val bottomSheetBehavior: BottomSheetBehavior<FragmentContainerView>
-        get() = BottomSheetBehavior.from((mBinding as MainBaseBinding).playDetailFragment)
+        get() = BottomSheetBehavior.from((binding as MainBaseBinding).playDetailFragment)
 
     /** Callback de lecture */
     private val playbackListener: PlayerCallback = object : PlayerCallback {
         override fun onItemChanged(playSource: PlaySource, data: Any?) {
             val songInfo = data as SongInfo?
             if (playSource == PlaySource.MUSIC_TYB) {
-                val b = mBinding as MainBaseBinding
+                val b = binding as MainBaseBinding
                 // The detail sheet is opened only for YouTube items, only while it is still GONE,
                 // and never for null data.
                 if (b.playDetailFragment.visibility == View.GONE && songInfo != null) {
@@ -85,7 +85,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     /**
-     * Called for the launch intent from initObservers and for later intents from onNewIntent.
+     * Called for the launch intent from initData and for later intents from onNewIntent.
      * Paths other than /musicplay are ignored.
      */
     fun handleDeepLink(intent: Intent?) {
@@ -151,19 +151,19 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     /**
-     * The 64dp bottom padding keeps page content clear of the visible detail sheet. setupViewPager
+     * The 64dp bottom padding keeps page content clear of the visible detail sheet. initView
      * resets it to 0 while the sheet is GONE.
      */
     fun showPlayDetailLayout() {
-        (mBinding as MainBaseBinding).playDetailFragment.visibility = View.VISIBLE
-        (mBinding as MainBaseBinding).viewPager.setPadding(
+        (binding as MainBaseBinding).playDetailFragment.visibility = View.VISIBLE
+        (binding as MainBaseBinding).viewPager.setPadding(
             0,
             0,
             0,
             CollectionUtils.dpToPx(64)
         )
 
-        (mBinding as MainBaseBinding).mainFragment.setPadding(0,0,0, CollectionUtils.dpToPx(64))
+        (binding as MainBaseBinding).mainFragment.setPadding(0,0,0, CollectionUtils.dpToPx(64))
     }
 
     @SuppressLint("RestrictedApi")
@@ -196,7 +196,7 @@ class MainActivity : Hilt_MainActivity() {
             pm.attachTo(
                 inLandscape,
                 youtubeContainer,
-                (mBinding as MainBaseBinding).ytbContainer
+                (binding as MainBaseBinding).ytbContainer
             )
         }
     }
@@ -204,7 +204,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // The when always takes the MUSIC_TYB branch. Removal must target the same player that
-        // initObservers registered on, so the listener does not outlive the activity.
+        // initData registered on, so the listener does not outlive the activity.
         when (PlaySource.MUSIC_TYB) {
             PlaySource.MUSIC_TYB -> MusicApp.mediaPlayService?.player
             else -> null
@@ -230,7 +230,7 @@ class MainActivity : Hilt_MainActivity() {
     ) {
         val pm = PlayerManager.instance
         val container = youtubeContainer
-        val bindingYtbContainer = (mBinding as MainBaseBinding).ytbContainer
+        val bindingYtbContainer = (binding as MainBaseBinding).ytbContainer
         // Entering picture-in-picture moves the player view into the activity-level container at
         // full size. Leaving hides that container and puts the view back into the detail
         // fragment's container, which is null when that fragment is not present.
@@ -260,7 +260,7 @@ class MainActivity : Hilt_MainActivity() {
         NavigationHelper.findController(this, R.id.nav_main_fragment).addDestinationListener(NavigationListener(this, 1))
     }
 
-    override fun initObservers() {
+    override fun initData() {
         sharedViewModel.dataLiveData.observe(this, ObserverHandler(this, 0))
 
         sharedViewModel.errorLiveData.observe(this, ObserverHandler(this, 1))
@@ -286,8 +286,8 @@ class MainActivity : Hilt_MainActivity() {
         handleDeepLink(intent)
     }
 
-    override fun setupViewPager() {
-        val b = mBinding as MainBaseBinding
+    override fun initView() {
+        val b = binding as MainBaseBinding
 
         // Clearing first keeps repeated setup from appending a second set of four pages.
         fragments.clear()

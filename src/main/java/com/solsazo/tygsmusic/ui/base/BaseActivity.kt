@@ -24,6 +24,9 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     val netViewModel: NetViewModel by viewModels()
     lateinit var binding: T
 
+    fun binding() = binding
+    val mBinding get() = binding
+
     val dialog by lazy {
         LoadingDialog(this)
     }

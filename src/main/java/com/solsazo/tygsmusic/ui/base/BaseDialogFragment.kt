@@ -24,6 +24,9 @@ abstract class BaseDialogFragment<T : ViewDataBinding> : DialogFragment() {
     val netViewModel: NetViewModel by viewModels()
     lateinit var binding: T
 
+    fun binding() = binding
+    val mBinding get() = binding
+
     val loadingDialog by lazy {
         LoadingDialog(requireContext())
     }
@@ -68,7 +71,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding> : DialogFragment() {
     abstract fun getLayoutId(): Int
 
     /** 初始化控件 物件 */
-    abstract fun initView(view: View?, savedInstanceState: Bundle?)
+    abstract fun initView(view: View, savedInstanceState: Bundle?)
 
     /** 添加处理资料 */
     abstract fun initData()

@@ -17,6 +17,9 @@ import app.ui.listeners.LoadingDialog
 
 abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
     lateinit var binding: T
+
+    fun binding() = binding
+    val mBinding get() = binding
     val dialog by lazy {
         LoadingDialog(requireContext())
     }
@@ -38,7 +41,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
     abstract fun getLayoutId(): Int
 
     /** 初始化控件 物件 */
-    abstract fun initView(view: View?, savedInstanceState: Bundle?)
+    abstract fun initView(view: View, savedInstanceState: Bundle?)
 
     /** 添加处理资料 */
     abstract fun initData()

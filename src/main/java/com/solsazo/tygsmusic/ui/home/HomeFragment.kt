@@ -27,13 +27,13 @@ class HomeFragment : Hilt_HomeFragment() {
         private fun showEmptyStateIfNeeded(self: HomeFragment) {
             if (!self.isBannerPending && !self.isListPending) {
                 if (self.homeAdapter.a_5.isEmpty()) {
-                    (self.getBinding() as FragmentHomeBinding).multipleView.showError()
+                    (self.binding as FragmentHomeBinding).multipleView.showError()
                 }
             }
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_home
+    override fun getLayoutId(): Int = R.layout.fragment_home
 
     private lateinit var homeAdapter: HomeSectionAdapter
     private lateinit var bannerProvider: BannerBinder
@@ -56,15 +56,15 @@ class HomeFragment : Hilt_HomeFragment() {
             R.layout.google_native_banner_ad_layout,
             R.layout.facebook_native_banner_layout,
             ZERO_VALUE,
-            (getBinding() as FragmentHomeBinding).adContainer,
+            (binding as FragmentHomeBinding).adContainer,
             true,
             { },
         )
     }
 
-    override fun setupViews(view: View, savedInstanceState: Bundle?) {
-        ViewFader.attach(this, (getBinding() as FragmentHomeBinding).adContainer)
-        val listBinding = getBinding() as FragmentHomeBinding
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        ViewFader.attach(this, (binding as FragmentHomeBinding).adContainer)
+        val listBinding = binding as FragmentHomeBinding
 
         listBinding.rvList.layoutManager = LinearLayoutManager(requireContext())
         homeAdapter = HomeSectionAdapter(this@HomeFragment, getViewModel())
@@ -98,7 +98,7 @@ class HomeFragment : Hilt_HomeFragment() {
         if (homeAdapter.a_5.isEmpty()) {
             val currentBanners = bannerProvider.banners
             if (currentBanners == null || currentBanners.isEmpty()) {
-                (getBinding() as FragmentHomeBinding).multipleView.showLoading()
+                (binding as FragmentHomeBinding).multipleView.showLoading()
             }
         }
 

@@ -18,7 +18,7 @@ import widget.ViewFader
 
 class PlatePlaylistFragment : Hilt_PlatePlaylistFragment() {
 
-    override fun getLayoutResId() = R.layout.fragment_plate_playlist
+    override fun getLayoutId() = R.layout.fragment_plate_playlist
 
     companion object {
         const val ZERO_VALUE = 0
@@ -35,17 +35,17 @@ class PlatePlaylistFragment : Hilt_PlatePlaylistFragment() {
         plateId = arguments?.getInt("plateId") ?: -1
         val title = arguments?.getString("title")
 
-        (getBinding() as FragmentPlatePlaylistBinding).include.tvTitle.text = title
+        (binding as FragmentPlatePlaylistBinding).include.tvTitle.text = title
         loadPlaylists()
     }
 
-    override fun setupViews(view: View, savedInstanceState: Bundle?) {
-        ViewFader.with(this).p((getBinding() as FragmentPlatePlaylistBinding).include.titleBar).f()
-        (getBinding() as FragmentPlatePlaylistBinding).include.ivBack.setOnClickListener(ClickDispatcher(this))
-        (getBinding() as FragmentPlatePlaylistBinding).recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
-        (getBinding() as FragmentPlatePlaylistBinding).recyclerView.adapter = adapter
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        ViewFader.with(this).p((binding as FragmentPlatePlaylistBinding).include.titleBar).f()
+        (binding as FragmentPlatePlaylistBinding).include.ivBack.setOnClickListener(ClickDispatcher(this))
+        (binding as FragmentPlatePlaylistBinding).recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
+        (binding as FragmentPlatePlaylistBinding).recyclerView.adapter = adapter
         // The retry callback simply requests the current page again.
-        paginator.bindAdapter(adapter, null, (getBinding() as FragmentPlatePlaylistBinding).multipleStatusView) {
+        paginator.bindAdapter(adapter, null, (binding as FragmentPlatePlaylistBinding).multipleStatusView) {
             loadPlaylists()
         }
         adapter.h = TaskDispatcher(this)

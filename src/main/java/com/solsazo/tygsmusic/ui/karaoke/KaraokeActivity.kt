@@ -59,7 +59,7 @@ class KaraokeActivity : Hilt_KaraokeActivity() {
         }
     }
     /**
-     * Plays saved takes; it is handed to viewModel in bindListeners and released in onDestroy.
+     * Plays saved takes; it is handed to viewModel in initView and released in onDestroy.
      */
     val recordPlayer by lazy {
         RecordPlayerController(this)
@@ -107,7 +107,7 @@ class KaraokeActivity : Hilt_KaraokeActivity() {
     override fun getLayoutId() =
         R.layout.activity_karaoke
 
-    override fun loadData() {
+    override fun initData() {
         // Copies the playlist and position from the MUSIC_TYB controller; nothing plays when
         // either is missing or the current item is not a SongInfo.
         val songInfo = (PlayerManager.getControllerFor(PlaySource.MUSIC_TYB) as SongPlayController?)?.playlist
@@ -135,7 +135,7 @@ class KaraokeActivity : Hilt_KaraokeActivity() {
         LiveEventBus.get("EVENT_KARAOKE_UPDATE_RECORD").observe(this, LiveDataObserver(this))
     }
 
-    override fun bindListeners() {
+    override fun initView() {
         binding.ivBack.setOnClickListener(
             KaraokeClickListener(
                 this,

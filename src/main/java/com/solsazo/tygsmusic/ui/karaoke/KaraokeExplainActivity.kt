@@ -4,13 +4,13 @@ import app.ui.util.ClickDispatcher
 import statusbar.ViewFader
 
 /**
- * Static instructions screen; loadData has nothing to fetch.
+ * Static instructions screen; initData has nothing to fetch.
  */
 class KaraokeExplainActivity : Hilt_KaraokeExplainActivity() {
 
     override fun getLayoutId() = com.solsazo.tygsmusic.R.layout.activity_karaoke_explain
 
-    override fun loadData() {
+    override fun initData() {
 
     }
 
@@ -20,7 +20,7 @@ class KaraokeExplainActivity : Hilt_KaraokeExplainActivity() {
             .darkFont(true, 0.2f).init()
     }
 
-    override fun bindListeners() {
+    override fun initView() {
         binding.includedTitle.tvTitle.text = getString(com.solsazo.tygsmusic.R.string.karaoke_instructions_for_use)
         // Back clicks are handled by ClickDispatcher.
         binding.includedTitle.ivBack.setOnClickListener(ClickDispatcher(this))

@@ -23,7 +23,7 @@ import app.session.UserSessionManager
  * 谷歌登录 activity
  */
 @AndroidEntryPoint
-class LoginActivity : BaseActivity<ContainerHeaderLoginBinding>() {
+class LoginActivity : Hilt_LoginActivity<ContainerHeaderLoginBinding>() {
     companion object {
         const val DEFAULT_FLAG = 0
     }

@@ -18,7 +18,7 @@ import app.list.PagingController
 import app.session.UserSessionManager
 
 @AndroidEntryPoint
-class PlayCommentDialogFragment : BaseDialogFragment<BottomSheetCommentBinding>() {
+class PlayCommentDialogFragment : Hilt_PlayCommentDialogFragment<BottomSheetCommentBinding>() {
     companion object {
         const val DEFAULT_FLAG = 0
     }

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.EditCommentBinding
 
 @AndroidEntryPoint
-class PlayCommentEditDialogFragment : BaseDialogFragment<EditCommentBinding>() {
+class PlayCommentEditDialogFragment : Hilt_PlayCommentEditDialogFragment<EditCommentBinding>() {
     companion object {
         const val DEFAULT_FLAG = 0
     }

@@ -22,7 +22,7 @@ import app.ui.util.EditTexts
 
 //创建播放单的弹窗
 @AndroidEntryPoint
-class PlaylistCreateDialogFragment : BaseBindingDialogNetFragment<EditPlaylistNameBinding, HomeViewModel>() {
+class PlaylistCreateDialogFragment : Hilt_PlaylistCreateDialogFragment<EditPlaylistNameBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.fragment_playlist_create_dialog
     }

@@ -32,7 +32,7 @@ import ui.ViewFader
 
 //用户自己创建的播放单
 @AndroidEntryPoint
-class PlaylistDetailByUserCreateFragment : BasePlaylistDetailFragment<PlaylistDetailBaseBinding>() {
+class PlaylistDetailByUserCreateFragment : Hilt_PlaylistDetailByUserCreateFragment<PlaylistDetailBaseBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.fragment_playlist_detail_by_user_create
     }

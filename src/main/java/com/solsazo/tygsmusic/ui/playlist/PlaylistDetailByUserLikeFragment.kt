@@ -26,7 +26,7 @@ import ui.ViewFader
 
 //用户收藏的曲目
 @AndroidEntryPoint
-class PlaylistDetailByUserLikeFragment : BasePlaylistDetailFragment<PlaylistDetailBindingBase>(){
+class PlaylistDetailByUserLikeFragment : Hilt_PlaylistDetailByUserLikeFragment<PlaylistDetailBindingBase>(){
     override fun getLayoutId(): Int {
         return R.layout.fragment_playlist_detail_by_user_like
     }

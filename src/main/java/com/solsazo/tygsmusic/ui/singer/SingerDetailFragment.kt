@@ -1,5 +1,6 @@
 package com.solsazo.tygsmusic.ui.singer
 
+import com.solsazo.tygsmusic.ui.base.BaseFragment
 import android.os.Bundle
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout

@@ -1,5 +1,6 @@
 package com.solsazo.tygsmusic.ui.singer
 
+import com.solsazo.tygsmusic.ui.base.BaseFragment
 import adapters.FilterAdapter
 import adapters.SingerAdapter
 import adapters.SingerListAdapter

@@ -1,5 +1,6 @@
 package com.solsazo.tygsmusic.ui.singer
 
+import com.solsazo.tygsmusic.ui.base.BaseFragment
 import app.playlist.callback.EditorActionListener
 import adapters.SingerListAdapter
 import android.annotation.SuppressLint

@@ -9,7 +9,8 @@ import ads.AdLoader
 import app.binding.FrameTextBaseBinding
 import app.callback.RunnableDispatcher
 import com.solsazo.tygsmusic.R
-import com.solsazo.tygsmusic.base.AppBaseActivity
+import androidx.databinding.ViewDataBinding
+import com.solsazo.tygsmusic.ui.base.BaseActivity
 import com.solsazo.tygsmusic.ui.MainActivity
 import com.mibenia.adcore.AdManager
 import com.mibenia.adcore.bean.AdNextInfo
@@ -21,7 +22,7 @@ import app.splash.SplashErrorCallback
 import statusbar.ViewFader
 
 @AndroidEntryPoint
-class SplashActivity : AppBaseActivity() {
+class SplashActivity : BaseActivity<ViewDataBinding>() {
 
     var timer: CountDownTimer? = null
     companion object {
@@ -108,7 +109,7 @@ class SplashActivity : AppBaseActivity() {
         }
     }
 
-    override fun setupWindow() {
+    override fun initView() {
         window?.setBackgroundDrawable(null)
 
         ViewFader.forActivity(this).apply {

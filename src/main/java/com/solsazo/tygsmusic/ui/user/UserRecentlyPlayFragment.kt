@@ -49,8 +49,8 @@ class UserRecentlyPlayFragment : AppBaseFragment() {
     }
 
     override fun getLayoutId() = R.layout.fragment_user_recently_play
-    override fun U() {
-        super.U()
+    override fun onDestroyView() {
+        super.onDestroyView()
         adapter.onDetachedFromRecyclerView((binding() as PlaylistManageBinding).rvList)
     }
 }
