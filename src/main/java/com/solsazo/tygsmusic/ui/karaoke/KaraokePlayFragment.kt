@@ -18,7 +18,7 @@ import app.player.PlayerState
 import app.apicall.PlayerViewModel
 
 @AndroidEntryPoint
-class KaraokePlayFragment : BaseDialogFragment<FragmentKaraokePlayBinding>() {
+class KaraokePlayFragment : Hilt_KaraokePlayFragment<FragmentKaraokePlayBinding>() {
     companion object {
         const val DEFAULT_FLAG = 0
     }

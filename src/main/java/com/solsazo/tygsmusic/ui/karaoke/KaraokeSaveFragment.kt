@@ -17,7 +17,7 @@ import app.session.UserSessionManager
 import songadapter.KaraokeSongAdapter
 
 @AndroidEntryPoint
-class KaraokeSaveFragment : BaseFragment<DrawerHeaderStatusBinding>() {
+class KaraokeSaveFragment : Hilt_KaraokeSaveFragment<DrawerHeaderStatusBinding>() {
     companion object {
         const val DEFAULT_FLAG = 0
     }

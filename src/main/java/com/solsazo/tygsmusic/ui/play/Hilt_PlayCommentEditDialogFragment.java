@@ -53,7 +53,7 @@ public abstract class Hilt_PlayCommentEditDialogFragment<T extends ViewDataBindi
     public final void initContextWrapper() {
         if (this.contextWrapper == null){
             // Uses super.getContext() because getContext() below calls this method and would recurse.
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_PlayCommentEditDialogFragment<T extends ViewDataBindi
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.from(new FragmentContextWrapper(inflater, this));
+        return inflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -35,7 +35,7 @@ public abstract class Hilt_PlayIntroFragment<T extends ViewDataBinding> extends 
         if (contextWrapper == null) {
             // Reads super.getContext() and not getContext(), since getContext() calls back into this method and would
             // recurse.
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_PlayIntroFragment<T extends ViewDataBinding> extends 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.from(new FragmentContextWrapper(inflater, this));
+        return inflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

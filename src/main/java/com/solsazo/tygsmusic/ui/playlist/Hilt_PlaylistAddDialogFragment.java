@@ -77,7 +77,7 @@ public abstract class Hilt_PlaylistAddDialogFragment<T extends ViewDataBinding> 
     public final void createContextWrapper() {
         if (contextWrapper == null) {
             Context base = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_PlaylistAddDialogFragment<T extends ViewDataBinding> 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-        ContextWrapper wrappedContext = new ViewComponentManager.FragmentContextWrapper(baseInflater, this);
+        ContextWrapper wrappedContext = FragmentComponentManager.createContextWrapper(baseInflater, this);
         LayoutInflater layoutInflater = LayoutInflater.from(wrappedContext);
         return layoutInflater;
     }

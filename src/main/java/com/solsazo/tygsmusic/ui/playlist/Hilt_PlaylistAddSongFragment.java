@@ -77,7 +77,7 @@ public abstract class Hilt_PlaylistAddSongFragment<T extends ViewDataBinding>
         if (contextWrapper == null) {
             // Using super.getContext() avoids recursing into this class's getContext().
             Context base = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class Hilt_PlaylistAddSongFragment<T extends ViewDataBinding>
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-        ContextWrapper wrappedContext = new ViewComponentManager.FragmentContextWrapper(baseInflater, this);
+        ContextWrapper wrappedContext = FragmentComponentManager.createContextWrapper(baseInflater, this);
         LayoutInflater layoutInflater = LayoutInflater.from(wrappedContext);
         return layoutInflater;
     }

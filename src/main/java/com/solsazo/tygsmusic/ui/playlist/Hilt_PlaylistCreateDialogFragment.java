@@ -78,7 +78,7 @@ public abstract class Hilt_PlaylistCreateDialogFragment<T extends ViewDataBindin
             // super.getContext() is the host context; this class's getContext() would call back
             // here.
             Context base = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_PlaylistCreateDialogFragment<T extends ViewDataBindin
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper per call, tied to this fragment, so inflated views reach its component.
-        ContextWrapper wrappedContext = new ViewComponentManager.FragmentContextWrapper(baseInflater, this);
+        ContextWrapper wrappedContext = FragmentComponentManager.createContextWrapper(baseInflater, this);
         LayoutInflater layoutInflater = LayoutInflater.from(wrappedContext);
         return layoutInflater;
     }

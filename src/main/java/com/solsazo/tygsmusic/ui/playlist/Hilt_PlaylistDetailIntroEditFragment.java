@@ -76,7 +76,7 @@ public abstract class Hilt_PlaylistDetailIntroEditFragment<T extends ViewDataBin
             // super.getContext() is the host context; the overridden getContext() would call back
             // here.
             Context base = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class Hilt_PlaylistDetailIntroEditFragment<T extends ViewDataBin
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-        ContextWrapper wrappedContext = new ViewComponentManager.FragmentContextWrapper(baseInflater, this);
+        ContextWrapper wrappedContext = FragmentComponentManager.createContextWrapper(baseInflater, this);
         LayoutInflater layoutInflater = LayoutInflater.from(wrappedContext);
         return layoutInflater;
     }

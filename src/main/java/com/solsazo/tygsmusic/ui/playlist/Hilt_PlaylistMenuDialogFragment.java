@@ -80,7 +80,7 @@ public abstract class Hilt_PlaylistMenuDialogFragment<T extends ViewDataBinding>
             // Uses super.getContext() because the overridden getContext() calls back into this
             // method.
             Context base = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class Hilt_PlaylistMenuDialogFragment<T extends ViewDataBinding>
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper per call, tied to this fragment, so inflated views reach its component.
-        ContextWrapper wrappedContext = new ViewComponentManager.FragmentContextWrapper(baseInflater, this);
+        ContextWrapper wrappedContext = FragmentComponentManager.createContextWrapper(baseInflater, this);
         LayoutInflater layoutInflater = LayoutInflater.from(wrappedContext);
         return layoutInflater;
     }

@@ -11,7 +11,7 @@ import databinding.FragmentSingerDetailAboutBinding
 import app.karaoke.callbacks.LiveDataObserver
 
 @AndroidEntryPoint
-class SingerDetailAboutFragment : BaseFragment<FragmentSingerDetailAboutBinding>() {
+class SingerDetailAboutFragment : Hilt_SingerDetailAboutFragment<FragmentSingerDetailAboutBinding>() {
     override val layoutId = R.layout.fragment_singer_detail_about
     /**
      * requireParentFragment() gives this the same SongListViewModel instance SingerDetailFragment

@@ -40,7 +40,7 @@ import widget.ViewFader
  *@描述：歌手详情
  */
 @AndroidEntryPoint
-class SingerDetailFragment : BaseFragment<FragmentSingerDetailBinding>() {
+class SingerDetailFragment : Hilt_SingerDetailFragment<FragmentSingerDetailBinding>() {
     override val layoutId = R.layout.fragment_singer_detail
     @Inject
     lateinit var userManager: UserSessionManager

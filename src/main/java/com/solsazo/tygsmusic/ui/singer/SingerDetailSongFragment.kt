@@ -18,7 +18,7 @@ import app.karaoke.callbacks.LiveDataObserver
 import ui.playmenu.SongListAdapter
 
 @AndroidEntryPoint
-class SingerDetailSongFragment : BaseFragment<FragmentSingerDetailSongBinding>() {
+class SingerDetailSongFragment : Hilt_SingerDetailSongFragment<FragmentSingerDetailSongBinding>() {
     override val layoutId = R.layout.fragment_singer_detail_song
 
     /**

@@ -32,7 +32,7 @@ import statusbar.ViewFader
  * 歌手列表
  */
 @AndroidEntryPoint
-class SingerFragment : BaseFragment<ListScreenBase>() {
+class SingerFragment : Hilt_SingerFragment<ListScreenBase>() {
     lateinit var binding2: SectionHeaderBase
     lateinit var singerFilterBinding: RecyclerBaseBinding
     val adapter = SingerListAdapter(ArrayList())

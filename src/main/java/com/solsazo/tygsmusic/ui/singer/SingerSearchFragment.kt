@@ -24,7 +24,7 @@ import statusbar.ViewFader
  * 歌手搜索
  */
 @AndroidEntryPoint
-class SingerSearchFragment : BaseFragment<SearchBinding2>() {
+class SingerSearchFragment : Hilt_SingerSearchFragment<SearchBinding2>() {
     var searchJob: Job? = null
 
     @Inject

@@ -20,7 +20,7 @@ import listeners.ToastUtil
  * 已关注歌手
  */
 @AndroidEntryPoint
-class SingerSubscribeFragment : BaseFragment<ListStatusBinding>() {
+class SingerSubscribeFragment : Hilt_SingerSubscribeFragment<ListStatusBinding>() {
     val adapter = SingerListAdapter(ArrayList())
 
     override val layoutId: Int

@@ -22,7 +22,7 @@ import app.splash.SplashErrorCallback
 import statusbar.ViewFader
 
 @AndroidEntryPoint
-class SplashActivity : BaseActivity<ViewDataBinding>() {
+class SplashActivity : Hilt_SplashActivity() {
 
     var timer: CountDownTimer? = null
     companion object {

@@ -12,7 +12,7 @@ import app.session.UserSessionManager
 import statusbar.ViewFader
 
 @AndroidEntryPoint
-class UserFragment : AppBaseFragment() {
+class UserFragment : Hilt_UserFragment() {
     @Inject
     lateinit var userManager: UserSessionManager
     companion object {

@@ -10,7 +10,7 @@ import statusbar.ViewFader
 import app.ui.util.ClickDispatcher
 
 @AndroidEntryPoint
-class UserMessageFragment : AppBaseFragment() {
+class UserMessageFragment : Hilt_UserMessageFragment() {
     companion object {
         const val defaultValue = 0
     }

@@ -16,7 +16,7 @@ import ui.playmenu.SongListAdapter
 import statusbar.ViewFader
 
 @AndroidEntryPoint
-class UserRecentlyPlayFragment : AppBaseFragment() {
+class UserRecentlyPlayFragment : Hilt_UserRecentlyPlayFragment() {
     companion object {
         const val defaultValue = 0
     }
