@@ -1,13 +1,15 @@
 package app.apicall
 
 import androidx.fragment.app.l0_2
+import com.solsazo.tygsmusic.logic.vm.NetViewModel
+import kotlinx.coroutines.CoroutineScope
 import api.ApiClient
 import com.solsazo.tygsmusic.net.NetResource
 import kotlinx.coroutines.Job
 
 // Runs the request and reports to the holder's callbacks unless its job has been cancelled.
 @Suppress("UNCHECKED_CAST")
-internal suspend fun cancelSavePlaylist(result: l0_2, playlistId: Int) {
+internal suspend fun cancelSavePlaylist(result: l0_2<Any?>, playlistId: Int) {
     val resource = try {
         ApiClient.instance().cancelSavePlaylist(playlistId)
     } catch (e: Throwable) {
@@ -28,4 +30,8 @@ internal suspend fun cancelSavePlaylist(result: l0_2, playlistId: Int) {
             (result.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
         }
     )
+}
+
+class CancelSavePlaylistContinuation(val result: l0_2<Any?>, cont: Any?, val vm: NetViewModel, val playlistId: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = cancelSavePlaylist(result, playlistId)
 }

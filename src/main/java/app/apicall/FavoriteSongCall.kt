@@ -10,13 +10,13 @@ import kotlinx.coroutines.Job
  * Favorite a song.
  */
 class FavoriteSongCall(
-    private val resultHolder: l0_2,
+    private val resultHolder: l0_2<Any?>,
     private val viewModel: PlayViewModel,
     private val songId: String,
     private val sourceId: String,
 ) {
     suspend fun call() {
-        val result: NetResource =
+        val result: NetResource<*> =
             try {
                 ApiClient.service().favoriteSong(songId, sourceId)
             } catch (e: Throwable) {

@@ -1,6 +1,7 @@
 package app.apicall
 
 import androidx.fragment.app.l0_2
+import kotlinx.coroutines.CoroutineScope
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import com.solsazo.tygsmusic.net.NetResource
 import kotlinx.coroutines.Job
@@ -9,18 +10,20 @@ import kotlinx.coroutines.Job
  *  YTB 点赞歌曲调用类
  */
 class FavoriteSongYtbCall(
-    private val resultHolder: l0_2,
+    private val resultHolder: l0_2<Any?>,
+    cont: Any?,
     private val viewModel: NetViewModel,
     private val songId: Int?,
-    private val userId: String,
-    private val sourceId: String,
-    private val listName: String,
+    private val userId: String?,
+    private val sourceId: String?,
+    private val listName: String?,
     private val position: Int?,
 
-    ) {
+    ) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = call()
     suspend fun call() {
 
-        val result: NetResource =
+        val result: NetResource<*> =
             try {
                 // Unlike the ApiClient calls, this one records through the view model's
                 // repository. songId and position may be null.

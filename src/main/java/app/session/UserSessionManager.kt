@@ -8,15 +8,15 @@ import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.logic.bean.UserInfo
 import com.solsazo.tygsmusic.ui.login.LoginActivity
 import app.ui.listeners.MusicAlertDialog
-import json.GsonHelper
+import com.google.gson.Gson
 import app.util.PrefDelegate
 
 class UserSessionManager : SessionFactory {
 
     private val userInfoPref = PrefDelegate("user_info", "")
     private val userUidPref = PrefDelegate("user_login_uid", "")
-    private var _userInfo by userInfoPref
-    private var _userUid by userUidPref
+    var _userInfo by userInfoPref
+    var _userUid by userUidPref
 
     var loginDialog: MusicAlertDialog? = null
 
@@ -25,13 +25,12 @@ class UserSessionManager : SessionFactory {
      * not reflected here.
      */
     var userUid = _userUid
-        private set
 
     /**
      * Parsed once from stored JSON at construction and not refreshed when the stored value
      * changes.
      */
-    var userInfo: UserInfo? = GsonHelper().fromJson(_userInfo, UserInfo::class.java)
+    var userInfo: UserInfo? = Gson().fromJson(_userInfo, UserInfo::class.java)
 
     /**
      * Returns a new manager that re-reads the stored values, not this instance.

@@ -15,8 +15,9 @@ import app.player.PlaySource
 import app.player.PlayerManager
 import app.player.SongPlayController
 import app.repository.UserRepository
+import app.apicall.*
 
-class PlayViewModel(private val netRepository: UserRepository):ViewModel(){
+class PlayViewModel(val netRepository: UserRepository):ViewModel(){
 
     @SuppressLint("StaticFieldLeak")
     var playerView: View? = null
@@ -28,7 +29,7 @@ class PlayViewModel(private val netRepository: UserRepository):ViewModel(){
 
     @SuppressLint("StaticFieldLeak")
     var sheetView  = MutableLiveData<View>()
-    val loadingState = MutableLiveData<Boolean>()
+    @JvmField val loadingState = MutableLiveData<Boolean>()
 
     val favoriteChanged = MutableLiveData<Any?>()
     val eventSignal = MutableLiveData<Any?>()
@@ -41,7 +42,7 @@ class PlayViewModel(private val netRepository: UserRepository):ViewModel(){
         if (item.isFavorite == 1) {
             val songId = item.songId.toString()
             val songType = item.songType
-            val holder = l0_2(11)
+            val holder = l0_2<Any?>(11)
             holder.b = viewModelScope.launch {
                 try {
                     NetResource.handleResult(netRepository.unFavoriteSong(songId, songType), holder.c, holder.d)
@@ -64,7 +65,7 @@ class PlayViewModel(private val netRepository: UserRepository):ViewModel(){
                 }
             }
         } else {
-            val holder: l0_2
+            val holder: l0_2<Any?>
             // Search results are favorited by their video metadata instead of songId and songType.
             // Duration and viewCount are cut to Int with toInt().
             if (item.isYtbSearchData) {
@@ -73,7 +74,7 @@ class PlayViewModel(private val netRepository: UserRepository):ViewModel(){
                 val title = item.title
                 val videoId = item.videoId
                 val viewCount = item.viewCount.toInt()
-                holder = l0_2(11)
+                holder = l0_2<Any?>(11)
                 holder.b = viewModelScope.launch {
                     try {
                         NetResource.handleResult(
@@ -88,7 +89,7 @@ class PlayViewModel(private val netRepository: UserRepository):ViewModel(){
             } else {
                 val songId = item.songId.toString()
                 val songType = item.songType
-                holder = l0_2(11)
+                holder = l0_2<Any?>(11)
                 holder.b = viewModelScope.launch {
                     try {
                         NetResource.handleResult(netRepository.favoriteSong(songId, songType), holder.c, holder.d)
@@ -111,6 +112,17 @@ class PlayViewModel(private val netRepository: UserRepository):ViewModel(){
                 }
             }
         }
+    }
+
+    // Likes the playing song, or takes the like back when it is already liked (as SongControlClickListener does).
+    fun like() {
+        val song = getPlayingSong() ?: return
+        val liked = song.isLaud == 1
+        val holder = l0_2<Any>(11)
+        val songId = song.songId.toString()
+        holder.b = viewModelScope.launch(block = if (liked) DisLikeSongCall(holder, null, this, songId, song.songType) else LikeSongCall(holder, null, this, songId, song.songType))
+        holder.c = if (liked) ClearLaudHandler(song, this) else LikedSongUpdater(song, this)
+        holder.d = if (liked) UnlikeResultHandler(song, this) else LikeResultHandler(song, this)
     }
 
     fun getPlayingSong(): SongInfo? {
