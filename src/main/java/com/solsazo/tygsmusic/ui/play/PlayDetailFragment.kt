@@ -1,5 +1,6 @@
 package com.solsazo.tygsmusic.ui.play
 
+import app.binding.PlayDetailBaseBinding
 import android.app.Service
 import android.graphics.Color
 import android.os.Bundle
@@ -35,7 +36,7 @@ import app.apicall.LiveDataViewModel
  * Hosts the song and lyrics tabs in a ViewPager and wires the playback UI state.
  */
 @AndroidEntryPoint
-class PlayDetailFragment : Hilt_PlayDetailFragment() {
+class PlayDetailFragment : Hilt_PlayDetailFragment<PlayDetailBaseBinding>() {
 
     /**
      * The song tab is page 0, so this value must match the order in which pages are added to

@@ -1,5 +1,6 @@
 package com.solsazo.tygsmusic.ui.play
 
+import app.binding.PlayerLyricsBindingBase
 import android.app.Service
 import android.os.Bundle
 import android.view.View
@@ -34,7 +35,7 @@ import app.session.UserSessionManager
  */
 @AndroidEntryPoint
 class PlayDetailLyricsFragment :
-    Hilt_PlayDetailLyricsFragment() {
+    Hilt_PlayDetailLyricsFragment<PlayerLyricsBindingBase>() {
 
     /**
      * Stays null until the first non-null item arrives.

@@ -1,5 +1,6 @@
 package com.solsazo.tygsmusic.ui.play
 
+import app.binding.PlayDetailBaseBinding2
 import ads.AdManager
 import android.app.Service
 import android.os.Bundle
@@ -34,7 +35,7 @@ import app.common.NullCheckUtil
  */
 @AndroidEntryPoint
 class PlayDetailSongFragment :
-    Hilt_PlayDetailSongFragment() {
+    Hilt_PlayDetailSongFragment<PlayDetailBaseBinding2>() {
     // 依赖注入
     @Inject
     lateinit var userManager: UserSessionManager

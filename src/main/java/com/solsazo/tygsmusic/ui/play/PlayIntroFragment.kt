@@ -1,5 +1,6 @@
 package com.solsazo.tygsmusic.ui.play
 
+import app.binding.StatusBaseBinding
 import android.os.Bundle
 import android.view.View
 import anim.ViewFader
@@ -7,7 +8,7 @@ import com.solsazo.tygsmusic.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PlayIntroFragment : Hilt_PlayIntroFragment() {
+class PlayIntroFragment : Hilt_PlayIntroFragment<StatusBaseBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.fragment_play_intro
     }

@@ -1,5 +1,6 @@
 package com.solsazo.tygsmusic.ui.play
 
+import app.binding.SongItemBaseBinding2
 import android.os.Bundle
 import android.view.View
 import com.solsazo.tygsmusic.R
@@ -11,7 +12,7 @@ import app.session.UserSessionManager
 
 @AndroidEntryPoint
 class PlayItemMenuDialogFragment :
-    Hilt_PlayItemMenuDialogFragment() {
+    Hilt_PlayItemMenuDialogFragment<SongItemBaseBinding2>() {
     // 依赖注入
     @Inject
     lateinit var userManager: UserSessionManager

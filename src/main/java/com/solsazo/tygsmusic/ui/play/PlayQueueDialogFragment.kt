@@ -1,5 +1,6 @@
 package com.solsazo.tygsmusic.ui.play
 
+import app.binding.PlaylistDialogBase
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -19,7 +20,7 @@ import app.player.PlaylistPlayer
 import app.apicall.LiveDataViewModel
 
 @AndroidEntryPoint
-class PlayQueueDialogFragment : Hilt_PlayQueueDialogFragment() {
+class PlayQueueDialogFragment : Hilt_PlayQueueDialogFragment<PlaylistDialogBase>() {
     /**
      * The view model is scoped to the parent fragment so the queue shares its state. The dialog
      * must be shown as a child fragment.

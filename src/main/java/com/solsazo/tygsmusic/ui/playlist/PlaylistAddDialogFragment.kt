@@ -1,5 +1,6 @@
 package com.solsazo.tygsmusic.ui.playlist
 
+import app.binding.MaxHeightListBase
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,7 @@ import app.binding.MinePlaylistBaseBinding
 import listeners.ToastUtil
 
 @AndroidEntryPoint
-class PlaylistAddDialogFragment : Hilt_PlaylistAddDialogFragment() {
+class PlaylistAddDialogFragment : Hilt_PlaylistAddDialogFragment<MaxHeightListBase>() {
     private var songInfo: SongInfo? = null
     private var adapter = PlaylistSelectAdapter(mutableListOf())
     private var headViewBinding: MinePlaylistBaseBinding? = null

@@ -1,5 +1,6 @@
 package com.solsazo.tygsmusic.ui.playlist
 
+import app.binding.ListBaseBinding
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import util.ViewFader
 
 @AndroidEntryPoint
-class PlaylistAddSongFragment : Hilt_PlaylistAddSongFragment() {
+class PlaylistAddSongFragment : Hilt_PlaylistAddSongFragment<ListBaseBinding>() {
     private val adapter = SongAddAdapter(mutableListOf())
     /**
      * This stays -1 only when there are no arguments; a missing key in a present bundle gives 0.
