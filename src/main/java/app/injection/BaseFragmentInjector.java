@@ -4,7 +4,7 @@ import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * ActivityRetainedComponent extends this and provides activity component builders and
- * retainedLifecycle.
+ * getActivityRetainedLifecycle.
  */
 public abstract class BaseFragmentInjector
         implements dagger.hilt.android.components.ActivityRetainedComponent,

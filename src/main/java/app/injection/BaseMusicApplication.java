@@ -27,7 +27,7 @@ public abstract class BaseMusicApplication extends Application implements ValueS
   }
 
   /**
-   * Injection runs before super.onCreate. The casts fail unless d() returns a MusicAppInjector and
+   * Injection runs before super.onCreate. The casts fail unless generatedComponent() returns a MusicAppInjector and
    * this is a MusicApp.
    */
   @Override

@@ -3,7 +3,7 @@ package app.injection;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * ViewModelComponent extends this. Its viewModels map is keyed by view model class name.
+ * ViewModelComponent extends this. Its getHiltViewModelMap map is keyed by view model class name.
  */
 public abstract class BaseViewModelInjector
         implements

@@ -80,7 +80,7 @@ import javax.inject.Provider;
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class SingletonComponent extends BaseServiceInjector {
-    // ActivityComponent.viewModelFactory reads field a of this module to obtain the Application.
+    // The Application, wrapped in Hilt's ApplicationContextModule.
     public final ApplicationContextModule applicationModule;
 
     // Same object as this. It is passed into nested providers and builders so they can reach the
@@ -192,7 +192,7 @@ public final class SingletonComponent extends BaseServiceInjector {
 
 
     // Child of the root component that owns a single provider, whose result is returned by
-    // retainedLifecycle.
+    // getActivityRetainedLifecycle.
     public static final class ActivityRetainedComponent extends BaseFragmentInjector {
         public final SingletonComponent singletonComponent;
 
@@ -260,7 +260,7 @@ public final class SingletonComponent extends BaseServiceInjector {
         }
 
         /**
-         * Holds the providers for the two view models keyed in viewModels.
+         * Holds the providers for the two view models keyed in getHiltViewModelMap.
          */
         public static final class ViewModelComponent extends BaseViewModelInjector {
             public final SingletonComponent singletonComponent;
