@@ -64,8 +64,11 @@ class MusicApp : BaseMusicApplication() {
          */
         @SuppressLint("StaticFieldLeak")
         private lateinit var context: Context
+        @JvmField
         var mediaPlayService: MediaPlayService? = null
+        @JvmField
         var countDownService: MusicCountDownService? = null
+        @JvmStatic
         fun getContext() = context
     }
 
