@@ -9,9 +9,9 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
-import app.ads.listener.AdEventListener
+import listener.AdEventListener
 import app.ads.loader.AdLoadInfo
-import app.ads.timer.LoadCountDownTimer
+import adtools.LoadCountDownTimer
 import app.session.DismissListener
 import app.ui.util.ClickDispatcher
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -26,6 +26,7 @@ class SplashAdDialog(context: Context, adLoadInfo: AdLoadInfo, listener: AdEvent
     /**
      * Back press and outside taps cannot dismiss it; closing goes through the ll_close_time click.
      */
+    @JvmField
     var dialog: Dialog = Dialog(context, R.style.AdCore_SplashDialogStyle).apply {
         setCanceledOnTouchOutside(false)
         setCancelable(false)
@@ -41,8 +42,10 @@ class SplashAdDialog(context: Context, adLoadInfo: AdLoadInfo, listener: AdEvent
     /**
      * Six seconds in total, ticking every 100 ms to refresh the countdown label.
      */
+    @JvmField
     val countdownTimer = LoadCountDownTimer(6000L, 100L)
 
+    @JvmField
     var closeEnabled = false
 
     init {
@@ -64,7 +67,7 @@ class SplashAdDialog(context: Context, adLoadInfo: AdLoadInfo, listener: AdEvent
                     logEvent("is_background_ad_can_load", Bundle().apply {
                         putString("ad_id", adLoadInfo.adName)
                         putString("adCode", adLoadInfo.posCode.toString())
-                        putString("ad_user_id", AdManager.adUserId)
+                        putString("ad_user_id", AdManager.cachedValue)
                     })
                 }
             } else {
@@ -76,7 +79,7 @@ class SplashAdDialog(context: Context, adLoadInfo: AdLoadInfo, listener: AdEvent
             }
 
             // 倒计时结束后允许关闭
-            countdownTimer.listener = { millisUntilFinished: Long, isFinished: Boolean ->
+            countdownTimer.callback = { millisUntilFinished: Long, isFinished: Boolean ->
                 if (isFinished) {
                     countdownTimer.cancel()
                     dialog.findViewById<TextView>(R.id.tv_close).text =
@@ -120,7 +123,7 @@ class SplashAdDialog(context: Context, adLoadInfo: AdLoadInfo, listener: AdEvent
             countdownTimer.start()
         } catch (e: Exception) {
             e.printStackTrace()
-            listener?.onError(-1, "ad dialog show error")
+            listener?.handleLoadError(-1, "ad dialog show error")
         }
     }
 

@@ -59,7 +59,7 @@ class PlayDetailFragment : Hilt_PlayDetailFragment<PlayDetailBaseBinding>() {
         }
     }
 
-    private val playbackListener = object : PlayerCallback {
+    private val playbackListener = object : PlayerCallback<Any?> {
         override fun onProgress(
             position: Long,
             length: Long,

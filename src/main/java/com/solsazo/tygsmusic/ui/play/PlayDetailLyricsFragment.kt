@@ -65,7 +65,7 @@ class PlayDetailLyricsFragment :
         }
     }
 
-    private val playbackListener = object : PlayerCallback {
+    private val playbackListener = object : PlayerCallback<Any?> {
         override fun onProgress(
             position: Long,
             length: Long,
