@@ -17,9 +17,9 @@ import com.solsazo.tygsmusic.ui.base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import coroutine.CoroutineLauncher;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Wires the fragment to its dependency component and routes its context, inflater and view-model
@@ -53,7 +53,7 @@ public abstract class Hilt_PlaylistAddSongFragment<T extends ViewDataBinding>
 
         // Holds on first attach, with no wrapper yet, or when reattaching to the same activity.
         ContextWrapper baseContext = contextWrapper;
-        CoroutineLauncher.check(baseContext == null
+        Preconditions.checkState(baseContext == null
                         || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
@@ -77,7 +77,7 @@ public abstract class Hilt_PlaylistAddSongFragment<T extends ViewDataBinding>
         if (contextWrapper == null) {
             // Using super.getContext() avoids recursing into this class's getContext().
             Context base = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
         }
     }
 
@@ -93,14 +93,14 @@ public abstract class Hilt_PlaylistAddSongFragment<T extends ViewDataBinding>
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-        ContextWrapper wrappedContext = new ViewComponentManager.FragmentContextWrapper(baseInflater, this);
+        ContextWrapper wrappedContext = FragmentComponentManager.createContextWrapper(baseInflater, this);
         LayoutInflater layoutInflater = LayoutInflater.from(wrappedContext);
         return layoutInflater;
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

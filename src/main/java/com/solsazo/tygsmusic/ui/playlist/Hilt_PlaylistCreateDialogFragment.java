@@ -17,9 +17,9 @@ import com.solsazo.tygsmusic.ui.base.BaseDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import coroutine.CoroutineLauncher;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Connects the dialog to its dependency component and wraps its context, inflater and view-model
@@ -56,7 +56,7 @@ public abstract class Hilt_PlaylistCreateDialogFragment<T extends ViewDataBindin
         // True on the first attach, with no wrapper, or when the existing wrapper belongs to this
         // same activity.
         ContextWrapper baseContext = contextWrapper;
-        CoroutineLauncher.check(baseContext == null
+        Preconditions.checkState(baseContext == null
                         || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
@@ -78,7 +78,7 @@ public abstract class Hilt_PlaylistCreateDialogFragment<T extends ViewDataBindin
             // super.getContext() is the host context; this class's getContext() would call back
             // here.
             Context base = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
         }
     }
 
@@ -94,14 +94,14 @@ public abstract class Hilt_PlaylistCreateDialogFragment<T extends ViewDataBindin
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper per call, tied to this fragment, so inflated views reach its component.
-        ContextWrapper wrappedContext = new ViewComponentManager.FragmentContextWrapper(baseInflater, this);
+        ContextWrapper wrappedContext = FragmentComponentManager.createContextWrapper(baseInflater, this);
         LayoutInflater layoutInflater = LayoutInflater.from(wrappedContext);
         return layoutInflater;
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.solsazo.tygsmusic.ui.singer
 
+import com.solsazo.tygsmusic.ui.base.BaseFragment
 import android.os.Bundle
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -41,7 +42,7 @@ import widget.ViewFader
  *@描述：歌手详情
  */
 @AndroidEntryPoint
-class SingerDetailFragment : BaseFragment<FragmentSingerDetailBinding>() {
+class SingerDetailFragment : Hilt_SingerDetailFragment<FragmentSingerDetailBinding>() {
     override val layoutId = R.layout.fragment_singer_detail
     @Inject
     lateinit var userManager: UserSessionManager

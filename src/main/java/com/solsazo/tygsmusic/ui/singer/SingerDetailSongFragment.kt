@@ -1,5 +1,6 @@
 package com.solsazo.tygsmusic.ui.singer
 
+import com.solsazo.tygsmusic.ui.base.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,7 @@ import app.karaoke.callbacks.LiveDataObserver
 import ui.playmenu.SongListAdapter
 
 @AndroidEntryPoint
-class SingerDetailSongFragment : BaseFragment<FragmentSingerDetailSongBinding>() {
+class SingerDetailSongFragment : Hilt_SingerDetailSongFragment<FragmentSingerDetailSongBinding>() {
     override val layoutId = R.layout.fragment_singer_detail_song
 
     /**

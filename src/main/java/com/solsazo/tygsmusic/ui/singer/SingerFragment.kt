@@ -1,5 +1,6 @@
 package com.solsazo.tygsmusic.ui.singer
 
+import com.solsazo.tygsmusic.ui.base.BaseFragment
 import adapters.FilterAdapter
 import adapters.SingerAdapter
 import adapters.SingerListAdapter
@@ -31,7 +32,7 @@ import statusbar.ViewFader
  * 歌手列表
  */
 @AndroidEntryPoint
-class SingerFragment : BaseFragment<ListScreenBase>() {
+class SingerFragment : Hilt_SingerFragment<ListScreenBase>() {
     lateinit var binding2: SectionHeaderBase
     lateinit var singerFilterBinding: RecyclerBaseBinding
     val adapter = SingerListAdapter(ArrayList())

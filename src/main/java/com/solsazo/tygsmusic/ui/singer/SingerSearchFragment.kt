@@ -1,5 +1,6 @@
 package com.solsazo.tygsmusic.ui.singer
 
+import com.solsazo.tygsmusic.ui.base.BaseFragment
 import app.playlist.callback.EditorActionListener
 import adapters.SingerListAdapter
 import android.annotation.SuppressLint
@@ -23,7 +24,7 @@ import statusbar.ViewFader
  * 歌手搜索
  */
 @AndroidEntryPoint
-class SingerSearchFragment : BaseFragment<SearchBinding2>() {
+class SingerSearchFragment : Hilt_SingerSearchFragment<SearchBinding2>() {
     var searchJob: Job? = null
 
     @Inject

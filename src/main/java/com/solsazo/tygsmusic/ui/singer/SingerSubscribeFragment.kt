@@ -1,5 +1,6 @@
 package com.solsazo.tygsmusic.ui.singer
 
+import com.solsazo.tygsmusic.ui.base.BaseFragment
 import adapters.SingerListAdapter
 import android.os.Bundle
 import android.view.View
@@ -19,7 +20,7 @@ import listeners.ToastUtil
  * 已关注歌手
  */
 @AndroidEntryPoint
-class SingerSubscribeFragment : BaseFragment<ListStatusBinding>() {
+class SingerSubscribeFragment : Hilt_SingerSubscribeFragment<ListStatusBinding>() {
     val adapter = SingerListAdapter(ArrayList())
 
     override val layoutId: Int

@@ -16,7 +16,7 @@ import ui.playmenu.SongListAdapter
 import statusbar.ViewFader
 
 @AndroidEntryPoint
-class UserRecentlyPlayFragment : AppBaseFragment() {
+class UserRecentlyPlayFragment : Hilt_UserRecentlyPlayFragment() {
     companion object {
         const val defaultValue = 0
     }
@@ -49,8 +49,8 @@ class UserRecentlyPlayFragment : AppBaseFragment() {
     }
 
     override fun getLayoutId() = R.layout.fragment_user_recently_play
-    override fun U() {
-        super.U()
+    override fun onDestroyView() {
+        super.onDestroyView()
         adapter.onDetachedFromRecyclerView((binding() as PlaylistManageBinding).rvList)
     }
 }
