@@ -5,22 +5,24 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.solsazo.tygsmusic.R;
 import com.solsazo.tygsmusic.logic.bean.SingerInfo;
 import com.solsazo.tygsmusic.ui.singer.SingerSearchFragment;
 import com.solsazo.tygsmusic.ui.singer.SingerSubscribeFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.schabi.newpipe.extractor.StreamingService;
 import org.schabi.newpipe.extractor.kiosk.KioskExtractor;
 import org.schabi.newpipe.extractor.kiosk.KioskList;
 import org.schabi.newpipe.extractor.services.soundcloud.SoundcloudService;
 
-import adapter.BaseAdapter;
 import listener.AdEventListener;
 import ads.manager.NativeAdManager;
 import app.ads.loader.AdLoadInfo;
-import clicks.ItemClickListener;
 import listeners.Analytics;
 import util.CollectionUtils;
 
@@ -28,7 +30,7 @@ import util.CollectionUtils;
  * Shared listener; kind picks the singer search (0), subscribed list (1),
  * native ad (2) or SoundCloud kiosk (3) behaviour.
  */
-public final class DispatchingListener implements ItemClickListener, NativeAd.OnNativeAdLoadedListener, KioskList.KioskExtractorFactory {
+public final class DispatchingListener implements OnItemChildClickListener, NativeAd.OnNativeAdLoadedListener, KioskList.KioskExtractorFactory {
     public final int kind;
     /**
      * Only the constructor matching the kind sets this, so its runtime type follows the kind. Each
@@ -60,40 +62,40 @@ public final class DispatchingListener implements ItemClickListener, NativeAd.On
      * Every kind except 0 takes the subscribed-list branch and casts target to that fragment.
      */
     @Override
-    public void onItemChildClick(BaseAdapter baseAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int i) {
         int kind = this.kind;
         if (kind == 0) {
             SingerSearchFragment owner = (SingerSearchFragment) this.target;
             int defaultIndex = SingerSearchFragment.DEFAULT_INDEX;
-            r2.s_2.f(owner, "this$0");
-            SingerInfo singerInfo = owner.adapter.data.get(i);
+            Intrinsics.checkNotNullParameter(owner, "this$0");
+            SingerInfo singerInfo = owner.adapter.getData().get(i);
             int id = view.getId();
             if (id == R.id.tv_subscribe) {
                 // Logged-out users get the login flow and no request is made, but the event is
                 // still logged.
-                if (owner.getUserManager().isLoggedIn()) {
+                if (owner.getUserManager().isUserLoggedIn()) {
                     androidx.fragment.app.l0_2 request = owner.getNetViewModel().subscribe(singerInfo.getSingerId());
                     SearchSubscribeHandler handler = new SearchSubscribeHandler(singerInfo, owner);
                     SubscribeSearchResult result = new SubscribeSearchResult(singerInfo, owner);
                     request.c = handler;
                     request.d = result;
                 } else {
-                    owner.getUserManager().login(owner.n0());
+                    owner.getUserManager().showLoginDialog(owner.requireActivity());
                 }
                 Analytics.logEvent("singer_search_subscribe", Integer.valueOf(singerInfo.getSingerId()));
             } else if (id == R.id.tv_subscribed) {
-                if (owner.getUserManager().isLoggedIn()) {
+                if (owner.getUserManager().isUserLoggedIn()) {
                     androidx.fragment.app.l0_2 request = owner.getNetViewModel().unsubscribe(singerInfo.getSingerId());
                     UnsubscribeSearchHandler handler = new UnsubscribeSearchHandler(singerInfo, owner);
                     UnsubscribeSearchResult result = new UnsubscribeSearchResult(singerInfo, owner);
                     request.c = handler;
                     request.d = result;
                 } else {
-                    owner.getUserManager().login(owner.n0());
+                    owner.getUserManager().showLoginDialog(owner.requireActivity());
                 }
                 Analytics.logEvent("singer_search_subscribe", Integer.valueOf(singerInfo.getSingerId()));
             } else if (id == R.id.view_root) {
-                FragmentActivity activity = owner.n0();
+                FragmentActivity activity = owner.requireActivity();
                 int singerId = singerInfo.getSingerId();
                 Bundle bundle = new Bundle();
                 bundle.putInt("singerId", singerId);
@@ -104,8 +106,8 @@ public final class DispatchingListener implements ItemClickListener, NativeAd.On
             // The subscribed list has no login check, and its requests are made directly.
             SingerSubscribeFragment owner = (SingerSubscribeFragment) this.target;
             int defaultIndex = SingerSubscribeFragment.DEFAULT_INDEX;
-            r2.s_2.f(owner, "this$0");
-            SingerInfo singerInfo = owner.adapter.data.get(i);
+            Intrinsics.checkNotNullParameter(owner, "this$0");
+            SingerInfo singerInfo = owner.adapter.getData().get(i);
             int id = view.getId();
             if (id == R.id.tv_subscribe) {
                 androidx.fragment.app.l0_2 request = owner.getNetViewModel().subscribe(singerInfo.getSingerId());
@@ -120,7 +122,7 @@ public final class DispatchingListener implements ItemClickListener, NativeAd.On
                 request.c = handler;
                 request.d = result;
             } else if (id == R.id.view_root) {
-                FragmentActivity activity = owner.n0();
+                FragmentActivity activity = owner.requireActivity();
                 int singerId = singerInfo.getSingerId();
                 Bundle bundle = new Bundle();
                 bundle.putInt("singerId", singerId);
@@ -133,7 +135,7 @@ public final class DispatchingListener implements ItemClickListener, NativeAd.On
     public void onNativeAdLoaded(NativeAd nativeAd) {
         // The ad is stored before the listener runs, so onAdLoaded can read manager.nativeAd.
         NativeAdManager manager = (NativeAdManager) this.target;
-        r2.s_2.f(manager, "this$0");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         manager.nativeAd = nativeAd;
         AdEventListener adEventListener = manager.listener;
         if (adEventListener != null) {
@@ -141,7 +143,7 @@ public final class DispatchingListener implements ItemClickListener, NativeAd.On
         }
         AdLoadInfo adLoadInfo = manager.adSlot;
         // Renders into the container from the load info only when autoShow is set.
-        if (adLoadInfo.autoShow) {
+        if (adLoadInfo.getAutoShow()) {
             manager.renderNativeAd(adLoadInfo.adContainer);
         }
         // Cleared only after the listener and the optional render have returned. An exception from

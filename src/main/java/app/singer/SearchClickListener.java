@@ -2,6 +2,8 @@ package app.singer;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.solsazo.tygsmusic.ui.singer.SingerSearchFragment;
 
 import app.binding.SearchBinding2;
@@ -24,13 +26,13 @@ public final class SearchClickListener implements View.OnClickListener {
         if (i == 0) {
             SingerSearchFragment owner = this.fragment;
             int defaultIndex = SingerSearchFragment.DEFAULT_INDEX;
-            r2.s_2.f(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             owner.navigateUp();
         } else {
             // The binding must be a SearchBinding2 to reach the input.
             SingerSearchFragment owner = this.fragment;
             int defaultIndex = SingerSearchFragment.DEFAULT_INDEX;
-            r2.s_2.f(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             ((SearchBinding2) owner.getBinding()).input.setText("");
         }
     }

@@ -15,6 +15,6 @@ class SearchSubscribeHandler(
     override fun invoke(result: Any) {
         singerInfo.isSubscribe = 1
         SingerSearchFragment.refreshSubscribe(fragment, singerInfo)
-        LiveEventBus.get("EVENT_USER_UPDATE_SUBSCRIBE_ARTIST").post(null)
+        LiveEventBus.get<Any>("EVENT_USER_UPDATE_SUBSCRIBE_ARTIST").post(null)
     }
 }

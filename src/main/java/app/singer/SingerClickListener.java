@@ -2,6 +2,8 @@ package app.singer;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.Fragment;
 
 import com.solsazo.tygsmusic.R;
@@ -28,18 +30,18 @@ public final class SingerClickListener implements View.OnClickListener {
         if (i == 0) {
             SingerFragment owner = this.fragment;
             int defaultIndex = SingerFragment.DEFAULT_INDEX;
-            r2.s_2.f(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             owner.navigateUp();
         } else if (i != 1) {
             Fragment owner = this.fragment;
             int defaultIndex = SingerFragment.DEFAULT_INDEX;
-            r2.s_2.f(owner, "this$0");
-            CollectionUtils.navigate(owner.n0(), R.id.action_to_singerSubscribeFragment, null);
+            Intrinsics.checkNotNullParameter(owner, "this$0");
+            CollectionUtils.navigate(owner.requireActivity(), R.id.action_to_singerSubscribeFragment, null);
         } else {
             Fragment owner = this.fragment;
             int defaultIndex = SingerFragment.DEFAULT_INDEX;
-            r2.s_2.f(owner, "this$0");
-            CollectionUtils.navigate(owner.n0(), R.id.action_to_singerSearchFragment, null);
+            Intrinsics.checkNotNullParameter(owner, "this$0");
+            CollectionUtils.navigate(owner.requireActivity(), R.id.action_to_singerSearchFragment, null);
         }
     }
 }

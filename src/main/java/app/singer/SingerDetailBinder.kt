@@ -1,7 +1,6 @@
 package app.singer
 
 import android.view.View
-import app.apicall.SongListViewModel
 import app.binding.SingerDetailBinding
 import com.solsazo.tygsmusic.logic.bean.SingerInfo
 import com.solsazo.tygsmusic.ui.singer.SingerDetailFragment
@@ -14,9 +13,9 @@ class SingerDetailBinder(
      * out through postValue, so this may run off the main thread.
      */
     override fun invoke(info: SingerInfo) {
-        (fragment.binding as SingerDetailBinding).titleInclude.backButton.visibility = View.VISIBLE
+        (fragment.binding as SingerDetailBinding).titleInclude.subscribeButton.visibility = View.VISIBLE
         (fragment.binding as SingerDetailBinding).singerInfo = info
         SingerDetailFragment.applySubscribeState(fragment, info.isSubscribe == 1)
-        (fragment.viewModel.value as SongListViewModel).message.postValue(info.intro)
+        fragment.viewModel.message.postValue(info.intro)
     }
 }

@@ -5,14 +5,15 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.solsazo.tygsmusic.R;
 import com.solsazo.tygsmusic.logic.bean.SingerInfo;
 import com.solsazo.tygsmusic.ui.singer.SingerCategory;
 import com.solsazo.tygsmusic.ui.singer.SingerFragment;
 
-import adapter.BaseAdapter;
-import clicks.ItemClickListener;
-import filters.FilterAdapter;
+import adapters.FilterAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.Analytics;
 import util.CollectionUtils;
 
@@ -20,7 +21,7 @@ import util.CollectionUtils;
  * Kind 0 serves the category filter list. Kind 1 serves the subscribe, unsubscribe and open
  * buttons. Any other value only opens the singer detail.
  */
-public final class SingerItemClickListener implements ItemClickListener {
+public final class SingerItemClickListener implements OnItemChildClickListener {
     public final int kind;
     public final SingerFragment fragment;
 
@@ -30,33 +31,33 @@ public final class SingerItemClickListener implements ItemClickListener {
     }
 
     @Override
-    public final void onItemChildClick(BaseAdapter baseAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int i) {
         int kind = this.kind;
         if (kind == 0) {
             SingerFragment owner = this.fragment;
             int defaultIndex = SingerFragment.DEFAULT_INDEX;
-            r2.s_2.f(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             // The item is read before the view id is checked, so i must be a valid index into the
             // filter data.
-            SingerCategory singerCategory = owner.filterAdapter.data.get(i);
+            SingerCategory singerCategory = owner.filterAdapter.getData().get(i);
             if (view.getId() == R.id.tv_filter) {
                 // The fragment and the adapter each keep the selection. The full
                 // notifyDataSetChanged rebinds every filter row against the new choice.
                 owner.selectedCategory = singerCategory;
                 FilterAdapter filterAdapter = owner.filterAdapter;
-                r2.s_2.f(singerCategory, "<set-?>");
+                Intrinsics.checkNotNullParameter(singerCategory, "<set-?>");
                 filterAdapter.selectedCategory = singerCategory;
                 owner.filterAdapter.notifyDataSetChanged();
                 owner.filterSingers();
-                Analytics.logEvent("singer_filter", singerCategory.label);
+                Analytics.logEvent("singer_filter", singerCategory.getLabel());
             }
         } else if (kind != 1) {
             SingerFragment owner = this.fragment;
             int defaultIndex = SingerFragment.DEFAULT_INDEX;
-            r2.s_2.f(owner, "this$0");
-            SingerInfo singerInfo = owner.getAdapter().data.get(i);
+            Intrinsics.checkNotNullParameter(owner, "this$0");
+            SingerInfo singerInfo = owner.adapter.getData().get(i);
             if (view.getId() == R.id.view_root) {
-                FragmentActivity activity = owner.n0();
+                FragmentActivity activity = owner.requireActivity();
                 int singerId = singerInfo.getSingerId();
                 Bundle bundle = new Bundle();
                 // The detail screen reads the id under the "singerId" key, so both sides must use
@@ -68,13 +69,13 @@ public final class SingerItemClickListener implements ItemClickListener {
         } else {
             SingerFragment owner = this.fragment;
             int defaultIndex = SingerFragment.DEFAULT_INDEX;
-            r2.s_2.f(owner, "this$0");
-            SingerInfo singerInfo = owner.adapter.data.get(i);
+            Intrinsics.checkNotNullParameter(owner, "this$0");
+            SingerInfo singerInfo = owner.adapter.getData().get(i);
             int id = view.getId();
             if (id == R.id.tv_subscribe) {
                 // Logged-out users get the login flow and no request is made. The analytics event
                 // below is logged either way.
-                if (owner.getUserManager().isLoggedIn()) {
+                if (owner.getUserManager().isUserLoggedIn()) {
                     androidx.fragment.app.l0_2 request = owner.getNetViewModel().subscribe(singerInfo.getSingerId());
                     SubscribeHandler handler = new SubscribeHandler(singerInfo, owner);
                     SubscribeResult result = new SubscribeResult(singerInfo, owner);
@@ -83,23 +84,23 @@ public final class SingerItemClickListener implements ItemClickListener {
                     request.c = handler;
                     request.d = result;
                 } else {
-                    owner.getUserManager().login(owner.n0());
+                    owner.getUserManager().showLoginDialog(owner.requireActivity());
                 }
                 Analytics.logEvent("singer_subscribe", Integer.valueOf(singerInfo.getSingerId()));
             } else if (id == R.id.tv_subscribed) {
-                if (owner.getUserManager().isLoggedIn()) {
+                if (owner.getUserManager().isUserLoggedIn()) {
                     androidx.fragment.app.l0_2 request = owner.getNetViewModel().unsubscribe(singerInfo.getSingerId());
                     UnsubscribeHandler handler = new UnsubscribeHandler(singerInfo, owner);
                     UnsubscribeResult result = new UnsubscribeResult(singerInfo, owner);
                     request.c = handler;
                     request.d = result;
                 } else {
-                    owner.getUserManager().login(owner.n0());
+                    owner.getUserManager().showLoginDialog(owner.requireActivity());
                 }
                 // Unsubscribe logs the same event name as subscribe.
                 Analytics.logEvent("singer_subscribe", Integer.valueOf(singerInfo.getSingerId()));
             } else if (id == R.id.view_root) {
-                FragmentActivity activity = owner.n0();
+                FragmentActivity activity = owner.requireActivity();
                 int singerId = singerInfo.getSingerId();
                 Bundle bundle = new Bundle();
                 bundle.putInt("singerId", singerId);

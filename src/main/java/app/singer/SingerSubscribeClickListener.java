@@ -2,6 +2,8 @@ package app.singer;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.Fragment;
 
 import com.solsazo.tygsmusic.R;
@@ -28,16 +30,16 @@ public final class SingerSubscribeClickListener implements View.OnClickListener 
         if (i == 0) {
             SingerSubscribeFragment owner = this.fragment;
             int defaultIndex = SingerSubscribeFragment.DEFAULT_INDEX;
-            r2.s_2.f(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             owner.navigateUp();
         } else if (i != 1) {
             Fragment owner = this.fragment;
-            r2.s_2.f(owner, "this$0");
-            CollectionUtils.navigate(owner.n0(), R.id.action_to_singerFragment, null);
+            Intrinsics.checkNotNullParameter(owner, "this$0");
+            CollectionUtils.navigate(owner.requireActivity(), R.id.action_to_singerFragment, null);
         } else {
             SingerSubscribeFragment owner = this.fragment;
             int defaultIndex = SingerSubscribeFragment.DEFAULT_INDEX;
-            r2.s_2.f(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             owner.loadSubscribedSingers();
         }
     }

@@ -15,6 +15,6 @@ class SubscribeDetailHandler(
     override fun invoke(result: Any) {
         singerInfo.isSubscribe = 1
         SingerDetailFragment.applySubscribeState(fragment, true)
-        LiveEventBus.get("EVENT_USER_UPDATE_SUBSCRIBE_ARTIST").post(null)
+        LiveEventBus.get<Any>("EVENT_USER_UPDATE_SUBSCRIBE_ARTIST").post(null)
     }
 }

@@ -16,7 +16,7 @@ class SubscribeDetailResult(
         if (code == (NetResource.ERROR_5110.first as Number).toInt()) {
             singerInfo.isSubscribe = 1
             SingerDetailFragment.applySubscribeState(fragment, true)
-            LiveEventBus.get("EVENT_USER_UPDATE_SUBSCRIBE_ARTIST").post(null)
+            LiveEventBus.get<Any>("EVENT_USER_UPDATE_SUBSCRIBE_ARTIST").post(null)
         } else ToastUtil.show(msg)
     }
 }

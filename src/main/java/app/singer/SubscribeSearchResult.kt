@@ -16,7 +16,7 @@ class SubscribeSearchResult(
         if (code == (NetResource.ERROR_5110.first as Number).toInt()) {
             singerInfo.isSubscribe = 1
             SingerSearchFragment.refreshSubscribe(fragment, singerInfo)
-            LiveEventBus.get("EVENT_USER_UPDATE_SUBSCRIBE_ARTIST").post(null)
+            LiveEventBus.get<Any>("EVENT_USER_UPDATE_SUBSCRIBE_ARTIST").post(null)
         } else ToastUtil.show(msg)
     }
 }

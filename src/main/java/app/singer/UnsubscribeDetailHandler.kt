@@ -14,6 +14,6 @@ class UnsubscribeDetailHandler(
     override fun invoke(result: Any) {
         singerInfo.isSubscribe = 0
         SingerDetailFragment.applySubscribeState(fragment, false)
-        LiveEventBus.get("EVENT_USER_UPDATE_SUBSCRIBE_ARTIST").post(null)
+        LiveEventBus.get<Any>("EVENT_USER_UPDATE_SUBSCRIBE_ARTIST").post(null)
     }
 }

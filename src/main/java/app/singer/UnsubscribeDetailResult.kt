@@ -16,7 +16,7 @@ class UnsubscribeDetailResult(
         if (code == (NetResource.ERROR_5110.first as Number).toInt()) {
             singerInfo.isSubscribe = 0
             SingerDetailFragment.applySubscribeState(fragment, false)
-            LiveEventBus.get("EVENT_USER_UPDATE_SUBSCRIBE_ARTIST").post(null)
+            LiveEventBus.get<Any>("EVENT_USER_UPDATE_SUBSCRIBE_ARTIST").post(null)
         } else ToastUtil.show(msg)
     }
 }

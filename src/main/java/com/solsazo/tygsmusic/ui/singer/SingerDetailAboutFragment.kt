@@ -7,12 +7,12 @@ import androidx.fragment.app.viewModels
 import app.apicall.SongListViewModel
 import com.solsazo.tygsmusic.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSingerDetailAboutBinding
+import app.binding.StatusTextBase
 import app.karaoke.callbacks.LiveDataObserver
 
 @AndroidEntryPoint
-class SingerDetailAboutFragment : Hilt_SingerDetailAboutFragment<FragmentSingerDetailAboutBinding>() {
-    override val layoutId = R.layout.fragment_singer_detail_about
+class SingerDetailAboutFragment : Hilt_SingerDetailAboutFragment<StatusTextBase>() {
+    override fun getLayoutId() = R.layout.fragment_singer_detail_about
     /**
      * requireParentFragment() gives this the same SongListViewModel instance SingerDetailFragment
      * declares; it throws unless the fragment is hosted as a child.
@@ -25,5 +25,9 @@ class SingerDetailAboutFragment : Hilt_SingerDetailAboutFragment<FragmentSingerD
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
 
+    }
+
+    companion object {
+        const val defaultIndex: Int = 0
     }
 }

@@ -20,7 +20,7 @@ import app.apicall.SongListViewModel
 import appbar.AppBarStateChangeListener
 import app.callback.RunnableDispatcher
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSingerDetailBinding
+import app.binding.SingerDetailBinding
 import app.singer.ErrorLogFallback
 import app.singer.LogErrorHandler
 import app.singer.NoDragAppBarBehavior
@@ -36,19 +36,19 @@ import app.ui.util.ClickDispatcher
 import androidx.fragment.app.l0_2
 import app.session.UserSessionManager
 import com.angcyo.tablayout.delegate.ViewPager1Delegate
-import widget.ViewFader
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  *@描述：歌手详情
  */
 @AndroidEntryPoint
-class SingerDetailFragment : Hilt_SingerDetailFragment<FragmentSingerDetailBinding>() {
-    override val layoutId = R.layout.fragment_singer_detail
+class SingerDetailFragment : Hilt_SingerDetailFragment<SingerDetailBinding>() {
+    override fun getLayoutId() = R.layout.fragment_singer_detail
     @Inject
     lateinit var userManager: UserSessionManager
 
     private var currentSingerId = -1
-    private val viewModel by viewModels<SongListViewModel>()
+    val viewModel by viewModels<SongListViewModel>()
     override fun initData() {
         // -1 only when there are no arguments at all; a Bundle without "singerId" makes getInt
         // return 0.
@@ -75,15 +75,15 @@ class SingerDetailFragment : Hilt_SingerDetailFragment<FragmentSingerDetailBindi
 
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        ViewFader.attach(this,mBinding.coordinatorLayout)
-        ViewFader.attach(this,mBinding.infoLayout)
+        ImmersionBar.setTitleBar(this,mBinding.coordinatorLayout)
+        ImmersionBar.setTitleBar(this,mBinding.infoLayout)
         mBinding.backButton.setOnClickListener(ClickDispatcher(this))
         // List order sets page order: position 0 is songs, 1 is about. ViewPagerTabLinker follows
         // the same order.
         val list = ArrayList<Fragment>()
         list.add(SingerDetailSongFragment())
         list.add(SingerDetailAboutFragment())
-        mBinding.vpLayout.adapter =
+        mBinding.viewPager.adapter =
             DetailPagerAdapter(list, childFragmentManager)
 
         // Any state other than COLLAPSED, including null, is handled like EXPANDED: the inline
@@ -113,14 +113,14 @@ class SingerDetailFragment : Hilt_SingerDetailFragment<FragmentSingerDetailBindi
             }
 
         })
-        mBinding.tabLayout.setupViewPager(ViewPager1Delegate(mBinding.vpLayout, mBinding.tabLayout))
+        mBinding.tabLayout.setupViewPager(ViewPager1Delegate(mBinding.viewPager, mBinding.tabLayout))
 
         // Both subscribe buttons get identical handlers, so the result is the same whichever one
         // is visible. Clicks before singerInfo is bound do nothing. Logged-out users get the login
         // dialog instead.
         mBinding.titleInclude.subscribeButton.apply {
             onSubscribeClick = {
-                if (userManager.isUserLoggedIn()) {
+                if (userManager.isUserLoggedIn) {
                     mBinding.singerInfo?.let {
                         bindSubscribeAction(this@SingerDetailFragment, it)
                     }
@@ -130,7 +130,7 @@ class SingerDetailFragment : Hilt_SingerDetailFragment<FragmentSingerDetailBindi
             }
 
             onUnsubscribeClick = {
-                if (userManager.isUserLoggedIn()) {
+                if (userManager.isUserLoggedIn) {
                     mBinding.singerInfo?.let {
                         bindUnsubscribeAction(this@SingerDetailFragment, it)
                     }
@@ -142,7 +142,7 @@ class SingerDetailFragment : Hilt_SingerDetailFragment<FragmentSingerDetailBindi
 
         mBinding.subscribeButton.apply {
             onSubscribeClick = {
-                if (userManager.isUserLoggedIn()) {
+                if (userManager.isUserLoggedIn) {
                     mBinding.singerInfo?.let {
                         bindSubscribeAction(this@SingerDetailFragment, it)
                     }
@@ -152,7 +152,7 @@ class SingerDetailFragment : Hilt_SingerDetailFragment<FragmentSingerDetailBindi
             }
 
             onUnsubscribeClick = {
-                if (userManager.isUserLoggedIn()) {
+                if (userManager.isUserLoggedIn) {
                     mBinding.singerInfo?.let {
                         bindUnsubscribeAction(this@SingerDetailFragment, it)
                     }
@@ -193,6 +193,7 @@ class SingerDetailFragment : Hilt_SingerDetailFragment<FragmentSingerDetailBindi
     }
 
     companion object {
+        const val defaultIndex: Int = 0
 
         /**
          * The key must match the one read in initData.

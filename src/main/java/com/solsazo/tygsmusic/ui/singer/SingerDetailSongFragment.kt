@@ -11,26 +11,26 @@ import app.apicall.LiveDataViewModel
 import app.apicall.SongListViewModel
 import com.solsazo.tygsmusic.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSingerDetailSongBinding
+import app.binding.AbstractRecyclerBinding
 import app.binding.ImageTextBaseBinding
 import app.ui.util.ClickDispatcher
 import app.karaoke.callbacks.LiveDataObserver
 import ui.playmenu.SongListAdapter
 
 @AndroidEntryPoint
-class SingerDetailSongFragment : Hilt_SingerDetailSongFragment<FragmentSingerDetailSongBinding>() {
-    override val layoutId = R.layout.fragment_singer_detail_song
+class SingerDetailSongFragment : Hilt_SingerDetailSongFragment<AbstractRecyclerBinding>() {
+    override fun getLayoutId() = R.layout.fragment_singer_detail_song
 
     /**
      * Activity-scoped, so this ViewModel is shared with every fragment of the host activity.
      */
     private val songListViewModel by viewModels<LiveDataViewModel>(ownerProducer = {requireActivity()})
-    private val songAdapter = SongListAdapter(ArrayList())
+    @JvmField val songAdapter = SongListAdapter(ArrayList())
     /**
      * Same parent-owned instance that SingerDetailAboutFragment uses.
      */
     private val viewModel by viewModels<SongListViewModel>(ownerProducer = {requireParentFragment()})
-    private var headViewBinding: ImageTextBaseBinding? = null
+    @JvmField var headViewBinding: ImageTextBaseBinding? = null
     override fun initData() {
         // The loading state stays until the songs observer changes it.
         mBinding.multipleStatusView.showLoading()
@@ -39,8 +39,8 @@ class SingerDetailSongFragment : Hilt_SingerDetailSongFragment<FragmentSingerDet
 
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        mBinding.rvList.layoutManager = LinearLayoutManager(requireContext())
-        mBinding.rvList.adapter = songAdapter
+        mBinding.recyclerList.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.recyclerList.adapter = songAdapter
 
         songAdapter.bindViewModel(songListViewModel, this)
 
@@ -58,6 +58,10 @@ class SingerDetailSongFragment : Hilt_SingerDetailSongFragment<FragmentSingerDet
         super.onDestroyView()
         // songAdapter is a field created once and outlives the view, so it is detached from the
         // old RecyclerView here.
-        songAdapter.onDetachedFromRecyclerView(mBinding.rvList)
+        songAdapter.onDetachedFromRecyclerView(mBinding.recyclerList)
+    }
+
+    companion object {
+        const val defaultIndex: Int = 0
     }
 }

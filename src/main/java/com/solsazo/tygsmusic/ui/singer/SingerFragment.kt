@@ -2,7 +2,7 @@ package com.solsazo.tygsmusic.ui.singer
 
 import com.solsazo.tygsmusic.ui.base.BaseFragment
 import adapters.FilterAdapter
-import adapters.SingerAdapter
+import com.solsazo.tygsmusic.ui.singer.adapter.SingerUserSubscribeAdapter
 import adapters.SingerListAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -14,8 +14,8 @@ import app.singer.NoOpErrorHandler
 import app.singer.SingerClickListener
 import app.singer.SingerItemClickListener
 import app.singer.SingerListObserver
-import callback.SubscribedSingersErrorHandler
-import callback.SubscribedSingersObserver
+import app.singer.SubscribedSingersErrorHandler
+import app.singer.SubscribedSingersObserver
 import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.logic.bean.SingerInfo
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -26,7 +26,7 @@ import app.binding.SectionHeaderBase
 import javax.inject.Inject
 import app.karaoke.callbacks.LiveDataObserver
 import app.session.UserSessionManager
-import statusbar.ViewFader
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 歌手列表
@@ -35,17 +35,16 @@ import statusbar.ViewFader
 class SingerFragment : Hilt_SingerFragment<ListScreenBase>() {
     lateinit var binding2: SectionHeaderBase
     lateinit var singerFilterBinding: RecyclerBaseBinding
-    val adapter = SingerListAdapter(ArrayList())
-    private val subscribeAdapter: SingerAdapter by lazy { SingerAdapter(ArrayList()) }
-    val filterAdapter = FilterAdapter(ArrayList())
+    @JvmField val adapter = SingerListAdapter(ArrayList())
+    private val subscribeAdapter: SingerUserSubscribeAdapter by lazy { SingerUserSubscribeAdapter(ArrayList()) }
+    @JvmField val filterAdapter = FilterAdapter(ArrayList())
     var singers: List<SingerInfo>? = null
-    var selectedCategory: SingerCategory = SingerCategory.ALL
+    @JvmField var selectedCategory: SingerCategory = SingerCategory.ALL
 
     @Inject
     lateinit var userManager: UserSessionManager // Hilt 注入
 
-    override val layoutId: Int
-        get() = R.layout.fragment_singer
+    override fun getLayoutId() = R.layout.fragment_singer
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initView(
@@ -74,17 +73,17 @@ class SingerFragment : Hilt_SingerFragment<ListScreenBase>() {
         adapter.addHeaderView(singerFilterBinding.root, 0)
         singerFilterBinding.rvList.setAdapter(filterAdapter)
         // 筛选点击回调
-        filterAdapter.onItemClickListener =
+        filterAdapter.setOnItemChildClickListener(
             SingerItemClickListener(
                 this,
                 0
-            )
+            ))
         // 歌手点击回调
-        adapter.onItemClickListener =
+        adapter.setOnItemChildClickListener(
             SingerItemClickListener(
                 this,
                 1
-            )
+            ))
         // 搜索按钮
         binding.searchLayout.setOnClickListener(SingerClickListener(this, 1))
     }
@@ -117,7 +116,7 @@ class SingerFragment : Hilt_SingerFragment<ListScreenBase>() {
 
         request.c = SingerListObserver(this)
         request.d = NoOpErrorHandler
-        LiveEventBus.get("EVENT_USER_UPDATE_SUBSCRIBE_ARTIST")
+        LiveEventBus.get<Any>("EVENT_USER_UPDATE_SUBSCRIBE_ARTIST")
             .observe(this, LiveDataObserver(this))
     }
 
@@ -142,7 +141,7 @@ class SingerFragment : Hilt_SingerFragment<ListScreenBase>() {
      *
      * @return 订阅适配器
      */
-    val subAdapter: SingerAdapter
+    val subAdapter: SingerUserSubscribeAdapter
         get() = subscribeAdapter
 
     /**
@@ -150,7 +149,7 @@ class SingerFragment : Hilt_SingerFragment<ListScreenBase>() {
      */
     fun fetchSubscribedSingers() {
         // 如果用户已登录，则获取用户已关注的歌手列表
-        if (userManager.isUserLoggedIn()) {
+        if (userManager.isUserLoggedIn) {
             val request = netViewModel.getSubscribedSingers(
                 1,
                 -1
@@ -162,14 +161,14 @@ class SingerFragment : Hilt_SingerFragment<ListScreenBase>() {
 
     override fun onResume() {
         super.onResume()
-        val bar = ViewFader
+        val bar = ImmersionBar
             .with(this)
-            .titleView(binding.titleLayout)
-        bar.darkIcons(
+            .titleBar(binding.titleLayout)
+        bar.statusBarDarkFont(
             true,
             0.2f
         )
-        bar.commit()
+        bar.init()
     }
 
     companion object {

@@ -18,34 +18,33 @@ import app.binding.SearchBinding2
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import app.session.UserSessionManager
-import statusbar.ViewFader
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 歌手搜索
  */
 @AndroidEntryPoint
 class SingerSearchFragment : Hilt_SingerSearchFragment<SearchBinding2>() {
-    var searchJob: Job? = null
+    @JvmField var searchJob: Job? = null
 
     @Inject
     lateinit var userManager: UserSessionManager // Hilt 注入
-    val adapter = SingerListAdapter(ArrayList())
+    @JvmField val adapter = SingerListAdapter(ArrayList())
 
-    override val layoutId: Int
-        get() = R.layout.fragment_singer_search
+    override fun getLayoutId() = R.layout.fragment_singer_search
 
     override fun initView(
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        ViewFader.fitTitleBar(this, binding.titleBar)
-        val bar = ViewFader.with(this)
-        val params = bar.params
-        params.M = 5
-        params.L = true
-        params.M = 5
-        bar.keyboardEnabled = true
-        bar.commit()
+        ImmersionBar.setTitleBar(this, binding.titleBar)
+        val bar = ImmersionBar.with(this)
+        val params = bar.barParams
+        params.keyboardMode = 5
+        params.keyboardEnable = true
+        params.keyboardMode = 5
+        bar.keyboardEnable(true)
+        bar.init()
 
         // 返回按钮
         binding.backButton.setOnClickListener(
@@ -99,8 +98,7 @@ class SingerSearchFragment : Hilt_SingerSearchFragment<SearchBinding2>() {
             })
         binding.input
             .setOnEditorActionListener(EditorActionListener(this))
-        adapter.onItemClickListener =
-            DispatchingListener(this)
+        adapter.setOnItemChildClickListener(DispatchingListener(this))
     }
 
     override fun initData() {

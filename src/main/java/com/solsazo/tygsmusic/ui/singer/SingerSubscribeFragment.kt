@@ -13,7 +13,7 @@ import com.solsazo.tygsmusic.logic.bean.SingerInfo
 import com.jeremyliao.liveeventbus.LiveEventBus
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ListStatusBinding
-import statusbar.ViewFader
+import com.gyf.immersionbar.ImmersionBar
 import listeners.ToastUtil
 
 /**
@@ -21,10 +21,9 @@ import listeners.ToastUtil
  */
 @AndroidEntryPoint
 class SingerSubscribeFragment : Hilt_SingerSubscribeFragment<ListStatusBinding>() {
-    val adapter = SingerListAdapter(ArrayList())
+    @JvmField val adapter = SingerListAdapter(ArrayList())
 
-    override val layoutId: Int
-        get() = R.layout.fragment_singer_subscribe
+    override fun getLayoutId() = R.layout.fragment_singer_subscribe
 
     override fun initData() {
         loadSubscribedSingers()
@@ -34,9 +33,9 @@ class SingerSubscribeFragment : Hilt_SingerSubscribeFragment<ListStatusBinding>(
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        ViewFader.with(this).titleView(binding.header.headerLayout).commit()
-        binding.header.seeAllText.text = getString(R.string.my_subscribe)
-        binding.header.itemList.setOnClickListener(
+        ImmersionBar.with(this).titleBar(binding.header.rootLayout).init()
+        binding.header.titleText.text = getString(R.string.my_subscribe)
+        binding.header.backButton.setOnClickListener(
             SingerSubscribeClickListener(
                 this,
                 0
@@ -44,8 +43,7 @@ class SingerSubscribeFragment : Hilt_SingerSubscribeFragment<ListStatusBinding>(
         )
         binding.list.layoutManager = LinearLayoutManager(requireContext())
         binding.list.setAdapter(adapter)
-        adapter.onItemClickListener =
-            DispatchingListener(this)
+        adapter.setOnItemChildClickListener(DispatchingListener(this))
         binding.statusView.setOnRetryClickListener(
             SingerSubscribeClickListener(
                 this,
@@ -61,7 +59,7 @@ class SingerSubscribeFragment : Hilt_SingerSubscribeFragment<ListStatusBinding>(
             1,
             -1
         )
-        request.c = { data: ListData<SingerInfo?> ->
+        request.c = { data: ListData<SingerInfo> ->
             binding.statusView.showContent()
             adapter.setList(data.records)
             if (data.records.isEmpty()) {
@@ -95,7 +93,7 @@ class SingerSubscribeFragment : Hilt_SingerSubscribeFragment<ListStatusBinding>(
                 "update_subscribe"
             )
             LiveEventBus
-                .get("EVENT_USER_UPDATE_SUBSCRIBE_ARTIST")
+                .get<Any>("EVENT_USER_UPDATE_SUBSCRIBE_ARTIST")
                 .post(null)
         }
     }
