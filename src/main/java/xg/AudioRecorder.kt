@@ -12,12 +12,12 @@ import java.util.Timer
 import java.util.TimerTask
 
 class AudioRecorder() {
- var audioRecord: AudioRecord? = null
- var listener: RecorderListener? = null
+ @JvmField var audioRecord: AudioRecord? = null
+ @JvmField var listener: RecorderListener? = null
 
  var bufferSize: Int = 0
- var recordingJob: CoroutineScope? = null
- var mergeJob: CoroutineScope? = null
+ @JvmField var recordingJob: CoroutineScope? = null
+ @JvmField var mergeJob: CoroutineScope? = null
 
  var timerTask: ProgressTimerTask? = null
  var timer: Timer? = null
@@ -25,17 +25,17 @@ class AudioRecorder() {
  /**
   * 当前录音状态。
   */
- var status = RecordStatus.STATUS_IDLE
+ @JvmField var status = RecordStatus.STATUS_IDLE
  /**
   * 保存临时录音片段的文件列表。
   */
- val segmentNames: MutableList<String> = mutableListOf()
+ @JvmField val segmentNames: MutableList<String> = mutableListOf()
  /**
   * 录音文件的文件名。
   */
  var fileSuffix: String = ""
  /*** 获取的音频录制临时文件保存的目录。*/
- var outputDir: String = ""
+ @JvmField var outputDir: String = ""
 
  enum class RecordStatus {
   STATUS_IDLE, STATUS_START, STATUS_PAUSE

@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Lambda
 
 class DeleteRecordAction(private val fragment: KaraokePlayFragment) : Lambda<Unit>(1), Function1<MusicAlertDialog, Unit> {
     override fun invoke(dialog: MusicAlertDialog) {
-        val currentMusic = fragment.playViewModel.state().current
+        val currentMusic = fragment.viewModel.recordPlayerController.currentItem
         // Without a current item nothing is deleted, but the update event, dismissal and E0 call
         // still run; the cast throws for other item types.
         if (currentMusic != null) {
             (currentMusic as KaraokeRecordDB).delete()
         }
         LiveEventBus
-                .get("EVENT_KARAOKE_UPDATE_RECORD")
+                .get<Any>("EVENT_KARAOKE_UPDATE_RECORD")
                 .post(null)
         dialog.dismiss()
-        fragment.E0(false, false)
+        fragment.dismiss()
     }
 }

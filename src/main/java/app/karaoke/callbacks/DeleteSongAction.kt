@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 class DeleteSongAction(private val song: KaraokeSongDB, private val fragment: KaraokeSaveFragment) : Lambda<Unit>(1), Function1<MusicAlertDialog, Unit> {
     override fun invoke(dialog: MusicAlertDialog) {
         song.delete()
-        fragment.songAdapter.s(song)
+        fragment.songAdapter.remove(song)
         dialog.dismiss()
     }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.player.PlaylistPlayer;
-import app.ui.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.solsazo.tygsmusic.R;
 import com.solsazo.tygsmusic.logic.bean.db.KaraokeRecordDB;
@@ -16,19 +15,19 @@ import com.solsazo.tygsmusic.ui.karaoke.KaraokePlayFragment;
 
 import java.util.List;
 
-import explain.TipScope;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 import listeners.Analytics;
-import ui.DialogScope;
-import ui.PermissionContinuation;
-import ui.PermissionRequest;
-import adapter.BaseAdapter;
-import listener.ItemClickListener;
 
 /**
  * Permission rationale callbacks and record-list click handling for the karaoke screen. The id
  * argument is not stored.
  */
-public final class KaraokeActivityHelper implements ItemClickListener {
+public final class KaraokeActivityHelper implements OnItemClickListener, ExplainReasonCallback, ForwardToSettingsCallback {
     public final KaraokeActivity activity;
 
     public KaraokeActivityHelper(KaraokeActivity karaokeActivity, int id) {
@@ -36,10 +35,11 @@ public final class KaraokeActivityHelper implements ItemClickListener {
     }
 
     /**
-     * Tip-stage rationale for record permission. Passes true to showRationale, with the tip text
-     * and open/cancel labels.
+     * Tip-stage rationale for record permission: the request-reason dialog with the tip text and
+     * open/cancel labels.
      */
-    public void a(TipScope scope, List list) {
+    @Override
+    public void onExplainReason(ExplainScope scope, List<String> list) {
         Activity activity = this.activity;
         int defaultIndex = KaraokeActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -49,14 +49,15 @@ public final class KaraokeActivityHelper implements ItemClickListener {
         String string2 = activity.getString(R.string.open_permission);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.open_permission)");
         String string3 = activity.getString(R.string.dialog_cancel);
-        ((PermissionRequest) scope.request).showRationale((PermissionContinuation) scope.continuation, true, list, string, string2, string3);
+        scope.showRequestReasonDialog(list, string, string2, string3);
     }
 
     /**
-     * Dialog-stage rationale for record permission. Same labels as a, but uses the dialog text and
-     * passes false.
+     * Dialog-stage rationale for record permission. Same labels, but the dialog text and the
+     * forward-to-settings dialog.
      */
-    public void b(DialogScope scope, List permissions) {
+    @Override
+    public void onForwardToSettings(ForwardScope scope, List<String> permissions) {
         Activity activity = this.activity;
         int defaultIndex = KaraokeActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -66,22 +67,22 @@ public final class KaraokeActivityHelper implements ItemClickListener {
         String string2 = activity.getString(R.string.open_permission);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.open_permission)");
         String string3 = activity.getString(R.string.dialog_cancel);
-        ((PermissionRequest) scope.request).showRationale((PermissionContinuation) scope.continuation, false, permissions, string, string2, string3);
+        scope.showForwardToSettingsDialog(permissions, string, string2, string3);
     }
 
-    @Override // listener.ItemClickListener
-    public void onItemClick(BaseAdapter baseAdapter, View view, int i) {
+    @Override
+    public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int i) {
         KaraokeActivity activity = this.activity;
         int defaultIndex = KaraokeActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        KaraokeRecordDB karaokeRecordDB = activity.getRecordAdapter().data.get(i);
+        KaraokeRecordDB karaokeRecordDB = activity.getRecordAdapter().getData().get(i);
         BaseDialogFragment karaokePlayFragment = new KaraokePlayFragment();
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The play dialog is shown before playback starts, and the analytics event is logged last
         // with the record's video id.
         karaokePlayFragment.show(supportFragmentManager, "KaraokePlayFragment");
-        activity.getAccompanyPlayer().setPlaylist(activity.getRecordAdapter().data, i);
+        activity.getRecordPlayer().setPlaylist(activity.getRecordAdapter().getData(), i, true);
         Analytics.logEvent("karaoke_record", karaokeRecordDB.getVideo_data_id());
     }
 }

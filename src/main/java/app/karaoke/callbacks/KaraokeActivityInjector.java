@@ -2,7 +2,7 @@ package app.karaoke.callbacks;
 
 import android.content.Context;
 
-import callback.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.solsazo.tygsmusic.ui.karaoke.Hilt_KaraokeActivity;
 import com.solsazo.tygsmusic.ui.karaoke.KaraokeActivity;
@@ -10,7 +10,7 @@ import com.solsazo.tygsmusic.ui.karaoke.KaraokeActivity;
 /**
  * Runs Hilt member injection for the karaoke screen at most once per activity instance.
  */
-public class KaraokeActivityInjector implements ContextCallback {
+public class KaraokeActivityInjector implements OnContextAvailableListener {
     public final Hilt_KaraokeActivity activity;
 
     public KaraokeActivityInjector(Hilt_KaraokeActivity activity) {
@@ -18,7 +18,7 @@ public class KaraokeActivityInjector implements ContextCallback {
     }
 
     @Override
-    public void inject(Context context) {
+    public void onContextAvailable(Context context) {
         Hilt_KaraokeActivity hiltActivity = activity;
         // The flag is set before injecting, so repeated or re-entrant calls skip the second
         // injection.

@@ -3,7 +3,7 @@ package app.karaoke.callbacks;
 import com.solsazo.tygsmusic.ui.base.BaseActivity;
 import com.solsazo.tygsmusic.ui.karaoke.KaraokeActivity;
 
-import app.ui.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred karaoke-screen actions chosen by id. Ids above 2 dismiss the dialog.
@@ -33,7 +33,7 @@ public final class KaraokeActivityTask implements Runnable {
                 Intrinsics.checkNotNullParameter(karaokeActivity2, "this$0");
                 // Case 1 shows the progress dialog and the default case dismisses it, so the two
                 // ids act as a pair.
-                BaseActivity.showProgressDialog$default(karaokeActivity2, false, 1, null);
+                karaokeActivity2.showProgressDialog(true);
                 return;
             case 2:
                 KaraokeActivity karaokeActivity3 = this.activity;

@@ -4,18 +4,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioRecord;
-import android.os.Build;
 import android.view.View;
 
-import androidx.appcompat.widget.r_2;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
-import defaults.PermissionDefaults;
-
 import app.binding.KaraokeActivityBinding;
-import app.common.CommonUtils;
-import app.ui.util.Intrinsics;
+import com.google.gson.Gson;
+import com.permissionx.guolindev.PermissionX;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import listeners.ToastUtil;
 
 import com.solsazo.tygsmusic.R;
@@ -28,30 +29,11 @@ import com.solsazo.tygsmusic.ui.karaoke.KaraokeExplainActivity;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.TimerTask;
-
-import concurrent.CoroutineDispatchers;
-import concurrent.ExecutorScope;
 
 import org.litepal.crud.LitePalSupport;
 
-import utils.MiscUtils;
-import permission.PermissionConstants;
-import gson.Gson;
-import collection.CollectionUtils;
-import launcher.CoroutineLauncher;
-import ui.FinishStep;
-import ui.PermissionRequest;
-import ui.PermissionStep;
-import ui.RequestStep;
-import ui.ShowDeniedStep;
-import ui.ShowRationaleStep;
-import ui.ShowSettingsStep;
-import ui.StartStep;
 import xg.AudioRecorder;
 import xg.RecorderListener;
 import xg.WavMergeTask;
@@ -89,9 +71,9 @@ public final class KaraokeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // The progress dialog and waveform reset happen before the status check, so they
                 // also run when the recorder is idle.
-                BaseActivity.showProgressDialog$default(activity2, false, 1, null);
-                ((KaraokeActivityBinding) activity2.getBinding()).waveBinding.waveView.reset();
-                AudioRecorder audioRecorder = AudioRecorder.instance;
+                activity2.showProgressDialog(true);
+                ((KaraokeActivityBinding) activity2.getBinding()).includeAnim.waveView.reset();
+                AudioRecorder audioRecorder = AudioRecorder.getInstance();
                 AudioRecorder audioRecorder2 = AudioRecorder.getInstance();
                 AudioRecorder.RecordStatus recordStatus4 = audioRecorder2.status;
                 // Stopping only applies to a recording that is running or paused. An idle recorder
@@ -108,9 +90,9 @@ public final class KaraokeClickListener implements View.OnClickListener {
                     if (recorderListener != null) {
                         recorderListener.onStatusChanged(recordStatus);
                     }
-                    ExecutorScope executorScope = audioRecorder2.recordingJob;
+                    CoroutineScope executorScope = audioRecorder2.recordingJob;
                     if (executorScope != null) {
-                        CommonUtils.cancelScope$default(executorScope, null, 1);
+                        CoroutineScopeKt.cancel(executorScope, null);
                     }
                     // Segment names are turned into full paths under outputDir. The list is
                     // cleared before the merge starts, so a later stop cannot merge the same
@@ -129,7 +111,11 @@ public final class KaraokeClickListener implements View.OnClickListener {
                                 // dispatcher. The scope is kept in mergeJob.
                                 recorderListener2.onReady();
                             }
-                            CoroutineLauncher.launch$default(audioRecorder2.mergeJob = CommonUtils.createCoroutineScope(CoroutineDispatchers.IO), null, null, new WavMergeTask(audioRecorder2, arrayList, null), 3, null);
+                            // ATOMIC: stopRecording below cancels mergeJob, which must not stop the merge before it runs.
+                            BuildersKt.launch(audioRecorder2.mergeJob = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.ATOMIC, (scope, continuation) -> {
+                                new WavMergeTask(audioRecorder2, arrayList).merge();
+                                return Unit.INSTANCE;
+                            });
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                         }
@@ -151,7 +137,7 @@ public final class KaraokeClickListener implements View.OnClickListener {
                 KaraokeActivity activity3 = this.activity;
                 int defaultIndex4 = KaraokeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
-                SongInfo songInfo = (SongInfo) activity3.getMainPlayer().currentItem;
+                SongInfo songInfo = (SongInfo) activity3.getMainPlayer().getCurrentItem();
                 // Collecting needs a current item. With nothing playing the click does nothing.
                 if (songInfo != null) {
                     LitePalSupport litePalSupport = activity3.collectedSong;
@@ -162,7 +148,7 @@ public final class KaraokeClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(currentData)");
                         // The row stores the song id, a JSON snapshot of the SongInfo, the current
                         // user id and the save time in milliseconds.
-                        activity3.collectedSong = new KaraokeSongDB(0L, songInfo.getSongId(), json, activity3.getUserManager().userId, System.currentTimeMillis());
+                        activity3.collectedSong = new KaraokeSongDB(0L, songInfo.getSongId(), json, activity3.getUserManager().getUserUid(), System.currentTimeMillis());
                         activity3.collectedSong.save();
                     } else {
                         litePalSupport.delete();
@@ -204,9 +190,9 @@ public final class KaraokeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity7, "this$0");
                 // Restart means: stop, clear the waveform, rewind the player to 0 and record
                 // again. Rewinding first keeps the new take aligned with the start of the track.
-                AudioRecorder audioRecorder3 = AudioRecorder.instance;
+                AudioRecorder audioRecorder3 = AudioRecorder.getInstance();
                 AudioRecorder.getInstance().stopRecording();
-                ((KaraokeActivityBinding) activity7.getBinding()).waveBinding.waveView.reset();
+                ((KaraokeActivityBinding) activity7.getBinding()).includeAnim.waveView.reset();
                 activity7.getMainPlayer().seekTo(0L);
                 activity7.startRecording();
                 return;
@@ -214,8 +200,8 @@ public final class KaraokeClickListener implements View.OnClickListener {
                 KaraokeActivity activity8 = this.activity;
                 int defaultIndex9 = KaraokeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity8, "this$0");
-                // modelState 1 is always allowed. Case 9 sets 2 only when a video exists.
-                activity8.modelState = 1;
+                // ORIGINAL is always allowed. Case 9 sets ACCOMPANY only when a video exists.
+                activity8.modelState = KaraokeActivity.ModelState.ORIGINAL;
                 activity8.refreshModelChoice();
                 return;
             case 9:
@@ -223,7 +209,7 @@ public final class KaraokeClickListener implements View.OnClickListener {
                 int defaultIndex10 = KaraokeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity9, "this$0");
                 if (activity9.hasYoutubeVideo) {
-                    activity9.modelState = 2;
+                    activity9.modelState = KaraokeActivity.ModelState.ACCOMPANY;
                     activity9.refreshModelChoice();
                     return;
                 }
@@ -238,16 +224,16 @@ public final class KaraokeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity10, "this$0");
                 // Toggles recording: IDLE starts, START pauses and PAUSE resumes. Any other status
                 // is ignored.
-                if (MiscUtils.hasPermission(activity10, "android.permission.RECORD_AUDIO")) {
-                    AudioRecorder audioRecorder4 = AudioRecorder.instance;
+                if (PermissionX.isGranted(activity10, "android.permission.RECORD_AUDIO")) {
+                    AudioRecorder audioRecorder4 = AudioRecorder.getInstance();
                     if (AudioRecorder.getInstance().status == recordStatus) {
                         activity10.startRecording();
                         return;
                     } else if (AudioRecorder.getInstance().status == recordStatus3) {
                         // On pause the waveform timer is cancelled and the view is redrawn, so the
                         // wave stops where recording stopped.
-                        KaraokeWaveView karaokeWaveView = ((KaraokeActivityBinding) activity10.getBinding()).waveBinding.waveView;
-                        TimerTask timerTask = karaokeWaveView.timerTask;
+                        KaraokeWaveView karaokeWaveView = ((KaraokeActivityBinding) activity10.getBinding()).includeAnim.waveView;
+                        TimerTask timerTask = karaokeWaveView.getAnimationTask();
                         if (timerTask != null) {
                             timerTask.cancel();
                         }
@@ -271,7 +257,7 @@ public final class KaraokeClickListener implements View.OnClickListener {
                         }
                         return;
                     } else if (AudioRecorder.getInstance().status == recordStatus2) {
-                        ((KaraokeActivityBinding) activity10.getBinding()).waveBinding.waveView.startAnimation();
+                        ((KaraokeActivityBinding) activity10.getBinding()).includeAnim.waveView.startAnimation();
                         AudioRecorder audioRecorder6 = AudioRecorder.getInstance();
                         if (audioRecorder6.status == recordStatus2) {
                             audioRecorder6.recordAndSave();
@@ -290,71 +276,10 @@ public final class KaraokeClickListener implements View.OnClickListener {
                 } else {
                     // Without RECORD_AUDIO, this builds and runs the permission flow instead of
                     // recording.
-                    r_2 builder = new r_2(activity10);
-                    String[] permissions = {"android.permission.RECORD_AUDIO"};
-                    List permissionList = CollectionUtils.toList(Arrays.copyOf(permissions, 1));
-                    LinkedHashSet<String> tempNormalPermissions = new LinkedHashSet<>();
-                    LinkedHashSet<String> tempSpecialPermissions = new LinkedHashSet<>();
-                    int sdkInt = Build.VERSION.SDK_INT;
-                    // The target SDK comes from the host activity if present, otherwise from the
-                    // fragment. One of them must be non-null.
-                    FragmentActivity fragmentActivity = (FragmentActivity) builder.b;
-                    int requestTargetSdk = 0;
-                    if (fragmentActivity != null) {
-                        requestTargetSdk = fragmentActivity.getApplicationInfo().targetSdkVersion;
-                    } else {
-                        Fragment fragment = (Fragment) builder.c;
-                        Intrinsics.checkNotNull(fragment);
-                        requestTargetSdk = fragment.requireContext().getApplicationInfo().targetSdkVersion;
-                    }
-                    // Each permission goes to the special or the normal set. The LinkedHashSets
-                    // keep request order and drop duplicates.
-                    for (String item : (List<String>) permissionList) {
-                        if (PermissionConstants.SPECIAL_PERMISSIONS.contains(item)) {
-                            tempSpecialPermissions.add(item);
-                        } else {
-                            tempNormalPermissions.add(item);
-                        }
-                    }
-                    // On API 29, and on API 30 when targeting below 30, background location can be
-                    // requested with the normal permissions. Only RECORD_AUDIO is listed here, so
-                    // this move never happens in this request.
-                    if (tempSpecialPermissions.contains("android.permission.ACCESS_BACKGROUND_LOCATION") && (sdkInt == 29 || (sdkInt == 30 && requestTargetSdk < 30))) {
-                        tempSpecialPermissions.remove("android.permission.ACCESS_BACKGROUND_LOCATION");
-                        tempNormalPermissions.add("android.permission.ACCESS_BACKGROUND_LOCATION");
-                    }
-                    FragmentActivity hostActivity = (FragmentActivity) builder.b;
-                    Fragment hostFragment = (Fragment) builder.c;
-                    PermissionRequest permissionRequest = new PermissionRequest(hostActivity, hostFragment, tempNormalPermissions, tempSpecialPermissions);
-                    // Both callbacks are KaraokeActivityHelper. The tip callback's rationale
-                    // passes true and the dialog callback's passes false.
-                    permissionRequest.tipCallback = new KaraokeActivityHelper(activity10, 1);
-                    permissionRequest.dialogCallback = new KaraokeActivityHelper(activity10, 2);
-                    permissionRequest.defaults = PermissionDefaults.INSTANCE;
-                    // The current requested orientation is kept before locking, so the screen
-                    // cannot rotate while the request is showing.
-                    permissionRequest.originalOrientation = permissionRequest.getActivity().getRequestedOrientation();
-                    int orientation = permissionRequest.getActivity().getResources().getConfiguration().orientation;
-                    // Configuration 1 is portrait and 2 is landscape. They lock to sensor portrait
-                    // (7) or sensor landscape (6). Other values leave the orientation as it is.
-                    if (orientation == 1) {
-                        permissionRequest.getActivity().setRequestedOrientation(7);
-                    } else if (orientation == 2) {
-                        permissionRequest.getActivity().setRequestedOrientation(6);
-                    }
-                    // Steps run in chain order: start, request, rationale, settings, denied,
-                    // finish. Changing the links changes the order of the dialogs.
-                    StartStep startStep = new StartStep(permissionRequest);
-                    PermissionStep requestStep = new RequestStep(permissionRequest);
-                    startStep.next = requestStep;
-                    PermissionStep showRationaleStep = new ShowRationaleStep(permissionRequest);
-                    requestStep.next = showRationaleStep;
-                    PermissionStep showSettingsStep = new ShowSettingsStep(permissionRequest);
-                    showRationaleStep.next = showSettingsStep;
-                    PermissionStep showDeniedStep = new ShowDeniedStep(permissionRequest);
-                    showSettingsStep.next = showDeniedStep;
-                    showDeniedStep.next = new FinishStep(permissionRequest);
-                    startStep.execute();
+                    PermissionX.init(activity10).permissions("android.permission.RECORD_AUDIO")
+                            .onExplainRequestReason(new KaraokeActivityHelper(activity10, 1))
+                            .onForwardToSettings(new KaraokeActivityHelper(activity10, 2))
+                            .request((allGranted, grantedList, deniedList) -> { });
                     return;
                 }
             // Ids above 10 forward the click to the control view.
@@ -362,7 +287,7 @@ public final class KaraokeClickListener implements View.OnClickListener {
                 BaseActivity activity11 = this.activity;
                 int defaultIndex12 = KaraokeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity11, "this$0");
-                ((KaraokeActivityBinding) activity11.getBinding()).controlBinding.controlView.performClick();
+                ((KaraokeActivityBinding) activity11.getBinding()).includeSing.iconFirst.performClick();
                 return;
         }
     }

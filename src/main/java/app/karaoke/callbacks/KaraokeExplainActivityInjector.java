@@ -2,7 +2,7 @@ package app.karaoke.callbacks;
 
 import android.content.Context;
 
-import callback.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.solsazo.tygsmusic.ui.karaoke.Hilt_KaraokeExplainActivity;
 import com.solsazo.tygsmusic.ui.karaoke.KaraokeExplainActivity;
@@ -10,7 +10,7 @@ import com.solsazo.tygsmusic.ui.karaoke.KaraokeExplainActivity;
 /**
  * Runs Hilt member injection for the karaoke explain screen at most once per activity instance.
  */
-public class KaraokeExplainActivityInjector implements ContextCallback {
+public class KaraokeExplainActivityInjector implements OnContextAvailableListener {
     public final Hilt_KaraokeExplainActivity activity;
 
     public KaraokeExplainActivityInjector(Hilt_KaraokeExplainActivity activity) {
@@ -18,7 +18,7 @@ public class KaraokeExplainActivityInjector implements ContextCallback {
     }
 
     @Override
-    public void inject(Context context) {
+    public void onContextAvailable(Context context) {
         Hilt_KaraokeExplainActivity hiltActivity = activity;
         // The flag is set before injecting, so repeated or re-entrant calls never inject the same
         // activity twice.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import app.ui.listeners.MusicAlertDialog;
-import app.ui.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.solsazo.tygsmusic.R;
 import com.solsazo.tygsmusic.ui.karaoke.KaraokePlayFragment;
@@ -30,7 +30,7 @@ public final class KaraokePlayClickListener implements View.OnClickListener {
                 KaraokePlayFragment karaokePlayFragment = this.fragment;
                 int defaultFlag = KaraokePlayFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(karaokePlayFragment, "this$0");
-                karaokePlayFragment.getPlayViewModel().getPlayer().togglePlay();
+                karaokePlayFragment.getViewModel().getRecordPlayerController().togglePlay();
                 return;
             case 1:
                 KaraokePlayFragment karaokePlayFragment2 = this.fragment;
@@ -38,8 +38,8 @@ public final class KaraokePlayClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(karaokePlayFragment2, "this$0");
                 // Previous and next are no-ops at the ends of the playlist, so playback never
                 // wraps around.
-                if (!karaokePlayFragment2.getPlayViewModel().getPlayer().isFirst()) {
-                    karaokePlayFragment2.getPlayViewModel().getPlayer().playPrevious();
+                if (!karaokePlayFragment2.getViewModel().getRecordPlayerController().isFirst()) {
+                    karaokePlayFragment2.getViewModel().getRecordPlayerController().playPrevious();
                     return;
                 }
                 return;
@@ -47,8 +47,8 @@ public final class KaraokePlayClickListener implements View.OnClickListener {
                 KaraokePlayFragment karaokePlayFragment3 = this.fragment;
                 int defaultFlag3 = KaraokePlayFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(karaokePlayFragment3, "this$0");
-                if (!karaokePlayFragment3.getPlayViewModel().getPlayer().isLast()) {
-                    karaokePlayFragment3.getPlayViewModel().getPlayer().playNext();
+                if (!karaokePlayFragment3.getViewModel().getRecordPlayerController().isLast()) {
+                    karaokePlayFragment3.getViewModel().getRecordPlayerController().playNext();
                     return;
                 }
                 return;
@@ -56,9 +56,8 @@ public final class KaraokePlayClickListener implements View.OnClickListener {
                 DialogFragment dialogFragment = this.fragment;
                 int defaultFlag4 = KaraokePlayFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
-                // Dismisses without the allowing-state-loss variant and without the post-save
-                // path. Both flags are false.
-                dialogFragment.dismissInternal(false, false);
+                // Plain dismiss, not the allowing-state-loss variant.
+                dialogFragment.dismiss();
                 return;
             default:
                 KaraokePlayFragment karaokePlayFragment4 = this.fragment;
@@ -70,12 +69,12 @@ public final class KaraokePlayClickListener implements View.OnClickListener {
                 builder.setMessage(karaokePlayFragment4.getString(R.string.delete_ask));
                 String string = karaokePlayFragment4.requireContext().getString(R.string.dialog_ok);
                 Intrinsics.checkNotNullExpressionValue(string, "requireContext().getString(R.string.dialog_ok)");
-                builder.okText.setText(string);
+                builder.getOkText().setText(string);
                 String string2 = karaokePlayFragment4.requireContext().getString(R.string.dialog_cancel);
                 Intrinsics.checkNotNullExpressionValue(string2, "requireContext().getString(R.string.dialog_cancel)");
-                builder.cancelText.setText(string2);
+                builder.getCancelText().setText(string2);
                 builder.setOkListener(new DeleteRecordAction(karaokePlayFragment4));
-                builder.setCancelListener(DismissDialogAction.instance);
+                builder.setCancelListener(DismissDialogAction.INSTANCE);
                 builder.create().show();
                 return;
         }

@@ -42,10 +42,10 @@ class KaraokeWaveView @JvmOverloads constructor(
     private var barRadius = 0F
     private var stepSize = 0F
     private var maxBarCount = 0.0
-    private var tickCount = 0
+    var tickCount = 0
     private var period = 0
     private val timer = Timer()
-    private var animationTask: TimerTask? = null
+    var animationTask: TimerTask? = null
 
     init {
         // Values are read by position in ResourceIds.colorAttrs. Zero defaults mean an undeclared

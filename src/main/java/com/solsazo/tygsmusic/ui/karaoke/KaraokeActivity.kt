@@ -21,6 +21,7 @@ import com.solsazo.tygsmusic.logic.bean.db.KaraokeSongDB
 import com.jeremyliao.liveeventbus.LiveEventBus
 import config.AudioConfig
 import org.litepal.LitePal
+import app.player.PlayItem
 import app.player.PlaySource
 import app.player.PlayerCallback
 import app.player.PlayerManager
@@ -30,7 +31,7 @@ import app.player.SongPlayController
 import xg.AudioRecorder
 import xg.RecorderListener
 import app.session.UserSessionManager
-import statusbar.ViewFader
+import com.gyf.immersionbar.ImmersionBar
 import tasks.ProgressTask
 import listeners.ToastUtil
 import app.util.Md5Utils
@@ -70,10 +71,10 @@ class KaraokeActivity : Hilt_KaraokeActivity() {
     var recordState = RecordState.IDLE
     
     // 模型状态：原唱/伴奏
-    var modelState = ModelState.ORIGINAL
+    @JvmField var modelState = ModelState.ORIGINAL
     
     // 是否有伴奏视频
-    var hasYoutubeVideo = false
+    @JvmField var hasYoutubeVideo = false
     
     // 是否有录音记录
     var hasRecords = false
@@ -84,7 +85,7 @@ class KaraokeActivity : Hilt_KaraokeActivity() {
      * Set by updateCollectButton; null when this user has no KaraokeSongDB row for the current
      * song.
      */
-    var collectedSong: KaraokeSongDB? = null
+    @JvmField var collectedSong: KaraokeSongDB? = null
 
     enum class RecordState {
         IDLE, RECORDING, PAUSED
@@ -95,6 +96,7 @@ class KaraokeActivity : Hilt_KaraokeActivity() {
     }
 
     companion object {
+        const val DEFAULT_INDEX = 0
         @JvmStatic
         fun start(activity: Activity, info: SongInfo?) {
             val starter = Intent(activity, KaraokeActivity::class.java).apply {
@@ -110,10 +112,10 @@ class KaraokeActivity : Hilt_KaraokeActivity() {
     override fun initData() {
         // Copies the playlist and position from the MUSIC_TYB controller; nothing plays when
         // either is missing or the current item is not a SongInfo.
-        val songInfo = (PlayerManager.getControllerFor(PlaySource.MUSIC_TYB) as SongPlayController?)?.playlist
-        val currentItem = PlayerManager.getCurrentController()?.currentItem
+        val songInfo = PlayerManager.getControllerFor<SongPlayController>(PlaySource.MUSIC_TYB)?.playlist
+        val currentItem = PlayerManager.getCurrentController<PlayItem>()?.currentItem
         // -1 when no controller is active.
-        val currentIndex = PlayerManager.getCurrentController()?.getCurrentIndex() ?: -1
+        val currentIndex = PlayerManager.getCurrentController<PlayItem>()?.getCurrentIndex() ?: -1
         if (songInfo != null && currentItem is SongInfo) {
             // A null or empty bzVideoId counts as no accompaniment video, which selects the
             // original mode.
@@ -132,11 +134,11 @@ class KaraokeActivity : Hilt_KaraokeActivity() {
         // Runs even when no song was loaded; refreshRecords then returns early without a song id.
         refreshRecords()
         // Observation follows this activity's lifecycle, so events stop after it is destroyed.
-        LiveEventBus.get("EVENT_KARAOKE_UPDATE_RECORD").observe(this, LiveDataObserver(this))
+        LiveEventBus.get<Any>("EVENT_KARAOKE_UPDATE_RECORD").observe(this, LiveDataObserver(this))
     }
 
     override fun initView() {
-        binding.ivBack.setOnClickListener(
+        binding.ibBack.setOnClickListener(
             KaraokeClickListener(
                 this,
                 0
@@ -146,22 +148,22 @@ class KaraokeActivity : Hilt_KaraokeActivity() {
         viewModel.recordPlayerController = recordPlayer
         updateControlsVisibility()
         refreshModelChoice()
-        binding.rvRecords.adapter = recordAdapter
+        binding.rvRecordList.adapter = recordAdapter
         // Each click target is told apart only by the integer code passed to KaraokeClickListener,
         // so codes must match what that listener handles.
-        recordAdapter.itemClickListener = KaraokeActivityHelper(this, 0)
+        recordAdapter.setOnItemClickListener(KaraokeActivityHelper(this, 0))
 
-        binding.layoutPlayControl.ivPlay.setOnClickListener(KaraokeClickListener(this, 4))
-        binding.layoutPlayControl.ivNext.setOnClickListener(KaraokeClickListener(this, 5))
-        binding.layoutPlayControl.ivPrevious.setOnClickListener(KaraokeClickListener(this, 6))
-        binding.layoutBottom.ivModel.setOnClickListener(KaraokeClickListener(this, 7))
-        binding.layoutModelChoose.tvYc.setOnClickListener(KaraokeClickListener(this, 8))
-        binding.layoutModelChoose.tvBz.setOnClickListener(KaraokeClickListener(this, 9))
-        binding.layoutBottom.ivRecord.setOnClickListener(KaraokeClickListener(this, 10))
-        binding.layoutBottom.llStartSing.setOnClickListener(KaraokeClickListener(this, 11))
-        binding.layoutBottom.ivRecordingAction.setOnClickListener(KaraokeClickListener(this, 1))
-        binding.btnSing.setOnClickListener(KaraokeClickListener(this, 2))
-        binding.layoutBottom.ivRecordedAction.setOnClickListener(KaraokeClickListener(this, 3))
+        binding.includePlayerControl.play.setOnClickListener(KaraokeClickListener(this, 4))
+        binding.includePlayerControl.playLast.setOnClickListener(KaraokeClickListener(this, 5))
+        binding.includePlayerControl.playNext.setOnClickListener(KaraokeClickListener(this, 6))
+        binding.includeSing.titleView.setOnClickListener(KaraokeClickListener(this, 7))
+        binding.includeModelChoose.ycView.setOnClickListener(KaraokeClickListener(this, 8))
+        binding.includeModelChoose.bzView.setOnClickListener(KaraokeClickListener(this, 9))
+        binding.includeSing.iconFirst.setOnClickListener(KaraokeClickListener(this, 10))
+        binding.includeSing.containerFirst.setOnClickListener(KaraokeClickListener(this, 11))
+        binding.includeSing.containerThird.setOnClickListener(KaraokeClickListener(this, 1))
+        binding.ivFaq.setOnClickListener(KaraokeClickListener(this, 2))
+        binding.includeSing.containerFourth.setOnClickListener(KaraokeClickListener(this, 3))
     }
 
     /**
@@ -188,15 +190,15 @@ class KaraokeActivity : Hilt_KaraokeActivity() {
     fun refreshModelChoice() {
         when (modelState) {
             ModelState.ORIGINAL -> {
-                setTabStyle(binding.layoutModelChoose.tvYc, true)
-                setTabStyle(binding.layoutModelChoose.tvBz, false)
-                binding.layoutModelChoose.tvCurrentModel.text = getString(R.string.karaoke_current_yc)
+                setTabStyle(binding.includeModelChoose.ycView, true)
+                setTabStyle(binding.includeModelChoose.bzView, false)
+                binding.includeModelChoose.tipView.text = getString(R.string.karaoke_current_yc)
             }
 
             ModelState.ACCOMPANY -> {
-                setTabStyle(binding.layoutModelChoose.tvYc, false)
-                setTabStyle(binding.layoutModelChoose.tvBz, true)
-                binding.layoutModelChoose.tvCurrentModel.text = getString(R.string.karaoke_current_bz)
+                setTabStyle(binding.includeModelChoose.ycView, false)
+                setTabStyle(binding.includeModelChoose.bzView, true)
+                binding.includeModelChoose.tipView.text = getString(R.string.karaoke_current_bz)
             }
         }
     }
@@ -209,50 +211,50 @@ class KaraokeActivity : Hilt_KaraokeActivity() {
         // depends on hasRecords, so set it before calling.
         when (recordState) {
             RecordState.PAUSED -> {
-                binding.layoutRecord.llRecording.visibility = View.VISIBLE
-                binding.layoutEmpty.llEmpty.visibility = View.GONE
-                binding.rvRecords.visibility = View.GONE
-                binding.layoutModelChoose.llModelChoose.visibility = View.GONE
-                binding.layoutBottom.llStartSing.visibility = View.GONE
-                binding.layoutBottom.llActions.visibility = View.VISIBLE
-                binding.layoutBottom.ivRecordedAction.visibility = View.GONE
-                binding.layoutBottom.ivRecordingAction.visibility = View.VISIBLE
-                binding.layoutBottom.ivRecord
+                binding.includeAnim.contentLayout.visibility = View.VISIBLE
+                binding.includeTips.container.visibility = View.GONE
+                binding.rvRecordList.visibility = View.GONE
+                binding.includeModelChoose.rootLayout.visibility = View.GONE
+                binding.includeSing.containerFirst.visibility = View.GONE
+                binding.includeSing.containerSecond.visibility = View.VISIBLE
+                binding.includeSing.containerFourth.visibility = View.GONE
+                binding.includeSing.containerThird.visibility = View.VISIBLE
+                binding.includeSing.iconFirst
                     .setImageResource(R.drawable.icon_play_pause_big)
             }
             RecordState.RECORDING -> {
-                binding.layoutRecord.llRecording.visibility = View.VISIBLE
-                binding.layoutEmpty.llEmpty.visibility = View.GONE
-                binding.rvRecords.visibility = View.GONE
-                binding.layoutModelChoose.llModelChoose.visibility = View.GONE
-                binding.layoutBottom.llStartSing.visibility = View.GONE
-                binding.layoutBottom.llActions.visibility = View.VISIBLE
-                binding.layoutBottom.ivRecordedAction.visibility = View.GONE
-                binding.layoutBottom.ivRecordingAction.visibility = View.VISIBLE
-                binding.layoutBottom.ivRecord
+                binding.includeAnim.contentLayout.visibility = View.VISIBLE
+                binding.includeTips.container.visibility = View.GONE
+                binding.rvRecordList.visibility = View.GONE
+                binding.includeModelChoose.rootLayout.visibility = View.GONE
+                binding.includeSing.containerFirst.visibility = View.GONE
+                binding.includeSing.containerSecond.visibility = View.VISIBLE
+                binding.includeSing.containerFourth.visibility = View.GONE
+                binding.includeSing.containerThird.visibility = View.VISIBLE
+                binding.includeSing.iconFirst
                     .setImageResource(R.drawable.icon_play_play_big)
             }
             RecordState.IDLE -> {
                 if (!hasRecords) {
-                    binding.layoutRecord.llRecording.visibility = View.GONE
-                    binding.layoutEmpty.llEmpty.visibility = View.VISIBLE
-                    binding.rvRecords.visibility = View.GONE
-                    binding.layoutModelChoose.llModelChoose.visibility = View.VISIBLE
-                    binding.layoutBottom.llStartSing.visibility = View.VISIBLE
-                    binding.layoutBottom.llActions.visibility = View.GONE
+                    binding.includeAnim.contentLayout.visibility = View.GONE
+                    binding.includeTips.container.visibility = View.VISIBLE
+                    binding.rvRecordList.visibility = View.GONE
+                    binding.includeModelChoose.rootLayout.visibility = View.VISIBLE
+                    binding.includeSing.containerFirst.visibility = View.VISIBLE
+                    binding.includeSing.containerSecond.visibility = View.GONE
                 } else {
-                    binding.layoutRecord.llRecording.visibility = View.GONE
-                    binding.layoutEmpty.llEmpty.visibility = View.GONE
-                    binding.rvRecords.visibility = View.VISIBLE
-                    binding.layoutModelChoose.llModelChoose.visibility = View.VISIBLE
-                    binding.layoutBottom.llStartSing.visibility = View.GONE
-                    binding.layoutBottom.llActions.visibility = View.VISIBLE
+                    binding.includeAnim.contentLayout.visibility = View.GONE
+                    binding.includeTips.container.visibility = View.GONE
+                    binding.rvRecordList.visibility = View.VISIBLE
+                    binding.includeModelChoose.rootLayout.visibility = View.VISIBLE
+                    binding.includeSing.containerFirst.visibility = View.GONE
+                    binding.includeSing.containerSecond.visibility = View.VISIBLE
                     // The action icons are only switched when records exist; in the empty case
                     // their parent llActions is hidden.
-                    binding.layoutBottom.ivRecordedAction.visibility = View.VISIBLE
-                    binding.layoutBottom.ivRecordingAction.visibility = View.GONE
+                    binding.includeSing.containerFourth.visibility = View.VISIBLE
+                    binding.includeSing.containerThird.visibility = View.GONE
                 }
-                binding.layoutBottom.ivRecord
+                binding.includeSing.iconFirst
                     .setImageResource(R.drawable.icon_play_pause_big)
             }
         }
@@ -263,10 +265,10 @@ class KaraokeActivity : Hilt_KaraokeActivity() {
             // Branches on ordinal, so reordering PlayerState changes the icons: ordinal 3 shows
             // the play icon, the other listed ordinals show pause.
             when (status.ordinal) {
-                0, 1, 2, 4, 5 -> binding.layoutPlayControl.ivPlay
+                0, 1, 2, 4, 5 -> binding.includePlayerControl.play
                     .setImageResource(R.drawable.icon_kalaok_pause)
 
-                3 -> binding.layoutPlayControl.ivPlay
+                3 -> binding.includePlayerControl.play
                     .setImageResource(R.drawable.icon_kalaok_play)
             }
         }
@@ -308,9 +310,9 @@ class KaraokeActivity : Hilt_KaraokeActivity() {
                         .findFirst(KaraokeSongDB::class.java)
                 }
             if (collectedSong==null){
-                binding.layoutBottom.ivCollect.setImageResource(R.drawable.icon_kalaok_collecte_normal)
+                binding.includeSing.iconSecond.setImageResource(R.drawable.icon_kalaok_collecte_normal)
             }else{
-                binding.layoutBottom.ivCollect.setImageResource(R.drawable.icon_kalaok_collected)
+                binding.includeSing.iconSecond.setImageResource(R.drawable.icon_kalaok_collected)
             }
 
         }
@@ -321,7 +323,7 @@ class KaraokeActivity : Hilt_KaraokeActivity() {
      * 开始录音
      */
     fun startRecording() {
-        binding.layoutRecord.waveView.start()
+        binding.includeAnim.waveView.startAnimation()
         val timeMillis = System.currentTimeMillis()
         // The file is named from an MD5 of the current time, so each take gets its own file unless
         // two start in the same millisecond.
@@ -335,7 +337,7 @@ class KaraokeActivity : Hilt_KaraokeActivity() {
         val mFileRawPath: String = AudioConfig.recordDir + uid
         // The listener is replaced on every call, even when the idle check below stops a new
         // recording.
-        AudioRecorder.getInstance().listener =
+        AudioRecorder.instance.listener =
             object : RecorderListener {
                 override fun onStatusChanged(status: AudioRecorder.RecordStatus) {
                     // Maps by ordinal, 0 idle, 1 recording, 2 paused, so RecordStatus must keep
@@ -361,17 +363,17 @@ class KaraokeActivity : Hilt_KaraokeActivity() {
                     runOnUiThread(KaraokeActivityTask(this@KaraokeActivity,0))
                 }
 
-                override fun onStarted() {
+                override fun onReady() {
                     runOnUiThread(KaraokeActivityTask(this@KaraokeActivity,1))
                 }
 
-                override fun onRecordTime(dbLevel: Long) {
-                    runOnUiThread(ProgressTask(this@KaraokeActivity, dbLevel))
+                override fun onProgress(elapsedMillis: Long) {
+                    runOnUiThread(ProgressTask(this@KaraokeActivity, elapsedMillis))
                 }
 
                 // A row is only saved when the file was kept and a song is current; duration falls
                 // back to 0 when the metadata has none. The last task runs either way.
-                override fun onRecordFinished(isSave: Boolean, filePath: String) {
+                override fun onMergeFinished(isSave: Boolean, filePath: String) {
                     if (isSave) {
                         val retriever = MediaMetadataRetriever()
                         retriever.setDataSource(this@KaraokeActivity, filePath.toUri())
@@ -399,7 +401,7 @@ class KaraokeActivity : Hilt_KaraokeActivity() {
                 // Reads the buffer as 16-bit little-endian samples: low byte first, high byte
                 // shifted left by 8.
                 override fun onAudioData(bytes: ByteArray, offset: Int, length: Int) {
-                    val iv1 = binding.layoutRecord.waveView
+                    val iv1 = binding.includeAnim.waveView
                     var sum = 0.0
                     var i = 0
                     while (i < bytes.size) {
@@ -425,34 +427,35 @@ class KaraokeActivity : Hilt_KaraokeActivity() {
                     if (index > 40) {
                         index = 40
                     }
-                    iv1.amplitude = index
+                    iv1.tickCount = index
                 }
             }
-        val audioRecorder = AudioRecorder.getInstance()
+        val audioRecorder = AudioRecorder.instance
         // A new AudioRecord is only set up from idle, so a running or paused take is never
         // replaced.
         if (audioRecorder.status == AudioRecorder.RecordStatus.STATUS_IDLE) {
-            audioRecorder.reset()
+            audioRecorder.segmentNames.clear()
             // getMinBufferSize and the AudioRecord constructor take the same rate, channel and
             // format values; change them together.
             audioRecorder.bufferSize = AudioRecord.getMinBufferSize(44100, 16, 2)
             audioRecorder.audioRecord = AudioRecord(1, 44100, 16, 2, audioRecorder.bufferSize)
-            audioRecorder.fileName = mFileRawName
-            audioRecorder.filePath = mFileRawPath
+            audioRecorder.fileSuffix = mFileRawName
+            audioRecorder.outputDir = mFileRawPath
             // The per-user folder is created before start so the file can be written into it.
             if (!File(mFileRawPath).exists()) {
-                val file = File(audioRecorder.filePath)
+                val file = File(audioRecorder.outputDir)
                 if (!file.exists()) {
                     file.mkdirs()
                 }
             }
-            audioRecorder.start()
+            audioRecorder.recordAndSave()
+            audioRecorder.startTimer()
         }
     }
 
     fun checkRecordingIdle(): Boolean {
-        return if (AudioRecorder.getInstance()
-                .status == AudioRecorder.RecordStatus.STATUS_START || AudioRecorder.getInstance()
+        return if (AudioRecorder.instance
+                .status == AudioRecorder.RecordStatus.STATUS_START || AudioRecorder.instance
                 .status == AudioRecorder.RecordStatus.STATUS_START
         ) {
             ToastUtil.show(getString(R.string.sing_now_complete_first))
@@ -489,20 +492,20 @@ class KaraokeActivity : Hilt_KaraokeActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        val audioRecorder = AudioRecorder.getInstance()
-        audioRecorder.release()
+        val audioRecorder = AudioRecorder.instance
+        audioRecorder.stopRecording()
         audioRecorder.listener = null
         mainPlayer.callbacks.clear()
         mainPlayer.youtubeController.playerView.destroy()
         recordPlayer.callbacks.clear()
         recordPlayer.getPlayer().release()
-        binding.layoutRecord.waveView.stop()
+        binding.includeAnim.waveView.reset()
     }
 
     override fun onResume() {
         super.onResume()
         // Dark status bar text for the light screen.
-        ViewFader.with(this)
-            .darkFont(true, 0.2f).init()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true, 0.2f).init()
     }
 }

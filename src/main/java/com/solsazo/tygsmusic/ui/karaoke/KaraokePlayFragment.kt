@@ -10,7 +10,7 @@ import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.logic.bean.db.KaraokeRecordDB
 import com.solsazo.tygsmusic.ui.base.BaseDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentKaraokePlayBinding
+import app.binding.PlayerControlsBase
 import org.litepal.LitePal
 import app.player.PlaySource
 import app.player.PlayerCallback
@@ -18,7 +18,7 @@ import app.player.PlayerState
 import app.apicall.PlayerViewModel
 
 @AndroidEntryPoint
-class KaraokePlayFragment : Hilt_KaraokePlayFragment<FragmentKaraokePlayBinding>() {
+class KaraokePlayFragment : Hilt_KaraokePlayFragment<PlayerControlsBase>() {
     companion object {
         const val DEFAULT_FLAG = 0
     }
@@ -50,8 +50,8 @@ class KaraokePlayFragment : Hilt_KaraokePlayFragment<FragmentKaraokePlayBinding>
         }
 
         override fun onProgress(
-            duration: Long,
             currentPosition: Long,
+            duration: Long,
             durationFormat: String,
             currentFormat: String
         ) {
@@ -82,7 +82,7 @@ class KaraokePlayFragment : Hilt_KaraokePlayFragment<FragmentKaraokePlayBinding>
     }
 
     override fun initData() {
-        viewModel.recordPlayerController.addListener(playerListener)
+        viewModel.recordPlayerController.addCallback(playerListener)
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -102,7 +102,7 @@ class KaraokePlayFragment : Hilt_KaraokePlayFragment<FragmentKaraokePlayBinding>
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 isSeeking = false
                 // Progress is integer-divided by 1000 before seeking, e.g. 65500 becomes 65.
-                if (fromUser) viewModel.recordPlayerController.seekTo(seekBar.progress / 1000)
+                if (fromUser) viewModel.recordPlayerController.seekTo((seekBar.progress / 1000).toLong())
             }
         })
         binding.playButton.setOnClickListener {
@@ -122,7 +122,7 @@ class KaraokePlayFragment : Hilt_KaraokePlayFragment<FragmentKaraokePlayBinding>
             // was showing.
             val bean = viewModel.recordPlayerController.currentItem
             viewModel.recordPlayerController.playPrevious()
-            LitePal.delete(KaraokeRecordDB::class.java, bean.id.toLong())
+            LitePal.delete(KaraokeRecordDB::class.java, bean!!.id)
             Toast.makeText(requireContext(), "已删除录制", Toast.LENGTH_SHORT).show()
         }
     }
@@ -136,8 +136,8 @@ class KaraokePlayFragment : Hilt_KaraokePlayFragment<FragmentKaraokePlayBinding>
      * The player belongs to the activity-scoped controller, so releasing it here affects every
      * screen sharing that view model.
      */
-    override fun U() {
-        super.U()
+    override fun onDestroyView() {
+        super.onDestroyView()
         viewModel.recordPlayerController.getPlayer().release()
     }
 }

@@ -10,14 +10,14 @@ import com.solsazo.tygsmusic.logic.bean.SongInfo
 import com.solsazo.tygsmusic.logic.bean.db.KaraokeSongDB
 import com.solsazo.tygsmusic.ui.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DrawerHeaderStatusBinding
+import app.binding.HeaderStatusBase
 import javax.inject.Inject
 import org.litepal.LitePal
 import app.session.UserSessionManager
 import songadapter.KaraokeSongAdapter
 
 @AndroidEntryPoint
-class KaraokeSaveFragment : Hilt_KaraokeSaveFragment<DrawerHeaderStatusBinding>() {
+class KaraokeSaveFragment : Hilt_KaraokeSaveFragment<HeaderStatusBase>() {
     companion object {
         const val DEFAULT_FLAG = 0
     }
@@ -28,9 +28,9 @@ class KaraokeSaveFragment : Hilt_KaraokeSaveFragment<DrawerHeaderStatusBinding>(
     override fun getLayoutId(): Int = R.layout.fragment_karaoke_save
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        ImmersionBar.setTitleBar(this, binding.header.titleBar)
-        binding.header.flYtbContainer.setOnClickListener { requireActivity().onBackPressed() }
-        binding.header.includeTitle.text = getString(R.string.karaoke_save)
+        ImmersionBar.setTitleBar(this, binding.header.rootLayout)
+        binding.header.backButton.setOnClickListener { requireActivity().onBackPressed() }
+        binding.header.titleText.text = getString(R.string.karaoke_save)
         binding.list.layoutManager = LinearLayoutManager(requireContext())
         binding.list.adapter = songAdapter
         // The clicked song is not passed on; the dialog plays whatever the activity-scoped record
