@@ -10,7 +10,7 @@ import app.binding.ImageTextBaseBinding;
 import app.binding.StatusTextBase;
 import app.list.PagingController;
 import app.playlist.callback.UpdatePlaylistCountAction;
-import app.ui.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.solsazo.tygsmusic.logic.bean.PlaylistDetailInfo;
 import com.solsazo.tygsmusic.ui.base.BaseFragment;
@@ -26,8 +26,8 @@ import com.solsazo.tygsmusic.ui.singer.SingerFragment;
 
 import java.util.List;
 
-import adapter.BaseAdapter;
-import loadmore.LoadMoreModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 /**
  * One LiveData observer shared by several screens. The constructor fixes id from the target's
@@ -85,7 +85,7 @@ public final class LiveDataObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         TextView textView = null;
-        LoadMoreModule loadMoreModule;
+        BaseLoadMoreModule loadMoreModule;
         int i = 0;
         // obj is read only by ids 4, 6 and 7. The other ids just trigger a reload or refresh.
         switch (this.id) {
@@ -100,31 +100,30 @@ public final class LiveDataObserver implements Observer {
                 int defaultIndex2 = PlayCommentDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(playCommentDialogFragment, "this$0");
                 // Paging restarts at page 1 with load-more disabled before the comments reload.
-                PagingController pagingController = playCommentDialogFragment.commentPager;
-                BaseAdapter baseAdapter = pagingController.adapter;
+                PagingController pagingController = playCommentDialogFragment.getCommentPager();
+                BaseQuickAdapter baseAdapter = pagingController.getAdapter();
                 // The adapter flag is turned off only when the adapter already holds data. The
                 // load-more module is disabled whenever it exists.
-                if (baseAdapter != null && !baseAdapter.data.isEmpty()) {
-                    BaseAdapter baseAdapter2 = pagingController.adapter;
+                if (baseAdapter != null && !baseAdapter.getData().isEmpty()) {
+                    BaseQuickAdapter baseAdapter2 = pagingController.getAdapter();
                     if (baseAdapter2 != null) {
-                        baseAdapter2.loadMoreEnabled = false;
+                        baseAdapter2.setUseEmpty(false);
                     }
                 }
-                pagingController.pageIndex = 1;
-                BaseAdapter baseAdapter3 = pagingController.adapter;
+                pagingController.setPageIndex(1);
+                BaseQuickAdapter baseAdapter3 = pagingController.getAdapter();
                 if (baseAdapter3 != null) {
                     loadMoreModule = baseAdapter3.getLoadMoreModule();
                 } else {
                     loadMoreModule = null;
                 }
                 if (loadMoreModule != null) {
-                    loadMoreModule.setLoadMoreEnabled(false);
+                    loadMoreModule.setEnableLoadMore(false);
                 }
                 playCommentDialogFragment.loadComments();
                 return;
             case 2:
                 PlaylistAddDialogFragment playlistAddDialogFragment = (PlaylistAddDialogFragment) this.target;
-                int defaultIndex3 = PlaylistAddDialogFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(playlistAddDialogFragment, "this$0");
                 // Stores an UpdatePlaylistCountAction for this fragment in the holder and sets d
                 // to null. obj is not read.
@@ -142,7 +141,6 @@ public final class LiveDataObserver implements Observer {
                 PlaylistDetailEditFragment playlistDetailEditFragment = (PlaylistDetailEditFragment) this.target;
                 // obj must be a String here. A null intro is passed through to setIntro.
                 String str = (String) obj;
-                int defaultValue2 = PlaylistDetailEditFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(playlistDetailEditFragment, "this$0");
                 PlaylistDetailInfo playlistDetailInfo = playlistDetailEditFragment.playlistDetailInfo;
                 // Without loaded playlist details the intro is dropped, but the view is still
@@ -154,7 +152,6 @@ public final class LiveDataObserver implements Observer {
                 return;
             case 5:
                 PlaylistFragment playlistFragment = (PlaylistFragment) this.target;
-                int defaultValue3 = PlaylistFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(playlistFragment, "this$0");
                 playlistFragment.refreshCounts();
                 return;
@@ -163,9 +160,8 @@ public final class LiveDataObserver implements Observer {
                 // obj must be a String or null. The text is set first, then null or empty switches
                 // the status view to its empty state.
                 String str2 = (String) obj;
-                int defaultIndex4 = SingerDetailAboutFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-                ((StatusTextBase) baseFragment.getBinding()).introText.setText(str2);
+                ((StatusTextBase) baseFragment.getBinding()).emptyText.setText(str2);
                 if (str2 == null || str2.length() == 0) {
                     i = 1;
                 }
@@ -178,11 +174,10 @@ public final class LiveDataObserver implements Observer {
                 SingerDetailSongFragment singerDetailSongFragment = (SingerDetailSongFragment) this.target;
                 // obj must be a non-null List. size() and isEmpty() are called on it directly.
                 List list = (List) obj;
-                int defaultIndex5 = SingerDetailSongFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(singerDetailSongFragment, "this$0");
                 ((AbstractRecyclerBinding) singerDetailSongFragment.getBinding()).multipleStatusView.showContent();
-                singerDetailSongFragment.songAdapter.setData(list);
-                ImageTextBaseBinding imageTextBaseBinding = singerDetailSongFragment.headBinding;
+                singerDetailSongFragment.songAdapter.setList(list);
+                ImageTextBaseBinding imageTextBaseBinding = singerDetailSongFragment.headViewBinding;
                 if (imageTextBaseBinding != null) {
                     textView = imageTextBaseBinding.label;
                 }
