@@ -456,7 +456,7 @@ class KaraokeActivity : Hilt_KaraokeActivity() {
     fun checkRecordingIdle(): Boolean {
         return if (AudioRecorder.instance
                 .status == AudioRecorder.RecordStatus.STATUS_START || AudioRecorder.instance
-                .status == AudioRecorder.RecordStatus.STATUS_START
+                .status == AudioRecorder.RecordStatus.STATUS_PAUSE
         ) {
             ToastUtil.show(getString(R.string.sing_now_complete_first))
             false
