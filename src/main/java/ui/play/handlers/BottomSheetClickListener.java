@@ -19,12 +19,12 @@ public final class BottomSheetClickListener implements View.OnClickListener {
             case 0:
                 BottomSheetBehavior bottomSheetBehavior = this.behavior;
                 int initialTabPosition = PlayDetailFragment.INITIAL_TAB_POSITION;
-                bottomSheetBehavior.D(3);
+                bottomSheetBehavior.setState(3);
                 return;
             default:
                 BottomSheetBehavior bottomSheetBehavior2 = this.behavior;
                 int initialTabPosition2 = PlayDetailFragment.INITIAL_TAB_POSITION;
-                bottomSheetBehavior2.D(4);
+                bottomSheetBehavior2.setState(4);
                 return;
         }
     }

@@ -35,7 +35,7 @@ public final class CountDownCancelListener implements View.OnClickListener {
 			while (it.hasNext()) {
 				it.next().onCancel();
 			}
-			Analytics.logEvent("play_countdown_end", null, 2);
+			Analytics.logEvent("play_countdown_end", null);
 		}
 	}
 }

@@ -33,7 +33,7 @@ public final class CountDownToggleListener implements View.OnClickListener {
                 while (it.hasNext()) {
                     it.next().onStart();
                 }
-                Analytics.logEvent("play_countdown_continue", null, 2);
+                Analytics.logEvent("play_countdown_continue", null);
                 return;
             }
             CountDownTimer countDownTimer2 = countDownService.timer;
@@ -47,7 +47,7 @@ public final class CountDownToggleListener implements View.OnClickListener {
             while (it2.hasNext()) {
                 it2.next().onPause();
             }
-            Analytics.logEvent("play_countdown_pause", null, 2);
+            Analytics.logEvent("play_countdown_pause", null);
         }
     }
 }

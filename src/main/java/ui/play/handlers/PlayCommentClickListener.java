@@ -37,7 +37,7 @@ public final class PlayCommentClickListener implements View.OnClickListener {
             case 0:
                 PlayCommentDialogFragment playCommentDialogFragment = this.fragment;
                 int defaultFlag = PlayCommentDialogFragment.DEFAULT_FLAG;
-                playCommentDialogFragment.E0(false, false);
+                playCommentDialogFragment.dismiss();
                 return;
             case 1:
                 PlayCommentDialogFragment playCommentDialogFragment2 = this.fragment;
@@ -76,15 +76,15 @@ public final class PlayCommentClickListener implements View.OnClickListener {
                         // handler returns early on either.
                         bundle.putInt("songId", songId != null ? songId.intValue() : -1);
                         bundle.putString("songType", songType == null ? "" : songType);
-                        editDialog.u0(bundle);
+                        editDialog.setArguments(bundle);
                         playCommentDialogFragment3.editDialog = editDialog;
                         FragmentManager childFragmentManager = playCommentDialogFragment3.requireParentFragment().getChildFragmentManager();
-                        editDialog.J0(childFragmentManager, "PlayCommentEditDialogFragment");
+                        editDialog.show(childFragmentManager, "PlayCommentEditDialogFragment");
                     }
                     return;
                 }
                 UserSessionManager userSessionManager = playCommentDialogFragment3.userManager;
-                userSessionManager.login(playCommentDialogFragment3.n0());
+                userSessionManager.login(playCommentDialogFragment3.requireActivity());
                 return;
         }
     }

@@ -11,9 +11,11 @@ import com.solsazo.tygsmusic.ui.play.PlayCommentEditDialogFragment;
 
 import app.apicall.SendCommentJob;
 import app.binding.EditCommentBinding;
-import kl.n_2;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import listeners.ToastUtil;
-import o8.a_2;
 
 /**
  * Click handler for the comment editor; kind 0 sends the comment, any other kind calls E0(false,
@@ -42,7 +44,7 @@ public final class PlayCommentEditClickListener implements View.OnClickListener 
                     return;
                 }
                 // The empty check applies to the result of n_2.b0, not to the raw input text.
-                String content = n_2.b0(((EditCommentBinding) playCommentEditDialogFragment.getDialogBinding()).input.getText().toString()).toString();
+                String content = StringsKt.trim((CharSequence) ((EditCommentBinding) playCommentEditDialogFragment.getDialogBinding()).input.getText().toString()).toString();
                 if (content.length() == 0) {
                     String message = playCommentEditDialogFragment.getString(R.string.content_not_empty);
                     ToastUtil.show(message);
@@ -53,8 +55,8 @@ public final class PlayCommentEditClickListener implements View.OnClickListener 
                 int songId = playCommentEditDialogFragment.songId;
                 String songType = playCommentEditDialogFragment.songType;
                 l0_2 request = new l0_2(11);
-                request.b = a_2.p(ViewModelKt.getViewModelScope(brandViewModel), null, null,
-                        new SendCommentJob(request, null, brandViewModel, songId, songType, content), 3, null);
+                request.b = BuildersKt.launch(ViewModelKt.getViewModelScope(brandViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SendCommentJob(request, null, brandViewModel, songId, songType, content));
                 CommentSendSuccessCallback successCallback = new CommentSendSuccessCallback(playCommentEditDialogFragment);
                 CommentSendFailureCallback failureCallback = new CommentSendFailureCallback(playCommentEditDialogFragment);
                 // The job from a_2.p is stored in request.b before the success and failure
@@ -65,7 +67,7 @@ public final class PlayCommentEditClickListener implements View.OnClickListener 
             default:
                 PlayCommentEditDialogFragment playCommentEditDialogFragment2 = this.fragment;
                 int defaultFlag2 = PlayCommentEditDialogFragment.DEFAULT_FLAG;
-                playCommentEditDialogFragment2.E0(false, false);
+                playCommentEditDialogFragment2.dismiss();
                 return;
         }
     }

@@ -66,30 +66,30 @@ public final class PlayDetailClickListener implements View.OnClickListener {
                 PlayDetailMenuDialogFragment menuDialog = new PlayDetailMenuDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("shareEnable", shareDefault);
-                menuDialog.u0(bundle);
+                menuDialog.setArguments(bundle);
                 playDetailFragment.menuDialog = menuDialog;
                 FragmentManager o = playDetailFragment.getChildFragmentManager();
-                menuDialog.J0(o, "PlayDetailMenuDialogFragment");
+                menuDialog.show(o, "PlayDetailMenuDialogFragment");
                 return;
             case 1:
                 PlayDetailFragment playDetailFragment3 = this.fragment;
                 int initialTabPosition2 = PlayDetailFragment.INITIAL_TAB_POSITION;
-                PlaylistPlayer player = playDetailFragment3.getPlayViewModel().getPlayer();
+                PlaylistPlayer player = playDetailFragment3.getPlayViewModel().getPlayingSource();
                 // Without a player the click does nothing.
                 if (player != null) {
-                    player.togglePlayback();
+                    player.togglePlay();
                     return;
                 }
                 return;
             case 2:
                 PlayDetailFragment playDetailFragment4 = this.fragment;
                 int initialTabPosition3 = PlayDetailFragment.INITIAL_TAB_POSITION;
-                ((PlayDetailBaseBinding) playDetailFragment4.getBinding()).vpLayout.w(0, false);
+                ((PlayDetailBaseBinding) playDetailFragment4.getBinding()).vpLayout.setCurrentItem(0, false);
                 return;
             default:
                 PlayDetailFragment playDetailFragment5 = this.fragment;
                 int initialTabPosition4 = PlayDetailFragment.INITIAL_TAB_POSITION;
-                ((PlayDetailBaseBinding) playDetailFragment5.getBinding()).vpLayout.w(1, false);
+                ((PlayDetailBaseBinding) playDetailFragment5.getBinding()).vpLayout.setCurrentItem(1, false);
                 return;
         }
     }

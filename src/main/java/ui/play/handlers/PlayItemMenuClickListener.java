@@ -5,8 +5,8 @@ import android.view.View;
 import com.solsazo.tygsmusic.ui.play.PlayItemMenuDialogFragment;
 
 import app.session.UserSessionManager;
-import functional.a_2;
-import sk.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Menu click handler; kind 0 is play next, 1 add to queue, 2 add to playlist, anything else
@@ -22,13 +22,13 @@ public final class PlayItemMenuClickListener implements View.OnClickListener {
             case 0:
                 PlayItemMenuDialogFragment playItemMenuDialogFragment = this.fragment;
                 int defaultIndex = PlayItemMenuDialogFragment.DEFAULT_INDEX;
-                a_2<p_2> function0 = playItemMenuDialogFragment.onPlayNextClick;
+                Function0<Unit> function0 = playItemMenuDialogFragment.onPlayNextClick;
                 // Each callback is optional; a null callback is skipped, but E0(false, false) is
                 // still called.
                 if (function0 != null) {
                     function0.invoke();
                 }
-                playItemMenuDialogFragment.E0(false, false);
+                playItemMenuDialogFragment.dismiss();
                 return;
             case 1:
                 PlayItemMenuDialogFragment playItemMenuDialogFragment2 = this.fragment;
@@ -36,33 +36,33 @@ public final class PlayItemMenuClickListener implements View.OnClickListener {
                 // Only add to queue requires login; logged-out users go to login and E0 is not
                 // called.
                 if (playItemMenuDialogFragment2.userManager.isUserLoggedIn()) {
-                    a_2<p_2> function02 = playItemMenuDialogFragment2.onAddToQueueClick;
+                    Function0<Unit> function02 = playItemMenuDialogFragment2.onAddToQueueClick;
                     if (function02 != null) {
                         function02.invoke();
                     }
-                    playItemMenuDialogFragment2.E0(false, false);
+                    playItemMenuDialogFragment2.dismiss();
                     return;
                 }
                 UserSessionManager userSessionManager = playItemMenuDialogFragment2.userManager;
-                userSessionManager.login(playItemMenuDialogFragment2.n0());
+                userSessionManager.login(playItemMenuDialogFragment2.requireActivity());
                 return;
             case 2:
                 PlayItemMenuDialogFragment playItemMenuDialogFragment3 = this.fragment;
                 int defaultIndex3 = PlayItemMenuDialogFragment.DEFAULT_INDEX;
-                a_2<p_2> function03 = playItemMenuDialogFragment3.onAddToPlaylistClick;
+                Function0<Unit> function03 = playItemMenuDialogFragment3.onAddToPlaylistClick;
                 if (function03 != null) {
                     function03.invoke();
                 }
-                playItemMenuDialogFragment3.E0(false, false);
+                playItemMenuDialogFragment3.dismiss();
                 return;
             default:
                 PlayItemMenuDialogFragment playItemMenuDialogFragment4 = this.fragment;
                 int defaultIndex4 = PlayItemMenuDialogFragment.DEFAULT_INDEX;
-                a_2<p_2> function04 = playItemMenuDialogFragment4.onDeleteClick;
+                Function0<Unit> function04 = playItemMenuDialogFragment4.onDeleteClick;
                 if (function04 != null) {
                     function04.invoke();
                 }
-                playItemMenuDialogFragment4.E0(false, false);
+                playItemMenuDialogFragment4.dismiss();
                 return;
         }
     }

@@ -28,32 +28,32 @@ public final class PlaySongRunnable implements Runnable {
             // in the layout.
             case 0:
                 fragment = this.fragment;
-                ((PlayDetailBaseBinding2) fragment.getBinding()).countdownInclude.flLayout.setVisibility(4);
+                ((PlayDetailBaseBinding2) fragment.getBinding()).countdownInclude.root.setVisibility(4);
                 return;
             case 1:
                 fragment = this.fragment;
-                ((PlayDetailBaseBinding2) fragment.getBinding()).countdownInclude.flLayout.setVisibility(4);
+                ((PlayDetailBaseBinding2) fragment.getBinding()).countdownInclude.root.setVisibility(4);
                 return;
             // Shows the countdown layout and titles it with the pause string.
             case 2:
                 PlayDetailSongFragment playDetailSongFragment = this.fragment;
-                ((PlayDetailBaseBinding2) playDetailSongFragment.getBinding()).countdownInclude.flLayout.setVisibility(0);
-                ((PlayDetailBaseBinding2) playDetailSongFragment.getBinding()).countdownInclude.includeTitle.setText(playDetailSongFragment.getString(R.string.pause));
+                ((PlayDetailBaseBinding2) playDetailSongFragment.getBinding()).countdownInclude.root.setVisibility(0);
+                ((PlayDetailBaseBinding2) playDetailSongFragment.getBinding()).countdownInclude.tvStart.setText(playDetailSongFragment.getString(R.string.pause));
                 return;
             // Only the title changes here; visibility is left as it was.
             case 3:
                 PlayDetailSongFragment playDetailSongFragment2 = this.fragment;
-                ((PlayDetailBaseBinding2) playDetailSongFragment2.getBinding()).countdownInclude.includeTitle.setText(playDetailSongFragment2.getString(R.string.continue_str));
+                ((PlayDetailBaseBinding2) playDetailSongFragment2.getBinding()).countdownInclude.tvStart.setText(playDetailSongFragment2.getString(R.string.continue_str));
                 return;
             default:
                 PlayDetailSongFragment playDetailSongFragment3 = this.fragment;
                 int defaultIndex = PlayDetailSongFragment.DEFAULT_INDEX;
-                PlaylistPlayer player = playDetailSongFragment3.getPlayViewModel().getPlayer();
+                PlaylistPlayer player = playDetailSongFragment3.getViewModel().getPlayingSource();
                 // Without a player there is nothing to listen to, so no listener is added.
                 if (player == null) {
                     return;
                 }
-                player.addPlayStatusListener(playDetailSongFragment3.playStatusListener);
+                player.addCallback(playDetailSongFragment3.playStatusListener);
                 return;
         }
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
 import app.callback.RunnableDispatcher
@@ -28,7 +28,7 @@ import app.player.PlaySource
 import app.player.PlayerCallback
 import app.player.PlayerState
 import service.ServiceListeners
-import util.ViewFader
+import com.gyf.immersionbar.ImmersionBar
 import app.apicall.LiveDataViewModel
 
 /**
@@ -46,10 +46,10 @@ class PlayDetailFragment : Hilt_PlayDetailFragment<PlayDetailBaseBinding>() {
         const val INITIAL_TAB_POSITION = 0 // Default tab for the player detail page.
     }
 
-    private var menuDialog: PlayDetailMenuDialogFragment? = null // Holds the options menu dialog.
+    @JvmField var menuDialog: PlayDetailMenuDialogFragment? = null // Holds the options menu dialog.
     private val sharedViewModel: LiveDataViewModel by viewModels(ownerProducer = { requireActivity() }) // Shared data across fragments of the activity.
-    private val playViewModel: PlayViewModel by viewModels() // Playback UI state and actions for this screen.
-    private var currentTabView: TextView? = null // Keeps track of the active tab label.
+    val playViewModel: PlayViewModel by viewModels() // Playback UI state and actions for this screen.
+    @JvmField var currentTabView: TextView? = null // Keeps track of the active tab label.
 
     private val serviceListener: (Service) -> Unit = { service ->
         if (service is MediaPlayService) {
@@ -59,7 +59,7 @@ class PlayDetailFragment : Hilt_PlayDetailFragment<PlayDetailBaseBinding>() {
         }
     }
 
-    private val playbackListener = object : PlayerCallback<Any?> {
+    val playbackListener = object : PlayerCallback<Any?> {
         override fun onProgress(
             position: Long,
             length: Long,
@@ -73,8 +73,8 @@ class PlayDetailFragment : Hilt_PlayDetailFragment<PlayDetailBaseBinding>() {
             // Matches on the declaration order of PlayerState, so reordering that enum changes
             // which icon each state shows.
             when (status.ordinal) {
-                3 -> mBinding.includeTitle.ivPlay.setImageResource(R.drawable.icon_player_play)
-                0, 1, 2, 4, 5 -> mBinding.includeTitle.ivPlay.setImageResource(R.drawable.icon_player_pause)
+                3 -> mBinding.includeBottomBar.ivPlay.setImageResource(R.drawable.icon_player_play)
+                0, 1, 2, 4, 5 -> mBinding.includeBottomBar.ivPlay.setImageResource(R.drawable.icon_player_pause)
             }
         }
 
@@ -83,12 +83,12 @@ class PlayDetailFragment : Hilt_PlayDetailFragment<PlayDetailBaseBinding>() {
             // A null item clears title and singer and hides the singer line. An item that is not a
             // SongInfo throws ClassCastException.
             val songInfo = item as SongInfo?
-            mBinding.includeTitle.tvTitle.text = songInfo?.title
-            mBinding.includeTitle.tvSinger.text = songInfo?.singerName
+            mBinding.includeBottomBar.tvTitle.text = songInfo?.title
+            mBinding.includeBottomBar.tvSinger.text = songInfo?.singerName
             if (songInfo?.singerName.isNullOrEmpty()) {
-                mBinding.includeTitle.tvSinger.visibility = View.GONE
+                mBinding.includeBottomBar.tvSinger.visibility = View.GONE
             } else {
-                mBinding.includeTitle.tvSinger.visibility = View.VISIBLE
+                mBinding.includeBottomBar.tvSinger.visibility = View.VISIBLE
             }
         }
 
@@ -104,13 +104,13 @@ class PlayDetailFragment : Hilt_PlayDetailFragment<PlayDetailBaseBinding>() {
         MusicApp.mediaPlayService?.let { serviceListener(it) }
         playViewModel.sheetView.observe(this, PlayDetailObserver(this, 0))
         playViewModel.loadingState.observe(this, PlayDetailObserver(this, 1))
-        playViewModel.toastMessage.observe(this, ToastMessageObserver.instance)
+        playViewModel.toastMessage.observe(this, ToastMessageObserver.INSTANCE)
     }
 
     // Sets up the bottom sheet behavior, the click handlers and the tab pager.
     override fun initView(view: View, state: Bundle?) {
-        ViewFader.fade(this, mBinding.layoutTitle.llTitleContent)
-        mBinding.layoutTitle.ivMore.setOnClickListener(PlayDetailClickListener(this, 0))
+        ImmersionBar.setTitleBar(this, mBinding.includeTitle.tabBar)
+        mBinding.includeTitle.menuButton.setOnClickListener(PlayDetailClickListener(this, 0))
 
         // The parent of this fragment's root must carry a BottomSheetBehavior.
         // BottomSheetBehavior.from throws IllegalArgumentException otherwise.
@@ -120,32 +120,32 @@ class PlayDetailFragment : Hilt_PlayDetailFragment<PlayDetailBaseBinding>() {
         playViewModel.bottomSheetBehavior = bottomSheetBehavior
         val volumeController = VolumeController(mBinding, sharedViewModel, playViewModel)
         bottomSheetBehavior.addBottomSheetCallback(volumeController)
-        mBinding.includeTitle.ivExpand.setOnClickListener(BottomSheetClickListener(bottomSheetBehavior, 0))
-        mBinding.layoutTitle.ivFold.setOnClickListener(BottomSheetClickListener(bottomSheetBehavior, 1))
-        mBinding.includeTitle.ivPlay.setOnClickListener(PlayDetailClickListener(this, 1))
+        mBinding.includeBottomBar.ivExpand.setOnClickListener(BottomSheetClickListener(bottomSheetBehavior, 0))
+        mBinding.includeTitle.backButton.setOnClickListener(BottomSheetClickListener(bottomSheetBehavior, 1))
+        mBinding.includeBottomBar.ivPlay.setOnClickListener(PlayDetailClickListener(this, 1))
 
         val fragmentList = ArrayList<Fragment>()
         fragmentList.add(PlayDetailSongFragment())
         fragmentList.add(PlayDetailLyricsFragment())
 
-        mBinding.vpLayout.adapter = PagerAdapter(fragmentList, o())
+        mBinding.vpLayout.adapter = PagerAdapter(fragmentList, childFragmentManager)
         // With two pages, a limit of 2 keeps both fragments alive, so the lyrics page keeps
         // receiving playback callbacks while the song tab is shown.
         mBinding.vpLayout.offscreenPageLimit = fragmentList.size
-        mBinding.layoutTitle.tvTabSong.setOnClickListener(PlayDetailClickListener(this, 2))
-        mBinding.layoutTitle.tvTabLyrics.setOnClickListener(PlayDetailClickListener(this, 3))
-        mBinding.vpLayout.b(object : ViewPager.OnPageChangeListener {
+        mBinding.includeTitle.songTab.setOnClickListener(PlayDetailClickListener(this, 2))
+        mBinding.includeTitle.lyricsTab.setOnClickListener(PlayDetailClickListener(this, 3))
+        mBinding.vpLayout.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
                 when (position) {
                     0 -> {
-                        updateTabSelection(mBinding.layoutTitle.tvTabSong)
+                        updateTabSelection(mBinding.includeTitle.songTab)
                         // postValue delivers on a later main-thread pass, so the
                         // updateTabSelection call above still reads the previous loadingState.
                         playViewModel.loadingState.postValue(false)
                     }
 
                     1 -> {
-                        updateTabSelection(mBinding.layoutTitle.tvTabLyrics)
+                        updateTabSelection(mBinding.includeTitle.lyricsTab)
                     }
                 }
             }
@@ -160,7 +160,7 @@ class PlayDetailFragment : Hilt_PlayDetailFragment<PlayDetailBaseBinding>() {
         // Styling is applied directly below because starting on page 0 is not guaranteed to report
         // a page selection.
         mBinding.vpLayout.setCurrentItem(INITIAL_TAB_POSITION, false)
-        updateTabSelection(mBinding.layoutTitle.tvTabSong)
+        updateTabSelection(mBinding.includeTitle.songTab)
     }
 
     // Refreshes tab styling based on the selected page.
@@ -171,24 +171,24 @@ class PlayDetailFragment : Hilt_PlayDetailFragment<PlayDetailBaseBinding>() {
         val isToggleOn = playViewModel.loadingState.value == true
         if (isToggleOn) {
             // Alpha 0x99 is 153/255, about 60% opacity. The bar's 0x1F is about 12%.
-            mBinding.layoutTitle.tvTabSong.setTextColor(Color.parseColor("#99FFFFFF"))
-            mBinding.layoutTitle.tvTabLyrics.setTextColor(Color.parseColor("#99FFFFFF"))
-            mBinding.layoutTitle.ivFold.setImageResource(R.drawable.icon_navbar_play_fold_white)
-            mBinding.layoutTitle.ivMore.setImageResource(R.drawable.icon_play_more_white)
-            mBinding.layoutTitle.llBottomBar.setBackgroundColor(
+            mBinding.includeTitle.songTab.setTextColor(Color.parseColor("#99FFFFFF"))
+            mBinding.includeTitle.lyricsTab.setTextColor(Color.parseColor("#99FFFFFF"))
+            mBinding.includeTitle.backButton.setImageResource(R.drawable.icon_navbar_play_fold_white)
+            mBinding.includeTitle.menuButton.setImageResource(R.drawable.icon_play_more_white)
+            mBinding.includeTitle.tabLine.setBackgroundColor(
                 Color.parseColor("#1FFFFFFF")
             )
         } else {
-            mBinding.layoutTitle.tvTabSong.setTextColor(Color.parseColor("#99000000"))
-            mBinding.layoutTitle.tvTabLyrics.setTextColor(Color.parseColor("#99000000"))
-            mBinding.layoutTitle.ivFold.setImageResource(R.drawable.icon_navbar_play_fold)
-            mBinding.layoutTitle.ivMore.setImageResource(R.drawable.icon_more)
-            mBinding.layoutTitle.llBottomBar.setBackgroundColor(Color.parseColor("#DE000000"))
+            mBinding.includeTitle.songTab.setTextColor(Color.parseColor("#99000000"))
+            mBinding.includeTitle.lyricsTab.setTextColor(Color.parseColor("#99000000"))
+            mBinding.includeTitle.backButton.setImageResource(R.drawable.icon_navbar_play_fold)
+            mBinding.includeTitle.menuButton.setImageResource(R.drawable.icon_more)
+            mBinding.includeTitle.tabLine.setBackgroundColor(Color.parseColor("#DE000000"))
         }
         // Both tabs are reset first, so only `selected` ends up bold. This relies on `selected`
         // being one of the two tab views.
-        mBinding.layoutTitle.tvTabSong.paint.isFakeBoldText = false
-        mBinding.layoutTitle.tvTabLyrics.paint.isFakeBoldText = false
+        mBinding.includeTitle.songTab.paint.isFakeBoldText = false
+        mBinding.includeTitle.lyricsTab.paint.isFakeBoldText = false
         if (playViewModel.loadingState.value == true) selected.setTextColor(Color.parseColor("#FFFFFFFF")) else selected.setTextColor(
             Color.parseColor("#DE000000")
         )
@@ -196,18 +196,18 @@ class PlayDetailFragment : Hilt_PlayDetailFragment<PlayDetailBaseBinding>() {
     }
 
     // Unregisters the service listener.
-    override fun T() {
-        super.T()
+    override fun onDestroy() {
+        super.onDestroy()
         // Pairs with the add in initData so ServiceListeners no longer holds this fragment.
         ServiceListeners.remove(serviceListener)
     }
 
     // Detaches the playback callback from the current player.
-    override fun U() {
-        super.U()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Detaches from whatever source the view model holds now; null means there is nothing to
         // detach.
-        val playlistPlayer = playViewModel.playingSource
+        val playlistPlayer = playViewModel.getPlayingSource()
         if (playlistPlayer != null) {
             playlistPlayer.removeCallback(playbackListener)
         }
@@ -222,15 +222,15 @@ class PlayDetailFragment : Hilt_PlayDetailFragment<PlayDetailBaseBinding>() {
      * Adapter that hosts the tabbed player pages.
      */
     class PagerAdapter(private val list: List<Fragment>, fm: FragmentManager) :
-        k0_2(fm, 1) {
+        FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         // Returns the number of pages.
-        override fun c(): Int {
+        override fun getCount(): Int {
             return list.size
         }
 
         // Returns the fragment for a given pager position.
-        override fun j(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             // The same fragment instances are returned on every call. A position outside 0 until
             // list.size throws IndexOutOfBoundsException.
             return list[position]

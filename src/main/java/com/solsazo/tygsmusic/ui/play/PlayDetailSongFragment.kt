@@ -29,6 +29,7 @@ import app.player.PlaylistPlayer
 import service.ServiceListeners
 import app.session.UserSessionManager
 import app.common.NullCheckUtil
+import ui.play.handlers.SongControlClickListener
 
 /**
  * 播放详情之音乐
@@ -36,6 +37,9 @@ import app.common.NullCheckUtil
 @AndroidEntryPoint
 class PlayDetailSongFragment :
     Hilt_PlayDetailSongFragment<PlayDetailBaseBinding2>() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
     // 依赖注入
     @Inject
     lateinit var userManager: UserSessionManager
@@ -44,11 +48,11 @@ class PlayDetailSongFragment :
      * Scoped to the parent fragment, so this fragment shares one PlayViewModel with the parent and
      * its other children.
      */
-    private val viewModel: PlayViewModel by viewModels({ requireParentFragment() })
+    val viewModel: PlayViewModel by viewModels({ requireParentFragment() })
 
-    private var queueDialog: PlayQueueDialogFragment? = null
-    private var playlistAddDialog: PlaylistAddDialogFragment? = null
-    private var commentDialog: PlayCommentDialogFragment? = null
+    @JvmField var queueDialog: PlayQueueDialogFragment? = null
+    @JvmField var playlistAddDialog: PlaylistAddDialogFragment? = null
+    @JvmField var commentDialog: PlayCommentDialogFragment? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_play_detail_song
@@ -69,7 +73,7 @@ class PlayDetailSongFragment :
         viewModel.playerView = binding.infoLayout
         viewModel.miniPlayerView = binding.placeholderView
         // 设置进度条监听
-        binding.controllerInclude.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.controllerInclude.audioSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // Holds the flag from the last onProgressChanged, so onStopTrackingTouch seeks only
             // when the final change came from the user.
             var fromUser = false
@@ -88,44 +92,42 @@ class PlayDetailSongFragment :
                 if (this.fromUser) {
                     // Progress uses the units of onProgress's currentTime. Dividing by 1000 turns
                     // 90500 into seekTo(90).
-                    viewModel.getPlayingSource()?.seekTo(seekBar.progress / 1000)
+                    viewModel.getPlayingSource()?.seekTo(seekBar.progress / 1000L)
                 }
             }
         })
-        binding.infoInclude.likeButton.setOnClickListener { viewModel.like() }
-        binding.infoInclude.shareButton.setOnClickListener { viewModel.share() }
-        binding.controllerInclude.playPauseButton.setOnClickListener { viewModel.getPlayingSource()?.togglePlay() }
-        binding.controllerInclude.prevButton.setOnClickListener { viewModel.getPlayingSource()?.playPrevious() }
-        binding.controllerInclude.nextButton.setOnClickListener { viewModel.getPlayingSource()?.playNext() }
-        binding.controllerInclude.queueButton.setOnClickListener {
+        binding.infoInclude.arrowIcon.setOnClickListener { viewModel.like() }
+        binding.infoInclude.playIcon.setOnClickListener(SongControlClickListener(this, 2))
+        binding.controllerInclude.playButton.setOnClickListener { viewModel.getPlayingSource()?.togglePlay() }
+        binding.controllerInclude.playLastButton.setOnClickListener { viewModel.getPlayingSource()?.playPrevious() }
+        binding.controllerInclude.playNextButton.setOnClickListener { viewModel.getPlayingSource()?.playNext() }
+        binding.controllerInclude.playlistButton.setOnClickListener {
             if (!NullCheckUtil.isShowing(queueDialog)) {
                 queueDialog = PlayQueueDialogFragment()
                 queueDialog?.show(childFragmentManager, "PlayQueueDialogFragment")
             }
         }
-        binding.controllerInclude.lyricsButton.setOnClickListener { viewModel.showLyrics() }
+        binding.controllerInclude.karaokeLayout.setOnClickListener(SongControlClickListener(this, 6))
         binding.controllerInclude.playModeButton.setOnClickListener {
             viewModel.getPlayingSource()?.switchPlayMode()
             // The icon is refreshed at once rather than waiting for eventSignal.
             updatePlayModeIcon()
         }
-        binding.controllerInclude.commentButton.setOnClickListener {
+        binding.controllerInclude.commentLayout.setOnClickListener {
             if (!NullCheckUtil.isShowing(commentDialog)) {
                 commentDialog = PlayCommentDialogFragment()
                 commentDialog?.show(childFragmentManager, "PlayCommentDialogFragment")
             }
         }
-        binding.controllerInclude.detailButton.setOnClickListener {
-            PlayDetailMenuDialogFragment().show(childFragmentManager, "PlayDetailMenuDialogFragment")
-        }
-        binding.controllerInclude.playlistButton.setOnClickListener {
+        binding.controllerInclude.saveLayout.setOnClickListener(SongControlClickListener(this, 10))
+        binding.controllerInclude.addPlaylistLayout.setOnClickListener {
             if (!NullCheckUtil.isShowing(playlistAddDialog)) {
                 playlistAddDialog = PlaylistAddDialogFragment()
                 playlistAddDialog?.show(childFragmentManager, "PlaylistAddDialogFragment")
             }
         }
-        binding.countdownInclude.toggleSwitch.setOnClickListener { MusicApp.countDownService?.toggle() }
-        binding.countdownInclude.cancelButton.setOnClickListener { MusicApp.countDownService?.cancel() }
+        binding.countdownInclude.tvStart.setOnClickListener { MusicApp.countDownService?.toggle() }
+        binding.countdownInclude.tvClose.setOnClickListener { MusicApp.countDownService?.cancel() }
         // onResume publishes this view again whenever the sheet is expanded.
         viewModel.sheetView.value = binding.placeholderView
         updatePlayModeIcon()
@@ -174,34 +176,34 @@ class PlayDetailSongFragment :
     private val countDownListener = object : MusicCountDownService.CountDownListener {
         override fun onStart() {
             requireActivity().runOnUiThread {
-                binding.countdownInclude.toggleSwitch.setOn(true, false)
-                binding.countdownInclude.cancelButton.visibility = View.VISIBLE
+                binding.countdownInclude.tvStart.setText(R.string.pause)
+                binding.countdownInclude.tvClose.visibility = View.VISIBLE
             }
         }
 
         override fun onCancel() {
             requireActivity().runOnUiThread {
-                binding.countdownInclude.tvCountdown.text = "00:00"
-                binding.countdownInclude.cancelButton.visibility = View.GONE
-                binding.countdownInclude.toggleSwitch.setOn(false, false)
+                binding.countdownInclude.tvTime.text = "00:00"
+                binding.countdownInclude.tvClose.visibility = View.GONE
+                binding.countdownInclude.tvStart.setText(R.string.continue_str)
             }
         }
 
         override fun onPause() {
             requireActivity().runOnUiThread {
-                binding.countdownInclude.cancelButton.visibility = View.VISIBLE
+                binding.countdownInclude.tvClose.visibility = View.VISIBLE
             }
         }
 
         override fun onFinish2() {
             requireActivity().runOnUiThread {
-                binding.countdownInclude.tvCountdown.text = "00:00"
+                binding.countdownInclude.tvTime.text = "00:00"
                 // Playback is paused only if it is still playing when the countdown ends.
                 if (viewModel.getPlayingSource()?.playerState == PlayerState.STATE_PLAYING) {
                     viewModel.getPlayingSource()?.getPlayer()?.pause()
                 }
-                binding.countdownInclude.cancelButton.visibility = View.GONE
-                binding.countdownInclude.toggleSwitch.setOn(false, false)
+                binding.countdownInclude.tvClose.visibility = View.GONE
+                binding.countdownInclude.tvStart.setText(R.string.continue_str)
             }
         }
 
@@ -211,21 +213,21 @@ class PlayDetailSongFragment :
                 val minutes = TimeUnit.MILLISECONDS.toMinutes(remainingTime)
                 val seconds =
                     TimeUnit.MILLISECONDS.toSeconds(remainingTime) - TimeUnit.MINUTES.toSeconds(minutes)
-                binding.countdownInclude.tvCountdown.text = "%d:%02d".format(minutes, seconds)
+                binding.countdownInclude.tvTime.text = "%d:%02d".format(minutes, seconds)
             }
         }
     }
 
-    private val playStatusListener = object : PlayerCallback<SongInfo> {
+    @JvmField val playStatusListener = object : PlayerCallback<SongInfo> {
         override fun onStateChanged(status: PlayerState) {
             when (status) {
                 // Only PAUSED shows the play icon. Every other state shows pause.
-                PlayerState.STATE_PAUSE -> binding.controllerInclude.playPauseButton.setImageResource(R.drawable.icon_play_play)
-                else -> binding.controllerInclude.playPauseButton.setImageResource(R.drawable.icon_play_pause)
+                PlayerState.STATE_PAUSE -> binding.controllerInclude.playButton.setImageResource(R.drawable.icon_play_play)
+                else -> binding.controllerInclude.playButton.setImageResource(R.drawable.icon_play_pause)
             }
         }
 
-        override fun onMetadata(metadata: String) {
+        override fun onMetadata(metadata: String?) {
 
         }
 
@@ -235,13 +237,13 @@ class PlayDetailSongFragment :
 
         override fun onProgress(totalTime: Long, currentTime: Long, durationFormat: String, currentFormat: String) {
             binding.controllerInclude.apply {
-                currentTimeText.text = currentFormat
-                totalTimeText.text = durationFormat
+                startTimeText.text = currentFormat
+                endTimeText.text = durationFormat
                 if (!seekBarTracking) {
                     // toInt() keeps the low 32 bits, so times must stay below Int.MAX_VALUE to
                     // display correctly.
-                    seekBar.max = totalTime.toInt()
-                    seekBar.progress = currentTime.toInt()
+                    audioSeekBar.max = totalTime.toInt()
+                    audioSeekBar.progress = currentTime.toInt()
                 }
             }
         }
@@ -279,7 +281,7 @@ class PlayDetailSongFragment :
         var currentSong: PlayItem? = null
         // Only PLAYLIST playback supplies an item. Any other type leaves currentSong null and the
         // views untouched.
-        val block: PlaylistPlayer? = when (PlayerManager.currentType) {
+        val block: PlaylistPlayer<SongInfo>? = when (PlayerManager.currentType) {
             PlaySource.MUSIC_TYB -> {
                 MusicApp.mediaPlayService?.player
             }
@@ -294,25 +296,25 @@ class PlayDetailSongFragment :
         // Items that are not SongInfo leave the previous title, singer and icons in place.
         when (val song = currentSong) {
             is SongInfo -> {
-                binding.infoInclude.titleText.text = song.title
-                binding.infoInclude.singerText.text = song.singerName
+                binding.infoInclude.marqueeTitleText.text = song.title
+                binding.infoInclude.titleText.text = song.singerName
                 // Only the value 1 counts as favorited. Any other value shows the unfavorited
                 // icon.
                 if (song.isFavorite != 1) {
-                    binding.controllerInclude.favoriteButton.setImageResource(R.drawable.icon_play_favorite)
+                    binding.controllerInclude.saveButton.setImageResource(R.drawable.icon_play_favorite)
                 } else {
-                    binding.controllerInclude.favoriteButton.setImageResource(R.drawable.icon_play_favorited)
+                    binding.controllerInclude.saveButton.setImageResource(R.drawable.icon_play_favorited)
                 }
                 // Items flagged isYtbSearchData hide the like button entirely, so isLaud is not
                 // consulted for them.
                 if (song.isYtbSearchData) {
-                    binding.infoInclude.likeButton.visibility = View.GONE
+                    binding.infoInclude.arrowIcon.visibility = View.GONE
                 } else {
-                    binding.infoInclude.likeButton.visibility = View.VISIBLE
+                    binding.infoInclude.arrowIcon.visibility = View.VISIBLE
                     if (song.isLaud != 1) {
-                        binding.infoInclude.likeButton.setImageResource(R.drawable.icon_play_like)
+                        binding.infoInclude.arrowIcon.setImageResource(R.drawable.icon_play_like)
                     } else {
-                        binding.infoInclude.likeButton.setImageResource(R.drawable.icon_play_liked)
+                        binding.infoInclude.arrowIcon.setImageResource(R.drawable.icon_play_liked)
                     }
                 }
             }
