@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class LyricsBgAdapter(data: MutableList<Int>, var bgColorRes: MutableList<Int>) : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_lyrics_bg, data) {
     //当前选中的
     var bgResId = 0
-    private var bgName: String by PrefDelegate("song_lyrics_res_bg_name", "")
+    var bgName: String by PrefDelegate("song_lyrics_res_bg_name", "")
     var selectedPosition = 0
 
     init {

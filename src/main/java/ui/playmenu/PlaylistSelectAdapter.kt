@@ -2,12 +2,12 @@ package ui.playmenu
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.solsazo.tygsmusic.R
-import com.solsazo.tygsmusic.app.adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.binding.PlaylistItemBaseBinding
 import com.solsazo.tygsmusic.logic.bean.UserPlaylistInfo
 
 class PlaylistSelectAdapter(list: MutableList<UserPlaylistInfo.Playlist>) :
-    BaseAdapter<UserPlaylistInfo.Playlist, BaseDataBindingHolder<PlaylistItemBaseBinding>>(R.layout.item_mine_playlist, list) {
+    BaseQuickAdapter<UserPlaylistInfo.Playlist, BaseDataBindingHolder<PlaylistItemBaseBinding>>(R.layout.item_mine_playlist, list) {
 
     /**
      * Read only in convert, so a change shows only after the rows are rebound.
@@ -19,7 +19,7 @@ class PlaylistSelectAdapter(list: MutableList<UserPlaylistInfo.Playlist>) :
     }
 
     override fun convert(holder: BaseDataBindingHolder<PlaylistItemBaseBinding>, item: UserPlaylistInfo.Playlist) {
-        holder.dataBinding?.playlist = item
+        holder.dataBinding?.setPlaylist(item)
         holder.dataBinding?.executePendingBindings()
         // Both icons are set in each branch because recycled holders keep their last visibility.
         if (editMode) {

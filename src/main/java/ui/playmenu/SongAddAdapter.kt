@@ -2,8 +2,7 @@ package ui.playmenu
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.solsazo.tygsmusic.R
-import com.solsazo.tygsmusic.app.adapter.BaseMultiItemAdapter
-import com.solsazo.tygsmusic.app.adapter.HomeItem
+import listitem.HomeItem
 import app.binding.SongItemBase
 import com.solsazo.tygsmusic.logic.bean.SongInfo
 
@@ -39,7 +38,6 @@ class SongAddAdapter(list: MutableList<HomeItem>) :
     }
 
     data class TitleData(val title:String) : HomeItem {
-        override val itemType: Int
-            get() = R.layout.item_song_add_title
+        override fun getItemType() = R.layout.item_song_add_title
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.solsazo.tygsmusic.MusicApp
 import com.solsazo.tygsmusic.R
-import com.solsazo.tygsmusic.app.adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.apicall.LiveDataViewModel
 import app.binding.SongItemBinding3
 import app.common.CommonUtils
@@ -28,7 +28,7 @@ import com.solsazo.tygsmusic.ui.playlist.PlaylistAddDialogFragment
  * is highlighted.
  */
 class SongListAdapter(list: MutableList<SongInfo>) :
-    BaseAdapter<SongInfo, BaseDataBindingHolder<SongItemBinding3>>(R.layout.item_song_list, list) {
+    BaseQuickAdapter<SongInfo, BaseDataBindingHolder<SongItemBinding3>>(R.layout.item_song_list, list) {
 
     var menuFragment: PlayItemMenuDialogFragment? = null
     var deleteListener: ((SongInfo) -> Unit)? = null
@@ -75,7 +75,7 @@ class SongListAdapter(list: MutableList<SongInfo>) :
 
     override fun convert(holder: BaseDataBindingHolder<SongItemBinding3>, item: SongInfo) {
         holder.dataBinding?.apply {
-            songInfo = item
+            setSongInfo(item)
         }
         holder.dataBinding?.executePendingBindings()
 
@@ -90,7 +90,7 @@ class SongListAdapter(list: MutableList<SongInfo>) :
         }
         val currentItem = currentPlayer?.currentItem
         // Highlight the song that is playing now
-        if (item.songId.toString() == (currentItem?.dataPlayId ?: "")) {
+        if (item.songId.toString() == (currentItem?.getDataPlayId() ?: "")) {
             // The colors use #AARRGGBB, so FF means fully opaque.
             holder.setTextColor(R.id.tv_title, Color.parseColor("#FF1BA694"))
             holder.setTextColor(R.id.tv_desc, Color.parseColor("#FF1BA694"))
@@ -165,7 +165,7 @@ class SongListAdapter(list: MutableList<SongInfo>) :
         baseFragment: BaseFragment<*>?
     ) {
         val adapter = this
-        onItemChildClickListener = PlayMenuBinder(adapter, mainViewModel, baseFragment)
+        setOnItemChildClickListener(PlayMenuBinder(adapter, mainViewModel, baseFragment))
 
     }
 }

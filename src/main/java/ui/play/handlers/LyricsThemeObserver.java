@@ -46,7 +46,7 @@ public final class LyricsThemeObserver implements Observer {
                     ((PlayerLyricsBindingBase) lyricsFragment.getBinding()).tvChangeBg.setTextColor(parseColor);
                     ((PlayerLyricsBindingBase) lyricsFragment.getBinding()).tvLyrics.setTextColor(parseColor);
                     ((PlayerLyricsBindingBase) lyricsFragment.getBinding()).tvTitle.setTextColor(parseColor);
-                    ((PlayerLyricsBindingBase) lyricsFragment.getBinding()).tvSubtitle.setTextColor(Color.parseColor("#99FFFFFF"));
+                    ((PlayerLyricsBindingBase) lyricsFragment.getBinding()).tvArtistName.setTextColor(Color.parseColor("#99FFFFFF"));
                     ((PlayerLyricsBindingBase) lyricsFragment.getBinding()).ivSave.setImageResource(R.drawable.icon_lyrics_like_white);
                     ((PlayerLyricsBindingBase) lyricsFragment.getBinding()).ivAddPlaylist.setImageResource(R.drawable.icon_lyrics_add_playlist_white);
                     ((PlayerLyricsBindingBase) lyricsFragment.getBinding()).ivKaraoke.setImageResource(R.drawable.icon_lyrics_kalaok_white);
@@ -72,7 +72,7 @@ public final class LyricsThemeObserver implements Observer {
                     ((PlayerLyricsBindingBase) lyricsFragment.getBinding()).tvChangeBg.setTextColor(parseColor2);
                     ((PlayerLyricsBindingBase) lyricsFragment.getBinding()).tvLyrics.setTextColor(Color.parseColor("#DE000000"));
                     ((PlayerLyricsBindingBase) lyricsFragment.getBinding()).tvTitle.setTextColor(Color.parseColor("#DE000000"));
-                    ((PlayerLyricsBindingBase) lyricsFragment.getBinding()).tvSubtitle.setTextColor(Color.parseColor("#99000000"));
+                    ((PlayerLyricsBindingBase) lyricsFragment.getBinding()).tvArtistName.setTextColor(Color.parseColor("#99000000"));
                     ((PlayerLyricsBindingBase) lyricsFragment.getBinding()).ivSave.setImageResource(R.drawable.icon_play_favorite);
                     ((PlayerLyricsBindingBase) lyricsFragment.getBinding()).ivAddPlaylist.setImageResource(R.drawable.icon_play_add_playlist);
                     ((PlayerLyricsBindingBase) lyricsFragment.getBinding()).ivKaraoke.setImageResource(R.drawable.icon_play_kalaok);

@@ -12,13 +12,13 @@ import com.solsazo.tygsmusic.ui.base.BaseDialogFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import ui.adapter.SongCommentAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.BottomSheetCommentBinding
+import app.binding.AbstractCommentSheetBinding
 import javax.inject.Inject
 import app.list.PagingController
 import app.session.UserSessionManager
 
 @AndroidEntryPoint
-class PlayCommentDialogFragment : Hilt_PlayCommentDialogFragment<BottomSheetCommentBinding>() {
+class PlayCommentDialogFragment : Hilt_PlayCommentDialogFragment<AbstractCommentSheetBinding>() {
     companion object {
         const val DEFAULT_FLAG = 0
     }
@@ -68,7 +68,7 @@ class PlayCommentDialogFragment : Hilt_PlayCommentDialogFragment<BottomSheetComm
         // With no refresh layout there is no pull-to-refresh; the pager calls back here to load
         // further pages.
         commentPager.bindAdapter(
-            adapter = commentAdapter,
+            mAdapter = commentAdapter,
             refreshLayout = null,
             statusView = binding.multipleStatusView
         ) {
@@ -89,7 +89,7 @@ class PlayCommentDialogFragment : Hilt_PlayCommentDialogFragment<BottomSheetComm
         // The observer is tied to this fragment's lifecycle; any comment-update event reloads the
         // list.
         LiveEventBus
-            .get("EVENT_USER_UPDATE_COMMENT")
+            .get<Any>("EVENT_USER_UPDATE_COMMENT")
             .observe(this, Observer<Any> {
                 loadComments()
             })

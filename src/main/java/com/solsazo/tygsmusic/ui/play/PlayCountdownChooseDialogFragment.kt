@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.ui.base.BaseDialogFragment
-import databinding.DialogWheelPickerBinding
+import app.binding.WheelPickerBinding
 
-class PlayCountdownChooseDialogFragment : BaseDialogFragment<DialogWheelPickerBinding>() {
+class PlayCountdownChooseDialogFragment : BaseDialogFragment<WheelPickerBinding>() {
     companion object {
         const val DEFAULT_FLAG = 0
     }
@@ -18,8 +18,8 @@ class PlayCountdownChooseDialogFragment : BaseDialogFragment<DialogWheelPickerBi
 
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        binding.wheelLayout.setOnNumberSelectedListener { _, _ ->
-            onNumberSelected?.invoke(defaultValue)
+        binding.wheelLayout.setOnNumberSelectedListener { _, item ->
+            onNumberSelected?.invoke(item.toInt())
         }
         binding.titleView.setOnClickListener {
             dismiss()

@@ -40,7 +40,7 @@ class PlayDetailLyricsFragment :
     /**
      * Stays null until the first non-null item arrives.
      */
-    private var currentSong: SongInfo? = null // Song whose lyrics are shown.
+    @JvmField var currentSong: SongInfo? = null // Song whose lyrics are shown.
 
     @Inject
     lateinit var userManager: UserSessionManager
@@ -50,11 +50,11 @@ class PlayDetailLyricsFragment :
      * same objects the detail page uses. requireParentFragment throws when this fragment is not
      * nested.
      */
-    private val playViewModel: PlayViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val playViewModel: PlayViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    private var playlistAddDialog: PlaylistAddDialogFragment? = null
+    @JvmField var playlistAddDialog: PlaylistAddDialogFragment? = null
 
-    private var lyricsBgDialog: PlayLyricsBgDialogFragment? = null // 选择界面
+    @JvmField var lyricsBgDialog: PlayLyricsBgDialogFragment? = null // 选择界面
 
     private val bgName by PrefDelegate("song_lyrics_res_bg_name", "") //存储
     private var lyricsRequest: l0_2<LyricsInfo>? = null // Pending lyrics request, cancelled when a new one starts.
@@ -65,7 +65,7 @@ class PlayDetailLyricsFragment :
         }
     }
 
-    private val playbackListener = object : PlayerCallback<Any?> {
+    val playbackListener = object : PlayerCallback<Any?> {
         override fun onProgress(
             position: Long,
             length: Long,
@@ -85,7 +85,7 @@ class PlayDetailLyricsFragment :
                 // Cleared before loading so the old song's text is not shown while the request
                 // runs.
                 mBinding.tvTitle.text = ""
-                mBinding.tvSinger.text = ""
+                mBinding.tvArtistName.text = ""
                 mBinding.tvLyrics.text = ""
                 loadLyrics()
                 updateFavoriteIcon()
@@ -193,7 +193,7 @@ class PlayDetailLyricsFragment :
             } else {
                 mBinding.multipleView.showContent()
                 mBinding.tvTitle.text = currentSong?.title
-                mBinding.tvSinger.text = currentSong?.singerName
+                mBinding.tvArtistName.text = currentSong?.singerName
                 mBinding.tvLyrics.text = data.lyric
             }
 
@@ -205,8 +205,8 @@ class PlayDetailLyricsFragment :
     }
 
     // Applies the saved background and hands the placeholder view over when the sheet is expanded.
-    override fun b0() {
-        super.b0()
+    override fun onResume() {
+        super.onResume()
         applyBgByName(bgName)
         //至少应该是展开状态
         val bottomSheetBehavior = playViewModel.bottomSheetBehavior

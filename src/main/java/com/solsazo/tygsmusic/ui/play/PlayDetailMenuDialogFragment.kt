@@ -3,13 +3,15 @@ package com.solsazo.tygsmusic.ui.play
 import listeners.Analytics
 import android.os.Bundle
 import android.view.View
+import com.solsazo.tygsmusic.MusicApp
 import com.solsazo.tygsmusic.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.listeners.MusicAlertDialog
 import app.common.NullCheckUtil
+import app.binding.SongIntroBindingImpl
 
 @AndroidEntryPoint
-class PlayDetailMenuDialogFragment : Hilt_PlayDetailMenuDialogFragment() {
+class PlayDetailMenuDialogFragment : Hilt_PlayDetailMenuDialogFragment<SongIntroBindingImpl>() {
     private var countdownDialog: PlayCountdownChooseDialogFragment? = null
 
     override fun getLayoutId(): Int {
@@ -65,10 +67,9 @@ class PlayDetailMenuDialogFragment : Hilt_PlayDetailMenuDialogFragment() {
             if (!NullCheckUtil.isShowing(countdownDialog)) {
                 val dialog = PlayCountdownChooseDialogFragment()
                 countdownDialog = dialog
-                // The selected number is ignored here.
-                dialog.onNumberSelected = { }
+                dialog.onNumberSelected = { MusicApp.countDownService?.start(it * 60_000L) }
                 countdownDialog?.show(
-                    childFragmentManager,
+                    parentFragmentManager,
                     "PlayCountdownChooseDialogFragment"
                 )
             }

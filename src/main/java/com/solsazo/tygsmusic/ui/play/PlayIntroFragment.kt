@@ -3,7 +3,7 @@ package com.solsazo.tygsmusic.ui.play
 import app.binding.StatusBaseBinding
 import android.os.Bundle
 import android.view.View
-import anim.ViewFader
+import com.gyf.immersionbar.ImmersionBar
 import com.solsazo.tygsmusic.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -14,11 +14,11 @@ class PlayIntroFragment : Hilt_PlayIntroFragment<StatusBaseBinding>() {
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        ViewFader.fadeIn(this, binding.titleInclude.rootView)
+        ImmersionBar.setTitleBar(this, binding.titleInclude.rootLayout)
         // The back button hands off to the activity's back handling instead of closing the
         // fragment itself.
         binding.titleInclude.backButton.setOnClickListener(ClickDispatcher(this))
-        binding.titleInclude.descText.text = getString(R.string.song_desc)
+        binding.titleInclude.titleText.text = getString(R.string.song_desc)
         binding.statusView.showEmpty()
     }
 

@@ -42,11 +42,11 @@ class PlayLyricsBgDialogFragment : BaseDialogFragment<HorizontalListBaseBinding>
             R.drawable.image_lyrics_bg_big_9, R.drawable.image_lyrics_bg_big_10, R.drawable.image_lyrics_bg_big_11,
             R.drawable.image_lyrics_bg_big_12
         )
-        bgAdapter = LyricsBgAdapter(bgList, bgBigList)
+        bgAdapter = LyricsBgAdapter(bgList.toMutableList(), bgBigList.toMutableList())
         mBinding.rvList.adapter = bgAdapter
         // A tap sends the big image at the same position with true. The final choice is sent with
         // false on dismiss.
-        bgAdapter?.h = { _, position ->
+        bgAdapter?.setOnItemClickListener { _, _, position ->
             bgSelectedListener?.invoke(bgBigList[position], true)
         }
         mBinding.tvDone.setOnClickListener {

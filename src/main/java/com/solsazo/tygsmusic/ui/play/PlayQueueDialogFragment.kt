@@ -46,8 +46,8 @@ class PlayQueueDialogFragment : Hilt_PlayQueueDialogFragment<PlaylistDialogBase>
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        mBinding.rvList.layoutManager = LinearLayoutManager(requireContext())
-        mBinding.rvList.adapter = queueAdapter
+        mBinding.songList.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.songList.adapter = queueAdapter
         queueAdapter.showMenu = false
         mBinding.closeText.setOnClickListener {
             dismiss()
@@ -70,10 +70,10 @@ class PlayQueueDialogFragment : Hilt_PlayQueueDialogFragment<PlaylistDialogBase>
     override fun onDestroyView() {
         super.onDestroyView()
         getPlayer()?.removeCallback(playListener)
-        queueAdapter.onDetachedFromRecyclerView(mBinding.rvList)
+        queueAdapter.onDetachedFromRecyclerView(mBinding.songList)
     }
 
-    fun getPlayer(): PlaylistPlayer? {
+    fun getPlayer(): PlaylistPlayer<SongInfo>? {
         // playSource is fixed, so the result is null only when MusicApp.mediaPlayService is null.
         val playSource = PlaySource.MUSIC_TYB
         return when (playSource) {
@@ -100,7 +100,7 @@ class PlayQueueDialogFragment : Hilt_PlayQueueDialogFragment<PlaylistDialogBase>
         // without a player.
         override fun onItemChanged(playSource: PlaySource, item: SongInfo?) {
             val list = getPlayer()?.playlist
-            queueAdapter.t(list)
+            queueAdapter.setList(list)
             mBinding.songCountText.text = "（${list?.size ?: 0}）"
         }
 
