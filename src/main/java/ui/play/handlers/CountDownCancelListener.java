@@ -23,15 +23,15 @@ public final class CountDownCancelListener implements View.OnClickListener {
 		MusicCountDownService countDownService = MusicApp.countDownService;
 		// With no countdown service, nothing is reset and no event is logged.
 		if (countDownService != null) {
-			countDownService.remainingMillis = 0L;
-			CountDownTimer countDownTimer = countDownService.timer;
+			countDownService.setRemainingMillis(0L);
+			CountDownTimer countDownTimer = countDownService.getTimer();
 			if (countDownTimer != null) {
 				countDownTimer.cancel();
 			}
-			countDownService.timer = null;
+			countDownService.setTimer(null);
 			// Clearing the pause flag stops a later toggle from resuming the cancelled countdown.
-			countDownService.isPaused = false;
-			Iterator<MusicCountDownService.CountDownListener> it = countDownService.listeners.iterator();
+			countDownService.setPaused(false);
+			Iterator<MusicCountDownService.CountDownListener> it = countDownService.getListeners().iterator();
 			while (it.hasNext()) {
 				it.next().onCancel();
 			}

@@ -22,28 +22,28 @@ public final class CountDownToggleListener implements View.OnClickListener {
         int defaultIndex = PlayDetailSongFragment.DEFAULT_INDEX;
         MusicCountDownService countDownService = MusicApp.countDownService;
         if (countDownService != null) {
-            if (countDownService.isPaused) {
+            if (countDownService.isPaused()) {
                 // Resume from the remaining time with a fresh timer
-                CountDownTimer countDownTimer = countDownService.new CountDownTimerImpl(countDownService.remainingMillis);
+                CountDownTimer countDownTimer = countDownService.new CountDownTimerImpl(countDownService.getRemainingMillis());
                 // Stored so a later pause or cancel can stop this timer.
-                countDownService.timer = countDownTimer;
+                countDownService.setTimer(countDownTimer);
                 countDownTimer.start();
-                countDownService.isPaused = false;
-                Iterator<MusicCountDownService.CountDownListener> it = countDownService.listeners.iterator();
+                countDownService.setPaused(false);
+                Iterator<MusicCountDownService.CountDownListener> it = countDownService.getListeners().iterator();
                 while (it.hasNext()) {
                     it.next().onStart();
                 }
                 Analytics.logEvent("play_countdown_continue", null);
                 return;
             }
-            CountDownTimer countDownTimer2 = countDownService.timer;
+            CountDownTimer countDownTimer2 = countDownService.getTimer();
             if (countDownTimer2 != null) {
                 countDownTimer2.cancel();
             }
             // Pausing leaves remainingMillis as it is; resuming starts a new ticker from that
             // value.
-            countDownService.isPaused = true;
-            Iterator<MusicCountDownService.CountDownListener> it2 = countDownService.listeners.iterator();
+            countDownService.setPaused(true);
+            Iterator<MusicCountDownService.CountDownListener> it2 = countDownService.getListeners().iterator();
             while (it2.hasNext()) {
                 it2.next().onPause();
             }

@@ -55,7 +55,7 @@ public final class LyricsClickListener implements View.OnClickListener {
             case 1:
                 PlayDetailLyricsFragment lyricsFragment2 = this.fragment;
                 PlayDetailLyricsFragment.Companion companion2 = PlayDetailLyricsFragment.Companion;
-                if (lyricsFragment2.getUserManager().isLogin()) {
+                if (lyricsFragment2.getUserManager().isUserLoggedIn()) {
                     SongInfo playingSong = lyricsFragment2.getPlayViewModel().getPlayingSong();
                     if (playingSong != null) {
                         lyricsFragment2.getPlayViewModel().updateFavorite(playingSong);
@@ -65,14 +65,14 @@ public final class LyricsClickListener implements View.OnClickListener {
                 }
                 // Logged-out users are sent to login instead, and this handler does not repeat the
                 // action afterwards.
-                lyricsFragment2.getUserManager().login(lyricsFragment2.requireActivity());
+                lyricsFragment2.getUserManager().showLoginDialog(lyricsFragment2.requireActivity());
                 return;
             // Add-to-playlist reads the fragment's own currentSong, not the view model's playing
             // song.
             case 2:
                 PlayDetailLyricsFragment lyricsFragment3 = this.fragment;
                 PlayDetailLyricsFragment.Companion companion3 = PlayDetailLyricsFragment.Companion;
-                if (lyricsFragment3.getUserManager().isLogin()) {
+                if (lyricsFragment3.getUserManager().isUserLoggedIn()) {
                     if (NullCheckUtil.isNotNull(lyricsFragment3.playlistAddDialog)) {
                         return;
                     }
@@ -93,7 +93,7 @@ public final class LyricsClickListener implements View.OnClickListener {
                     playlistAddDialogFragment.show(manager2, "PlaylistAddDialogFragment");
                     return;
                 }
-                lyricsFragment3.getUserManager().login(lyricsFragment3.requireActivity());
+                lyricsFragment3.getUserManager().showLoginDialog(lyricsFragment3.requireActivity());
                 return;
             // Karaoke opens only while a song is playing, and needs no login.
             case 3:

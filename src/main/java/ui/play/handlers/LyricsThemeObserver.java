@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.solsazo.tygsmusic.R;
 import app.binding.PlayerLyricsBindingBase;
-import com.solsazo.tygsmusic.app.view.ViewFader;
+import com.gyf.immersionbar.ImmersionBar;
 import com.solsazo.tygsmusic.ui.play.PlayDetailLyricsFragment;
 
 import java.util.Objects;
@@ -59,9 +59,9 @@ public final class LyricsThemeObserver implements Observer {
                     }
                     // Fade direction follows the theme, false here and true in the other branch,
                     // both with 0.2f.
-                    ViewFader fader = ViewFader.of(lyricsFragment);
-                    fader.fade(false, 0.2f);
-                    fader.start();
+                    ImmersionBar fader = ImmersionBar.with(lyricsFragment);
+                    fader.statusBarDarkFont(false, 0.2f);
+                    fader.init();
                 } else {
                     // Dark set: 0x99 alpha (about 60%) for labels and subtitle, 0xDE (222/255,
                     // about 87%) for lyrics and title.
@@ -81,9 +81,9 @@ public final class LyricsThemeObserver implements Observer {
                     if (textView2 != null) {
                         textView2.setTextColor(Color.parseColor("#DE000000"));
                     }
-                    ViewFader fader2 = ViewFader.of(lyricsFragment);
-                    fader2.fade(true, 0.2f);
-                    fader2.start();
+                    ImmersionBar fader2 = ImmersionBar.with(lyricsFragment);
+                    fader2.statusBarDarkFont(true, 0.2f);
+                    fader2.init();
                 }
                 // Must run after ivSave is set above in either branch, or that reset would
                 // overwrite the icon it chooses.

@@ -57,12 +57,12 @@ public final class PlayCommentClickListener implements View.OnClickListener {
                     // service exists; otherwise no item is found and nothing opens.
                     if (playSource == PlaySource.MUSIC_TYB
                             && (mediaPlayService = MusicApp.mediaPlayService) != null) {
-                        playlistPlayer = mediaPlayService.player;
+                        playlistPlayer = mediaPlayService.getPlayer();
                     } else {
                         playlistPlayer = null;
                     }
                     if (playlistPlayer != null) {
-                        playItem = playlistPlayer.item;
+                        playItem = playlistPlayer.getCurrentItem();
                     }
                     // Skips when the item is not a song or an editor dialog is already showing, so
                     // repeated taps open one editor at most.
@@ -84,7 +84,7 @@ public final class PlayCommentClickListener implements View.OnClickListener {
                     return;
                 }
                 UserSessionManager userSessionManager = playCommentDialogFragment3.userManager;
-                userSessionManager.login(playCommentDialogFragment3.requireActivity());
+                userSessionManager.showLoginDialog(playCommentDialogFragment3.requireActivity());
                 return;
         }
     }

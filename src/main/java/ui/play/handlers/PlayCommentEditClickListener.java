@@ -44,7 +44,7 @@ public final class PlayCommentEditClickListener implements View.OnClickListener 
                     return;
                 }
                 // The empty check applies to the result of n_2.b0, not to the raw input text.
-                String content = StringsKt.trim((CharSequence) ((EditCommentBinding) playCommentEditDialogFragment.getDialogBinding()).input.getText().toString()).toString();
+                String content = StringsKt.trim((CharSequence) ((EditCommentBinding) playCommentEditDialogFragment.getBinding()).input.getText().toString()).toString();
                 if (content.length() == 0) {
                     String message = playCommentEditDialogFragment.getString(R.string.content_not_empty);
                     ToastUtil.show(message);

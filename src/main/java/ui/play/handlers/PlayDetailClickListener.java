@@ -47,12 +47,12 @@ public final class PlayDetailClickListener implements View.OnClickListener {
                 // Only a source mapping to 1 with a live media service yields a player; otherwise
                 // the menu stays closed.
                 if (sourceMapping == 1 && (mediaPlayService = MusicApp.mediaPlayService) != null) {
-                    playlistPlayer = mediaPlayService.player;
+                    playlistPlayer = mediaPlayService.getPlayer();
                 } else {
                     playlistPlayer = null;
                 }
                 if (playlistPlayer != null) {
-                    playItem = playlistPlayer.item;
+                    playItem = playlistPlayer.getCurrentItem();
                 }
                 // A non-song item or an already showing menu returns early, keeping at most one
                 // menu dialog.

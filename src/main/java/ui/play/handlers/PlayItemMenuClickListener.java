@@ -44,7 +44,7 @@ public final class PlayItemMenuClickListener implements View.OnClickListener {
                     return;
                 }
                 UserSessionManager userSessionManager = playItemMenuDialogFragment2.userManager;
-                userSessionManager.login(playItemMenuDialogFragment2.requireActivity());
+                userSessionManager.showLoginDialog(playItemMenuDialogFragment2.requireActivity());
                 return;
             case 2:
                 PlayItemMenuDialogFragment playItemMenuDialogFragment3 = this.fragment;

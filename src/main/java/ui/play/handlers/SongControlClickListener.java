@@ -60,7 +60,7 @@ public final class SongControlClickListener implements View.OnClickListener {
             case 0:
                 PlayDetailSongFragment songFragment = this.fragment;
                 int defaultIndex = PlayDetailSongFragment.DEFAULT_INDEX;
-                if (songFragment.getUserManager().isLogin()) {
+                if (songFragment.getUserManager().isUserLoggedIn()) {
                     SongInfo playingSong = songFragment.getViewModel().getPlayingSong();
                     if (playingSong != null) {
                         PlayViewModel viewModel = songFragment.getViewModel();
@@ -93,14 +93,14 @@ public final class SongControlClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                songFragment.getUserManager().login(songFragment.requireActivity());
+                songFragment.getUserManager().showLoginDialog(songFragment.requireActivity());
                 return;
             // Add-to-playlist needs login; the song comes from the service player, not the view
             // model.
             case 1:
                 PlayDetailSongFragment songFragment2 = this.fragment;
                 int defaultIndex2 = PlayDetailSongFragment.DEFAULT_INDEX;
-                if (songFragment2.getUserManager().isLogin()) {
+                if (songFragment2.getUserManager().isUserLoggedIn()) {
                     PlaySource currentSource = PlayerManager.currentType;
                     MediaPlayService mediaPlayService;
                     PlaylistPlayer player;
@@ -108,11 +108,11 @@ public final class SongControlClickListener implements View.OnClickListener {
                     // the media service exists; otherwise nothing opens.
                     if (currentSource == PlaySource.MUSIC_TYB
                             && (mediaPlayService = MusicApp.mediaPlayService) != null) {
-                        player = mediaPlayService.player;
+                        player = mediaPlayService.getPlayer();
                     } else {
                         player = null;
                     }
-                    Object currentItem = player == null ? null : player.currentItem;
+                    Object currentItem = player == null ? null : player.getCurrentItem();
                     // A null item or one that is not a SongInfo opens nothing.
                     if (currentItem instanceof SongInfo) {
                         SongInfo songInfo = (SongInfo) currentItem;
@@ -132,7 +132,7 @@ public final class SongControlClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                songFragment2.getUserManager().login(songFragment2.requireActivity());
+                songFragment2.getUserManager().showLoginDialog(songFragment2.requireActivity());
                 return;
             // Requests landscape: 0 is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE.
             case 2:
@@ -147,7 +147,7 @@ public final class SongControlClickListener implements View.OnClickListener {
                 int defaultIndex4 = PlayDetailSongFragment.DEFAULT_INDEX;
                 SongPlayController webPlayer = songFragment4.getViewModel().getPlayingSource();
                 if (webPlayer != null) {
-                    WebView webView = webPlayer.youtubeController.playerView;
+                    WebView webView = webPlayer.getYoutubeController().getPlayerView();
                     if (webView != null) {
                         webView.loadUrl("javascript:changeCanPlay(true)");
                     }
@@ -186,7 +186,7 @@ public final class SongControlClickListener implements View.OnClickListener {
                 int defaultIndex7 = PlayDetailSongFragment.DEFAULT_INDEX;
                 FragmentActivity activity = songFragment7.requireActivity();
                 PlaylistPlayer playingSource6 = songFragment7.getViewModel().getPlayingSource();
-                KaraokeActivity.start(activity, playingSource6 == null ? null : (SongInfo) playingSource6.currentItem);
+                KaraokeActivity.start(activity, playingSource6 == null ? null : (SongInfo) playingSource6.getCurrentItem());
                 return;
             // Comments use the same service-player lookup as add-to-playlist, but need no login.
             case 7:
@@ -197,11 +197,11 @@ public final class SongControlClickListener implements View.OnClickListener {
                 PlaylistPlayer player2;
                 if (currentSource2 == PlaySource.MUSIC_TYB
                         && (mediaPlayService2 = MusicApp.mediaPlayService) != null) {
-                    player2 = mediaPlayService2.player;
+                    player2 = mediaPlayService2.getPlayer();
                 } else {
                     player2 = null;
                 }
-                Object currentItem2 = player2 == null ? null : player2.currentItem;
+                Object currentItem2 = player2 == null ? null : player2.getCurrentItem();
                 if (currentItem2 instanceof SongInfo) {
                     SongInfo songInfo2 = (SongInfo) currentItem2;
                     // Items flagged isYtbSearchData show a toast instead of the comment dialog.
@@ -233,24 +233,24 @@ public final class SongControlClickListener implements View.OnClickListener {
                 PlayDetailSongFragment songFragment9 = this.fragment;
                 int defaultIndex9 = PlayDetailSongFragment.DEFAULT_INDEX;
                 PlaylistPlayer playingSource8 = songFragment9.getViewModel().getPlayingSource();
-                PlayMode playMode = playingSource8 == null ? null : playingSource8.playMode;
+                PlayMode playMode = playingSource8 == null ? null : playingSource8.getPlayMode();
                 int modeIndex = playMode == PlayMode.SINGLE ? 1 : playMode == PlayMode.LOOP ? 2 : playMode == PlayMode.RANDOM ? 3 : -1;
                 if (modeIndex == 1) {
                     PlaylistPlayer playingSource9 = songFragment9.getViewModel().getPlayingSource();
                     if (playingSource9 != null) {
-                        playingSource9.playMode = PlayMode.LOOP;
+                        playingSource9.setPlayMode(PlayMode.LOOP);
                     }
                 } else if (modeIndex != 2) {
                     if (modeIndex == 3) {
                         PlaylistPlayer playingSource10 = songFragment9.getViewModel().getPlayingSource();
                         if (playingSource10 != null) {
-                            playingSource10.playMode = PlayMode.SINGLE;
+                            playingSource10.setPlayMode(PlayMode.SINGLE);
                         }
                     }
                 } else {
                     PlaylistPlayer playingSource11 = songFragment9.getViewModel().getPlayingSource();
                     if (playingSource11 != null) {
-                        playingSource11.playMode = PlayMode.RANDOM;
+                        playingSource11.setPlayMode(PlayMode.RANDOM);
                     }
                 }
                 // Other modes, or no source, leave the mode unchanged, but the icon is still
@@ -275,7 +275,7 @@ public final class SongControlClickListener implements View.OnClickListener {
             default:
                 PlayDetailSongFragment songFragment11 = this.fragment;
                 int defaultIndex11 = PlayDetailSongFragment.DEFAULT_INDEX;
-                if (songFragment11.getUserManager().isLogin()) {
+                if (songFragment11.getUserManager().isUserLoggedIn()) {
                     SongInfo playingSong2 = songFragment11.getViewModel().getPlayingSong();
                     if (playingSong2 != null) {
                         songFragment11.getViewModel().updateFavorite(playingSong2);
@@ -283,7 +283,7 @@ public final class SongControlClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                songFragment11.getUserManager().login(songFragment11.requireActivity());
+                songFragment11.getUserManager().showLoginDialog(songFragment11.requireActivity());
                 return;
         }
     }

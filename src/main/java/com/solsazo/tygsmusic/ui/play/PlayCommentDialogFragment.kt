@@ -29,9 +29,9 @@ class PlayCommentDialogFragment : Hilt_PlayCommentDialogFragment<AbstractComment
      * -1 and an empty type mean no song; loadComments returns early until both come from
      * arguments.
      */
-    var songId: Int = -1
-    var songType: String = ""
-    var editDialog: PlayCommentEditDialogFragment? = null
+    @JvmField var songId: Int = -1
+    @JvmField var songType: String = ""
+    @JvmField var editDialog: PlayCommentEditDialogFragment? = null
     override fun getLayoutId(): Int {
         return R.layout.fragment_play_comment_dialog
     }

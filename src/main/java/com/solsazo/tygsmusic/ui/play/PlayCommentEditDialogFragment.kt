@@ -17,8 +17,8 @@ class PlayCommentEditDialogFragment : Hilt_PlayCommentEditDialogFragment<EditCom
         const val DEFAULT_FLAG = 0
     }
 
-    var songId: Int = -1
-    var songType: String = ""
+    @JvmField var songId: Int = -1
+    @JvmField var songType: String = ""
 
 
     override fun getLayoutId(): Int {

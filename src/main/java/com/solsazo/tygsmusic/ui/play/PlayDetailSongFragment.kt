@@ -260,7 +260,7 @@ class PlayDetailSongFragment :
         )
     }
 
-    private fun updatePlayModeIcon() {
+    fun updatePlayModeIcon() {
         val playingSource = viewModel.getPlayingSource()
         // A null source or an unlisted mode leaves the current icon unchanged.
         when (playingSource?.playMode) {
@@ -277,7 +277,7 @@ class PlayDetailSongFragment :
         }
     }
 
-    private fun updateSongInfo() {
+    fun updateSongInfo() {
         var currentSong: PlayItem? = null
         // Only PLAYLIST playback supplies an item. Any other type leaves currentSong null and the
         // views untouched.

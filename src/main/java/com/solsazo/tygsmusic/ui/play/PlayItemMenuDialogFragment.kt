@@ -13,19 +13,23 @@ import app.session.UserSessionManager
 @AndroidEntryPoint
 class PlayItemMenuDialogFragment :
     Hilt_PlayItemMenuDialogFragment<SongItemBaseBinding2>() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     // 依赖注入
     @Inject
     lateinit var userManager: UserSessionManager
 
     private var songInfo: SongInfo? = null
 
-    var onPlayNextClick: (() -> Unit)? = null
+    @JvmField var onPlayNextClick: (() -> Unit)? = null
 
-    var onAddToQueueClick: (() -> Unit)? = null
+    @JvmField var onAddToQueueClick: (() -> Unit)? = null
 
-    var onAddToPlaylistClick: (() -> Unit)? = null
+    @JvmField var onAddToPlaylistClick: (() -> Unit)? = null
 
-    var onDeleteClick: (() -> Unit)? = null
+    @JvmField var onDeleteClick: (() -> Unit)? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_play_item_menu_dialog

@@ -10,12 +10,12 @@ import ui.adapter.LyricsBgAdapter
 
 class PlayLyricsBgDialogFragment : BaseDialogFragment<HorizontalListBaseBinding>() {
 
-    private var bgAdapter: LyricsBgAdapter? = null
+    @JvmField var bgAdapter: LyricsBgAdapter? = null
 
     lateinit var bgList: List<Int>
     lateinit var bgBigList: List<Int>
 
-    var bgSelectedListener: ((Int, Boolean) -> Unit)? = null
+    @JvmField var bgSelectedListener: ((Int, Boolean) -> Unit)? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_play_lyrics_bg_dialog
@@ -46,7 +46,10 @@ class PlayLyricsBgDialogFragment : BaseDialogFragment<HorizontalListBaseBinding>
         mBinding.rvList.adapter = bgAdapter
         // A tap sends the big image at the same position with true. The final choice is sent with
         // false on dismiss.
-        bgAdapter?.setOnItemClickListener { _, _, position ->
+        bgAdapter?.setOnItemChildClickListener { _, _, position ->
+            bgAdapter?.selectedPosition = position
+            bgAdapter?.bgName = if (bgBigList[position] == defaultIndex) "" else resources.getResourceEntryName(bgBigList[position])
+            bgAdapter?.notifyDataSetChanged()
             bgSelectedListener?.invoke(bgBigList[position], true)
         }
         mBinding.tvDone.setOnClickListener {
