@@ -42,7 +42,7 @@ public final class PlayCommentClickListener implements View.OnClickListener {
             case 1:
                 PlayCommentDialogFragment playCommentDialogFragment2 = this.fragment;
                 int defaultFlag2 = PlayCommentDialogFragment.DEFAULT_FLAG;
-                playCommentDialogFragment2.refreshComments();
+                playCommentDialogFragment2.loadComments();
                 return;
             default:
                 PlayCommentDialogFragment playCommentDialogFragment3 = this.fragment;
