@@ -10,10 +10,7 @@ import com.solsazo.tygsmusic.logic.vm.PlayViewModel;
 import app.apicall.LiveDataViewModel;
 import app.binding.PlayDetailBaseBinding;
 
-/**
- * Follows the play sheet: the mini bar fades out and the title fades in as it opens; the shared
- * loadingState tells the activity whether the sheet is expanded.
- */
+/** Follows the play sheet: the mini bar fades out and the title tabs fade in as it opens. */
 public final class VolumeController extends BottomSheetBehavior.BottomSheetCallback {
     private final PlayDetailBaseBinding binding;
     private final LiveDataViewModel sharedViewModel;
@@ -29,10 +26,8 @@ public final class VolumeController extends BottomSheetBehavior.BottomSheetCallb
     public void onStateChanged(@NonNull View bottomSheet, int newState) {
         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
             setVolume(1.0f);
-            sharedViewModel.loadingState.setValue(true);
         } else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
             setVolume(0.0f);
-            sharedViewModel.loadingState.setValue(false);
         }
     }
 

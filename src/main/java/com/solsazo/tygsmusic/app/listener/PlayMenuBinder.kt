@@ -13,7 +13,8 @@ import ui.playmenu.PlayMenuDeleteAction
 import ui.playmenu.PlayMenuPlayAction
 import ui.playmenu.SongListAdapter
 
-/** Row taps of a SongListAdapter: the row plays from its position, the menu icon opens the item menu. */
+/** Row taps of a SongListAdapter: the row plays from its position, the menu icon opens the item menu
+ * (play next, add to queue, add to playlist, delete). */
 class PlayMenuBinder(
     private val adapter: SongListAdapter,
     private val mainViewModel: LiveDataViewModel,
@@ -27,6 +28,10 @@ class PlayMenuBinder(
                 val fragment = baseFragment ?: return
                 val menu = PlayItemMenuDialogFragment()
                 menu.arguments = bundleOf("songInfo" to song, "menuItemConfig" to adapter.menuCallback)
+                menu.onPlayNextClick = {
+                    adapter.getPlayController()?.let { it.playlist.add(minOf(it.getCurrentIndex() + 1, it.playlist.size), song) }
+                }
+                menu.onAddToQueueClick = { adapter.getPlayController()?.playlist?.add(song) }
                 menu.onAddToPlaylistClick = PlayMenuAddAction(adapter, song, fragment)
                 menu.onDeleteClick = PlayMenuDeleteAction(adapter, song)
                 adapter.menuFragment = menu
