@@ -192,6 +192,7 @@ class PlayDetailSongFragment :
         override fun onPause() {
             requireActivity().runOnUiThread {
                 binding.countdownInclude.tvClose.visibility = View.VISIBLE
+                binding.countdownInclude.tvStart.setText(R.string.continue_str)
             }
         }
 
