@@ -4,15 +4,15 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.solsazo.tygsmusic.MusicApp
 
-/**
- * Click and screen events sent to Firebase Analytics; value goes in as text.
- */
+/** Page starts and click events, sent to Firebase Analytics. */
 object Analytics {
     @JvmStatic
+    fun onPageStart(page: String) = logEvent("page_start", page)
+
+    @JvmStatic
     @JvmOverloads
-    fun logEvent(name: String, value: Any? = null) {
-        val params = Bundle()
-        if (value != null) params.putString("value", value.toString())
-        FirebaseAnalytics.getInstance(MusicApp.getContext()).logEvent(name, params)
+    fun logEvent(event: String, value: Any? = null) {
+        val params = value?.let { Bundle().apply { putString("value", it.toString()) } }
+        FirebaseAnalytics.getInstance(MusicApp.getContext()).logEvent(event, params)
     }
 }

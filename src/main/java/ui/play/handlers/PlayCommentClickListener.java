@@ -37,12 +37,12 @@ public final class PlayCommentClickListener implements View.OnClickListener {
             case 0:
                 PlayCommentDialogFragment playCommentDialogFragment = this.fragment;
                 int defaultFlag = PlayCommentDialogFragment.DEFAULT_FLAG;
-                playCommentDialogFragment.E0(false, false);
+                playCommentDialogFragment.dismiss();
                 return;
             case 1:
                 PlayCommentDialogFragment playCommentDialogFragment2 = this.fragment;
                 int defaultFlag2 = PlayCommentDialogFragment.DEFAULT_FLAG;
-                playCommentDialogFragment2.refreshComments();
+                playCommentDialogFragment2.loadComments();
                 return;
             default:
                 PlayCommentDialogFragment playCommentDialogFragment3 = this.fragment;
@@ -57,12 +57,12 @@ public final class PlayCommentClickListener implements View.OnClickListener {
                     // service exists; otherwise no item is found and nothing opens.
                     if (playSource == PlaySource.MUSIC_TYB
                             && (mediaPlayService = MusicApp.mediaPlayService) != null) {
-                        playlistPlayer = mediaPlayService.player;
+                        playlistPlayer = mediaPlayService.getPlayer();
                     } else {
                         playlistPlayer = null;
                     }
                     if (playlistPlayer != null) {
-                        playItem = playlistPlayer.item;
+                        playItem = playlistPlayer.getCurrentItem();
                     }
                     // Skips when the item is not a song or an editor dialog is already showing, so
                     // repeated taps open one editor at most.
@@ -76,15 +76,15 @@ public final class PlayCommentClickListener implements View.OnClickListener {
                         // handler returns early on either.
                         bundle.putInt("songId", songId != null ? songId.intValue() : -1);
                         bundle.putString("songType", songType == null ? "" : songType);
-                        editDialog.u0(bundle);
+                        editDialog.setArguments(bundle);
                         playCommentDialogFragment3.editDialog = editDialog;
                         FragmentManager childFragmentManager = playCommentDialogFragment3.requireParentFragment().getChildFragmentManager();
-                        editDialog.J0(childFragmentManager, "PlayCommentEditDialogFragment");
+                        editDialog.show(childFragmentManager, "PlayCommentEditDialogFragment");
                     }
                     return;
                 }
                 UserSessionManager userSessionManager = playCommentDialogFragment3.userManager;
-                userSessionManager.login(playCommentDialogFragment3.n0());
+                userSessionManager.showLoginDialog(playCommentDialogFragment3.requireActivity());
                 return;
         }
     }

@@ -10,12 +10,12 @@ import ui.adapter.LyricsBgAdapter
 
 class PlayLyricsBgDialogFragment : BaseDialogFragment<HorizontalListBaseBinding>() {
 
-    private var bgAdapter: LyricsBgAdapter? = null
+    @JvmField var bgAdapter: LyricsBgAdapter? = null
 
     lateinit var bgList: List<Int>
     lateinit var bgBigList: List<Int>
 
-    var bgSelectedListener: ((Int, Boolean) -> Unit)? = null
+    @JvmField var bgSelectedListener: ((Int, Boolean) -> Unit)? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_play_lyrics_bg_dialog
@@ -42,11 +42,14 @@ class PlayLyricsBgDialogFragment : BaseDialogFragment<HorizontalListBaseBinding>
             R.drawable.image_lyrics_bg_big_9, R.drawable.image_lyrics_bg_big_10, R.drawable.image_lyrics_bg_big_11,
             R.drawable.image_lyrics_bg_big_12
         )
-        bgAdapter = LyricsBgAdapter(bgList, bgBigList)
+        bgAdapter = LyricsBgAdapter(bgList.toMutableList(), bgBigList.toMutableList())
         mBinding.rvList.adapter = bgAdapter
         // A tap sends the big image at the same position with true. The final choice is sent with
         // false on dismiss.
-        bgAdapter?.h = { _, position ->
+        bgAdapter?.setOnItemChildClickListener { _, _, position ->
+            bgAdapter?.selectedPosition = position
+            bgAdapter?.bgName = if (bgBigList[position] == defaultIndex) "" else resources.getResourceEntryName(bgBigList[position])
+            bgAdapter?.notifyDataSetChanged()
             bgSelectedListener?.invoke(bgBigList[position], true)
         }
         mBinding.tvDone.setOnClickListener {
