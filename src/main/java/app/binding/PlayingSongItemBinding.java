@@ -80,7 +80,7 @@ public class PlayingSongItemBinding extends SongItemBinding3 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.common.AdRenderUtils.loadImageWithColor(this.thumbnail, mSongInfoThumbnail, "#14000000");
+            imageload.BindingAdaptersKt.loadImageWithColor(this.thumbnail, mSongInfoThumbnail, "#14000000");
             app.song.SongInfoTextBinder.bind(this.title, songInfo);
 
             app.adapter.TextBindingAdapter.bindText(this.subtitle, mSongInfoTitle);

@@ -22,7 +22,7 @@ import com.solsazo.tygsmusic.ui.custom.BannerAdContainer;
 import java.util.List;
 
 import app.adapter.TextBindingAdapter;
-import app.common.AdRenderUtils;
+import imageload.BindingAdaptersKt;
 import app.common.StringConcat;
 import util.DrawableHelper;
 
@@ -99,7 +99,7 @@ public class PlaylistDetailBinding extends PlaylistDetailBaseBinding {
       }
       if (detailChanged != 0L) {
          ImageView imageView = this.ivCover;
-         AdRenderUtils.loadImage(imageView, thumbnail, DrawableHelper.getDrawable(imageView.getContext(), R.drawable.icon_self_playlist_cover_big_default));
+         BindingAdaptersKt.loadImage(imageView, thumbnail, DrawableHelper.getDrawable(imageView.getContext(), R.drawable.icon_self_playlist_cover_big_default));
          this.includeFunction.bindPlaylist(info);
          TextBindingAdapter.setText(this.tvIntro, intro);
          TextBindingAdapter.setText(this.tvTitle, title);

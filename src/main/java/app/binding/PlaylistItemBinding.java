@@ -14,7 +14,7 @@ import com.solsazo.tygsmusic.R;
 import com.solsazo.tygsmusic.logic.bean.PlaylistInfo;
 
 import app.adapter.TextBindingAdapter;
-import app.common.AdRenderUtils;
+import imageload.BindingAdaptersKt;
 
 public class PlaylistItemBinding extends PlateThreeDynamicBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -60,7 +60,7 @@ public class PlaylistItemBinding extends PlateThreeDynamicBinding {
          title = null;
       }
       if (changed != 0L) {
-         AdRenderUtils.loadImageUrl(this.ivCover, thumbnail, "");
+         BindingAdaptersKt.loadImageUrl(this.ivCover, thumbnail, "");
          TextBindingAdapter.setText(this.tvSubTitle, subTitle);
          TextBindingAdapter.setText(this.tvTitle, title);
       }

@@ -12,7 +12,7 @@ import com.solsazo.tygsmusic.R;
 import com.solsazo.tygsmusic.logic.bean.PlaylistInfo;
 
 import app.adapter.TextBindingAdapter;
-import app.common.AdRenderUtils;
+import imageload.BindingAdaptersKt;
 
 /**
  * Binding for a playlist row. Slot 0 is the root layout, slot 1 the cover and slot 2 the title.
@@ -78,7 +78,7 @@ public class PlaylistItemBinding3 extends PlaylistItemBinding2 {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            AdRenderUtils.loadImageWithColor(this.ivCover, pICurrentPlaylistCoverUrl, "#14000000");
+            BindingAdaptersKt.loadImageWithColor(this.ivCover, pICurrentPlaylistCoverUrl, "#14000000");
             TextBindingAdapter.setText(this.tvTitle, pICurrentPlaylistTitle);
         }
     }

@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.solsazo.tygsmusic.logic.bean.PlaylistInfo;
 
 import app.adapter.TextBindingAdapter;
-import app.common.AdRenderUtils;
+import imageload.BindingAdaptersKt;
 
 /**
  * Binds one playlist row, setting the cover image and title from the playlist info.
@@ -114,7 +114,7 @@ public class PlaylistItemBinding5 extends PlaylistItemBaseBinding3 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // A null thumbnail is passed through to the image loader as is.
-            AdRenderUtils.loadImageWithColor(this.coverImage, playlistInfoThumbnail, "#14000000");
+            BindingAdaptersKt.loadImageWithColor(this.coverImage, playlistInfoThumbnail, "#14000000");
             TextBindingAdapter.setText(this.titleView, playlistInfoTitle);
         }
     }

@@ -12,7 +12,7 @@ import com.solsazo.tygsmusic.R;
 import com.solsazo.tygsmusic.logic.bean.SingerInfo;
 
 import app.adapter.TextBindingAdapter;
-import app.common.AdRenderUtils;
+import imageload.BindingAdaptersKt;
 
 /**
  * Binds a singer's cover and name, and sets the visibility of the name and song count views from
@@ -83,10 +83,10 @@ public class SingerItemBinding extends SingerItemBaseBinding {
             subscribed = false;
         }
         if (changed != 0) {
-            AdRenderUtils.loadImage(this.ivCover, thumbnail, "#14000000");
+            BindingAdaptersKt.loadImage(this.ivCover, thumbnail, "#14000000");
             TextBindingAdapter.bindText(this.tvName, singerName);
-            AdRenderUtils.setVisible(this.name, notSubscribed);
-            AdRenderUtils.setVisible(this.songCount, subscribed);
+            BindingAdaptersKt.setVisible(this.name, notSubscribed);
+            BindingAdaptersKt.setVisible(this.songCount, subscribed);
         }
     }
 

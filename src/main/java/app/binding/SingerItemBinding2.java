@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.solsazo.tygsmusic.R;
 import com.solsazo.tygsmusic.logic.bean.SingerInfo;
 
-import app.common.AdRenderUtils;
+import imageload.BindingAdaptersKt;
 import app.adapter.TextBindingAdapter;
 
 /**
@@ -88,7 +88,7 @@ public class SingerItemBinding2 extends SingerItemBase  {
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 			// The color is given as an #AARRGGBB string.
-			AdRenderUtils.loadImageWithColor(this.avatarImage, singerThumbnail0, "#14000000");
+			BindingAdaptersKt.loadImageWithColor(this.avatarImage, singerThumbnail0, "#14000000");
 			TextBindingAdapter.setText(this.nameText, singerName1);
 		}
 	}

@@ -15,7 +15,7 @@ import com.solsazo.tygsmusic.logic.bean.SingerInfo;
 import com.solsazo.tygsmusic.ui.custom.UserDetailSubscribeButton;
 
 import app.adapter.TextBindingAdapter;
-import app.common.AdRenderUtils;
+import imageload.BindingAdaptersKt;
 
 /**
  * Binds a singer row, setting avatar, name and intro. The intro view is hidden when the intro is
@@ -132,8 +132,8 @@ public class SingerItemBinding3 extends AbstractSingerItemBinding {
                 singerIsIntroNotEmpty = !singerIsIntroNotEmpty;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            AdRenderUtils.loadImageWithColor(this.avatarView, singerThumbnail, "#14000000");
-            AdRenderUtils.setVisible(this.introView, singerIsIntroNotEmpty);
+            BindingAdaptersKt.loadImageWithColor(this.avatarView, singerThumbnail, "#14000000");
+            BindingAdaptersKt.setVisible(this.introView, singerIsIntroNotEmpty);
             TextBindingAdapter.setText(this.introView, singerIntro);
             TextBindingAdapter.setText(this.nameView, singerName);
         }

@@ -14,7 +14,7 @@ import com.solsazo.tygsmusic.R;
 import com.solsazo.tygsmusic.logic.bean.SongCommentInfo;
 
 import app.adapter.TextBindingAdapter;
-import app.common.AdRenderUtils;
+import imageload.BindingAdaptersKt;
 
 /**
  * Binds a song comment row, setting the avatar, nickname and content from the comment.
@@ -126,7 +126,7 @@ public class SongCommentItemBinding extends AbstractSongCommentBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The avatar loader receives null when the comment has no avatar.
-            AdRenderUtils.loadImageWithColor(this.avatarView, commentAvatar, "#14000000");
+            BindingAdaptersKt.loadImageWithColor(this.avatarView, commentAvatar, "#14000000");
             TextBindingAdapter.setText(this.contentView, commentContent);
             TextBindingAdapter.setText(this.nicknameView, commentNickname);
         }

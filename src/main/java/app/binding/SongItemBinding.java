@@ -13,7 +13,7 @@ import com.solsazo.tygsmusic.R;
 import com.solsazo.tygsmusic.logic.bean.SongInfo;
 
 import app.adapter.TextBindingAdapter;
-import app.common.AdRenderUtils;
+import imageload.BindingAdaptersKt;
 import app.song.SongInfoTextBinder;
 
 public class SongItemBinding extends SongItemBaseBinding {
@@ -85,7 +85,7 @@ public class SongItemBinding extends SongItemBaseBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            AdRenderUtils.loadImageWithColor(this.thumbnailImage, songThumbnail, "#14000000");
+            BindingAdaptersKt.loadImageWithColor(this.thumbnailImage, songThumbnail, "#14000000");
             // The title view gets the whole song, not a string, so a null song reaches the binder
             // as null.
             SongInfoTextBinder.bind(this.titleText, song);

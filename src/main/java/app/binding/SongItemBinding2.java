@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.solsazo.tygsmusic.R;
 import com.solsazo.tygsmusic.logic.bean.SongInfo;
 
-import app.common.AdRenderUtils;
+import imageload.BindingAdaptersKt;
 import app.song.SongInfoTextBinder;
 
 /**
@@ -135,7 +135,7 @@ public class SongItemBinding2 extends SongItemBase {
         // computed.
         if ((dirtyFlags & 0x3L) != 0) {
             playIcon.setImageDrawable(playIconDrawable);
-            AdRenderUtils.loadImageWithColor(this.coverImage, songThumbnail, "#14000000");
+            BindingAdaptersKt.loadImageWithColor(this.coverImage, songThumbnail, "#14000000");
             SongInfoTextBinder.bind(this.titleText, song);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artistText, songTitle);
         }

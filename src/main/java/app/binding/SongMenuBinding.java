@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.solsazo.tygsmusic.logic.bean.SongInfo;
 
 import app.adapter.TextBindingAdapter;
-import app.common.AdRenderUtils;
+import imageload.BindingAdaptersKt;
 import app.song.SongInfoTextBinder;
 
 public class SongMenuBinding extends SongItemBaseBinding2 {
@@ -77,7 +77,7 @@ public class SongMenuBinding extends SongItemBaseBinding2 {
             entity = null;
         }
         if (changed != 0) {
-            AdRenderUtils.loadImage(this.cover, thumbnail, "#14000000");
+            BindingAdaptersKt.loadImage(this.cover, thumbnail, "#14000000");
             SongInfoTextBinder.actAndAlbum(this.album, songInfo);
             TextBindingAdapter.bindText(this.likeCount, entity);
         }

@@ -13,7 +13,7 @@ import com.solsazo.tygsmusic.R;
 import com.solsazo.tygsmusic.logic.bean.UserInfo;
 
 import app.adapter.TextBindingAdapter;
-import app.common.AdRenderUtils;
+import imageload.BindingAdaptersKt;
 import util.DrawableHelper;
 
 public class UserHeadBinding extends UnLoginBinding {
@@ -52,7 +52,7 @@ public class UserHeadBinding extends UnLoginBinding {
       }
       if (changed != 0L) {
          ImageView imageView = this.ivAvatar;
-         AdRenderUtils.loadImage(imageView, avatar, DrawableHelper.getDrawable(imageView.getContext(), R.drawable.icon_me_head_portrait_default));
+         BindingAdaptersKt.loadImage(imageView, avatar, DrawableHelper.getDrawable(imageView.getContext(), R.drawable.icon_me_head_portrait_default));
          TextBindingAdapter.setText(this.tvNickname, nickname);
       }
    }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.AdRenderUtils;
+import imageload.BindingAdaptersKt;
 import app.common.StringConcat;
 import app.util.TimeFormatUtils;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -101,7 +101,7 @@ public class YtbSearchItemBinding2 extends YtbSearchItemBinding {
 
         if (flags != 0L) {
             // "#14000000" is black with alpha 0x14, about 8% opacity.
-            AdRenderUtils.loadImageWithColor(this.thumbnail, thumbnailUrl, "#14000000");
+            BindingAdaptersKt.loadImageWithColor(this.thumbnail, thumbnailUrl, "#14000000");
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, extra);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, subtitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extra, title);
