@@ -6,14 +6,7 @@ import android.media.MediaCodec
 import android.os.HandlerThread
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import playback.PlaybackController
-import timer.TimerHolder
-import com.google.android.exoplayer2.source.hls.d_2
-import com.google.android.exoplayer2.source.hls.f_2
-import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
-import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import com.google.firebase.installations.a_2
 import com.solsazo.tygsmusic.ui.custom.BottomChildView
 import com.solsazo.tygsmusic.ui.custom.BottomNavigationView
 import com.solsazo.tygsmusic.ui.custom.KaraokeWaveView
@@ -25,26 +18,21 @@ import com.solsazo.tygsmusic.ui.playlist.PlaylistDetailByUserCreateFragment
 import com.solsazo.tygsmusic.ui.singer.SingerDetailFragment
 import com.solsazo.tygsmusic.ui.splash.SplashActivity
 import com.mibenia.adcore.AdManager
-import ads.AdLoader
-import adtrigger.ActivityAdTrigger
-import adtrigger.AdLoadCallback
+import ads.AdManager as AdLoader
+import com.gyf.immersionbar.ImmersionBar
+import placement.AdPlacement
 import app.ui.listeners.BottomNavClickListener
-import app.dispatch.TaskDispatcher
 import app.binding.EditCommentBinding
 import app.binding.EditPlaylistNameBinding
 import app.binding.PlayDetailBaseBinding
 import app.binding.PlaylistDetailBaseBinding
-import app.transport.upload.UploadContext
 import app.player.PlayerController
 import app.player.YoutubePlayerController
-import requests.RequestQueue
-import requests.TaskListener
-import effects.ViewFader
-import ui.play.handlers.VolumeController
 
 /**
  * One Runnable type serves many targets. The secondary constructor fixes kind, and run casts
- * target back by kind, so each kind must stay paired with its target type.
+ * target back by kind, so each kind must stay paired with its target type. Kinds 1-5, 7, 9-11
+ * and 18 ran library internals (Firebase transport/installations, ExoPlayer) not in this build.
  */
 class RunnableDispatcher private constructor(
     val kind: Int,
@@ -56,46 +44,8 @@ class RunnableDispatcher private constructor(
      */
     override fun run() {
         when (kind) {
-            1 -> {
-                val self = target as UploadContext
-                self.client.submit(TaskDispatcher(self))
-            }
-            2 -> (target as PlaybackController).stop()
-            3 -> {
-                val self = target as TimerHolder
-                self.timer.cancel()
-            }
-            4 -> {
-                val self = target as RequestQueue.Entry
-                // Deliver the result only once
-                if (!self.done) {
-                    self.callback?.deliver(self.result)
-                    // The entry leaves pending and is marked done even when callback is null.
-                    self.queue.pending.remove(self)
-                    self.done = true
-                }
-            }
-            5 -> (target as TaskListener).onComplete(null)
             6 -> (target as MediaCodec).start()
-            7 -> (target as d_2).s()
             8 -> (target as HandlerThread).quit()
-            9 -> (target as SsMediaSource).z()
-            10 -> {
-                val self = target as SphericalGLSurfaceView
-                val surface = self.surface
-                // Listeners get the old surface before it is released.
-                if (surface != null) {
-                    for (renderer in self.videoSurfaceListeners) {
-                        renderer.n(surface)
-                    }
-                }
-                self.surfaceTexture?.release()
-                surface?.release()
-                // With both fields nulled, a later run notifies no one and releases nothing.
-                self.surfaceTexture = null
-                self.surface = null
-            }
-            11 -> (target as a_2).b(false)
             12 -> {
                 val activity = target as Activity
                 // No ad over the splash screen or over activities of the ad SDKs themselves
@@ -106,7 +56,7 @@ class RunnableDispatcher private constructor(
                     !activity.javaClass.name.contains("ironsource")
                 ) {
                     AdLoader.getInstance().loadAd(
-                        ActivityAdTrigger.adSource, activity, "P10", true, 8000L, 0, 0, 0, null, true, AdLoadCallback
+                        AdPlacement.APP_OPEN, activity, "P10", true, 8000L, 0, 0, 0, null, true
                     )
                 }
             }
@@ -137,27 +87,26 @@ class RunnableDispatcher private constructor(
             16 -> (target as KaraokeWaveView).invalidate()
             17 -> {
                 val dlg = target as PlayCommentEditDialogFragment
-                val edit = (dlg.mBinding as EditCommentBinding).etComment
+                val edit = (dlg.mBinding as EditCommentBinding).input
                 // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
                 val imm = edit.context.getSystemService("input_method") as InputMethodManager
                 imm.showSoftInput(edit, 0)
             }
-            18 -> (target as VolumeController).setVolume(0.0f)
             19 -> {
                 val fragment = target as PlayDetailFragment
                 // If playlistPlayer is null, both calls are skipped without error.
-                fragment.playViewModel.playlistPlayer?.addCallback(fragment.playbackListener)
-                fragment.playViewModel.playlistPlayer?.attachView(
-                    (fragment.mBinding as PlayDetailBaseBinding).flYtbContainer
+                fragment.playViewModel.getPlayingSource()?.addCallback(fragment.playbackListener)
+                fragment.playViewModel.getPlayingSource()?.attachView(
+                    (fragment.mBinding as PlayDetailBaseBinding).flPlayContainer
                 )
             }
             20 -> {
                 val fragment = target as PlayDetailLyricsFragment
-                fragment.playViewModel.playlistPlayer?.addCallback(fragment.playbackListener)
+                fragment.playViewModel.getPlayingSource()?.addCallback(fragment.playbackListener)
             }
             21 -> {
                 val dlg = target as PlaylistCreateDialogFragment
-                val edit = (dlg.mBinding as EditPlaylistNameBinding).etPlaylistName
+                val edit = (dlg.mBinding as EditPlaylistNameBinding).input
                 val imm = edit.context.getSystemService("input_method") as InputMethodManager
                 imm.showSoftInput(edit, 0)
             }
@@ -165,15 +114,15 @@ class RunnableDispatcher private constructor(
                 val fragment = target as PlaylistDetailByUserCreateFragment
                 val binding = fragment.mBinding as PlaylistDetailBaseBinding
                 // Show the "more" view only when the description is ellipsized
-                val count = binding.tvDesc.layout?.getEllipsisCount(binding.tvDesc.lineCount - 1) ?: 0
-                (fragment.mBinding as PlaylistDetailBaseBinding).tvMore.visibility =
+                val count = binding.tvIntro.layout?.getEllipsisCount(binding.tvIntro.lineCount - 1) ?: 0
+                (fragment.mBinding as PlaylistDetailBaseBinding).tvMoreIntro.visibility =
                     if (count > 0) View.VISIBLE else View.GONE
             }
             23 -> {
                 val fragment = target as SingerDetailFragment
-                val animator = ViewFader.attach(fragment)
-                animator.fade(false, 0.2f)
-                animator.start()
+                val animator = ImmersionBar.with(fragment)
+                animator.statusBarDarkFont(false, 0.2f)
+                animator.init()
             }
             24 -> SplashActivity.navigateToMain(target as SplashActivity)
             else -> {
@@ -195,24 +144,14 @@ class RunnableDispatcher private constructor(
      * Kotlin picks the most specific overload, so a SplashActivity gets kind 24, other Activities
      * 12, and any other Context falls to the else branch as 25.
      */
-    constructor(target: UploadContext) : this(1, target)
-    constructor(target: PlaybackController) : this(2, target)
-    constructor(target: TimerHolder) : this(3, target)
-    constructor(target: RequestQueue.Entry) : this(4, target)
-    constructor(target: TaskListener) : this(5, target)
     constructor(target: MediaCodec) : this(6, target)
-    constructor(target: f_2.b_2) : this(7, target)
     constructor(target: HandlerThread) : this(8, target)
-    constructor(target: SsMediaSource) : this(9, target)
-    constructor(target: SphericalGLSurfaceView) : this(10, target)
-    constructor(target: a_2) : this(11, target)
     constructor(target: Activity) : this(12, target)
     constructor(target: PlayerController) : this(13, target)
     constructor(target: YoutubePlayerController) : this(14, target)
     constructor(target: BottomNavigationView) : this(15, target)
     constructor(target: KaraokeWaveView) : this(16, target)
     constructor(target: PlayCommentEditDialogFragment) : this(17, target)
-    constructor(target: VolumeController) : this(18, target)
     constructor(target: PlayDetailFragment) : this(19, target)
     constructor(target: PlayDetailLyricsFragment) : this(20, target)
     constructor(target: PlaylistCreateDialogFragment) : this(21, target)

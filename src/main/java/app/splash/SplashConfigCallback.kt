@@ -6,7 +6,7 @@ import com.solsazo.tygsmusic.logic.bean.AppConfigInfo
 import com.solsazo.tygsmusic.ui.splash.SplashActivity
 import com.mibenia.adcore.AdManager
 import app.ui.listeners.MusicAlertDialog
-import json.GsonHelper
+import com.google.gson.Gson
 import foreground.AdShowInterval
 import ads.limit.AdClickLimiter
 import app.prefs.SharedPrefs
@@ -39,7 +39,7 @@ class SplashConfigCallback(private val activity: SplashActivity) : (AppConfigInf
         // below.
         if (adConfig != null) {
             AdManager.configData = adConfig
-            SharedPrefs.put(activity, "sharedpreference_adconfig", GsonHelper().toJson(adConfig))
+            SharedPrefs.put(activity, "sharedpreference_adconfig", Gson().toJson(adConfig))
             //更新开机广告展示时间间隔
             AdShowInterval.interval = adConfig.kaipinAdShowInterval
 

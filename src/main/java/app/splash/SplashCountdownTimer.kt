@@ -3,6 +3,7 @@ package app.splash
 import android.annotation.SuppressLint
 import android.os.CountDownTimer
 import android.view.View
+import app.binding.FrameTextBaseBinding
 import com.solsazo.tygsmusic.ui.splash.SplashActivity
 
 /**
@@ -14,11 +15,11 @@ class SplashCountdownTimer(private val activity: SplashActivity) :
 
     @SuppressLint("SetTextI18n")
     override fun onTick(millisUntilFinished: Long) {
-        activity.binding.textView.text = "${millisUntilFinished / 1000}s"
+        (activity.binding as FrameTextBaseBinding).textView.text = "${millisUntilFinished / 1000}s"
     }
 
     override fun onFinish() {
         // Only hides the label; no navigation happens here.
-        activity.binding.textView.visibility = View.GONE
+        (activity.binding as FrameTextBaseBinding).textView.visibility = View.GONE
     }
 }

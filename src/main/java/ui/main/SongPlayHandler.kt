@@ -11,11 +11,11 @@ class SongPlayHandler(
         MusicApp.mediaPlayService?.player?.let {
             // Replaces the playlist with just this song, starting at index 0.
             it.setPlaylist(
-                listOf(songInfo),
+                mutableListOf(songInfo),
                 0,
             )
         }
         // Reset even when no player exists.
-        activity.sharedViewModel.playSongEvent.postValue(null)
+        activity.sharedViewModel.updateLiveData.postValue(null)
     }
 }

@@ -11,9 +11,9 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.viewModelScope
-import bar.FloatingViewHandler
+import com.gyf.immersionbar.ImmersionBar
 import app.binding.MainBaseBinding
 import app.binding.PlayDetailBaseBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -34,10 +34,10 @@ import kotlinx.coroutines.launch
 import ui.main.AppConfigHandler
 import mainscreen.NavigationListener
 import mainscreen.ObserverHandler
-import mainscreen.PlayerBarUpdateListener
+import ui.main.AnimatorUpdateListener
 import androidx.fragment.app.l0_2
 import ui.main.SongPlayHandler
-import nav.NavigationHelper
+import androidx.navigation.Navigation
 import app.player.PlaySource
 import app.player.PlayerCallback
 import app.player.PlayerState
@@ -50,7 +50,7 @@ import app.player.PlayerManager
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
 
-    private val sharedViewModel: LiveDataViewModel by viewModels()
+    val sharedViewModel: LiveDataViewModel by viewModels()
     private var alertPermissionTime by PrefDelegate("alert_permission_time", 0L)
     private val fragments = mutableListOf<Fragment>()
     private var inLandscape = false
@@ -61,7 +61,7 @@ class MainActivity : Hilt_MainActivity() {
     /** Conteneur du lecteur YouTube de détail */
     val youtubeContainer: ViewGroup?
         get() = (supportFragmentManager.findFragmentById(R.id.play_detail_fragment)
-                as PlayDetailFragment?)?.let { (it.binding as PlayDetailBaseBinding).flYtbContainer }
+                as PlayDetailFragment?)?.let { (it.binding as PlayDetailBaseBinding).flPlayContainer }
 
     val bottomSheetBehavior: BottomSheetBehavior<FragmentContainerView>
         get() = BottomSheetBehavior.from((binding as MainBaseBinding).playDetailFragment)
@@ -132,7 +132,7 @@ class MainActivity : Hilt_MainActivity() {
         if (!sharedViewModel.isFirstLoad) return
         sharedViewModel.isFirstLoad = false
         ValueAnimator.ofInt(CollectionUtils.dpToPx(52), 0).apply {
-            addUpdateListener(PlayerBarUpdateListener(this@MainActivity, 0))
+            addUpdateListener(AnimatorUpdateListener(this@MainActivity, 0))
             duration = 400L
             start()
         }
@@ -144,7 +144,7 @@ class MainActivity : Hilt_MainActivity() {
         if (sharedViewModel.isFirstLoad) return
         sharedViewModel.isFirstLoad = true
         ValueAnimator.ofInt(0, CollectionUtils.dpToPx(52)).apply {
-            addUpdateListener(PlayerBarUpdateListener(this@MainActivity, 1))
+            addUpdateListener(AnimatorUpdateListener(this@MainActivity, 1))
             duration = 400L
             start()
         }
@@ -211,7 +211,7 @@ class MainActivity : Hilt_MainActivity() {
             }?.removeCallback(playbackListener)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleDeepLink(intent)
     }
@@ -226,7 +226,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onPictureInPictureModeChanged(
         isInPipMode: Boolean,
-        newConfig: Configuration?
+        newConfig: Configuration
     ) {
         val pm = PlayerManager
         val container = youtubeContainer
@@ -249,15 +249,15 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onResume() {
         super.onResume()
-        val bar = FloatingViewHandler.of(this)
-        bar.setDarkStyle(true, 0.2F)
-        bar.commit()
+        val bar = ImmersionBar.with(this)
+        bar.statusBarDarkFont(true, 0.2F)
+        bar.init()
     }
 
     override fun onStart() {
         super.onStart()
-        NavigationHelper.findController(this, R.id.nav_main_fragment).addDestinationListener(NavigationListener(this, 0))
-        NavigationHelper.findController(this, R.id.nav_main_fragment).addDestinationListener(NavigationListener(this, 1))
+        Navigation.findNavController(this, R.id.nav_main_fragment).addOnDestinationChangedListener(NavigationListener(this, 0))
+        Navigation.findNavController(this, R.id.nav_main_fragment).addOnDestinationChangedListener(NavigationListener(this, 1))
     }
 
     override fun initData() {
@@ -301,12 +301,12 @@ class MainActivity : Hilt_MainActivity() {
         )
 
         // behavior 1: only the current fragment is resumed
-        b.viewPager.adapter = object : k0_2(
+        b.viewPager.adapter = object : FragmentPagerAdapter(
             supportFragmentManager,
             1
         ) {
-            override fun j(i: Int): Fragment = fragments[i]
-            override fun c(): Int = fragments.size
+            override fun getItem(i: Int): Fragment = fragments[i]
+            override fun getCount(): Int = fragments.size
         }
         // The limit equals the page count (4), so every page stays alive when switching tabs.
         b.viewPager.offscreenPageLimit = fragments.size

@@ -19,7 +19,7 @@ import placement.AdPlacement
 import app.splash.SplashConfigCallback
 import app.splash.SplashCountdownTimer
 import app.splash.SplashErrorCallback
-import statusbar.ViewFader
+import com.gyf.immersionbar.ImmersionBar
 
 @AndroidEntryPoint
 class SplashActivity : Hilt_SplashActivity() {
@@ -100,7 +100,7 @@ class SplashActivity : Hilt_SplashActivity() {
     override fun initData() {
         handleSchemeIntent()
         if (AdManager.loadConfig(application) == null) {
-            model().fetchAdConfig().apply {
+            netViewModel.fetchAdConfig().apply {
                 c = SplashConfigCallback(this@SplashActivity)
                 d = SplashErrorCallback(this@SplashActivity)
             }
@@ -112,11 +112,11 @@ class SplashActivity : Hilt_SplashActivity() {
     override fun initView() {
         window?.setBackgroundDrawable(null)
 
-        ViewFader.forActivity(this).apply {
-            params.darkIcons = true
-            params.navigationBarColor = Color.parseColor("#FFFFFF")
-            params.statusBarColor = Color.parseColor("#f9f1f1")
-            commit()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
+            navigationBarColorInt(Color.parseColor("#FFFFFF"))
+            statusBarColorInt(Color.parseColor("#f9f1f1"))
+            init()
         }
     }
 
