@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import app.binding.BannerBindingBase
 import app.dispatch.TaskDispatcher
 import app.ui.listeners.PageIndicatorListener
+import util.CollectionUtils
 import com.solsazo.tygsmusic.logic.bean.HomeDataInfo
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
@@ -13,13 +14,12 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
-import dimen.Dimens
 
 class BannerBinder(private val fragment: Fragment) {
 
-    private var banners: List<HomeDataInfo.Banner>? = null
+    var banners: List<HomeDataInfo.Banner>? = null
 
-    fun bind(plateViewBase: BannerBindingBase, banners: List<HomeDataInfo.Banner>): Unit =
+    fun bind(plateViewBase: BannerBindingBase, banners: List<HomeDataInfo.Banner>?): Unit =
         plateViewBase.banner.run {
             // Child 0 of a ViewPager2 is its inner RecyclerView. Turning off its nested scrolling
             // keeps banner swipes from driving an enclosing scroll parent.
@@ -43,7 +43,7 @@ class BannerBinder(private val fragment: Fragment) {
                             )
                             .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .skipMemoryCache(false)
-                            .transform(CenterCrop(), RoundedCorners(Dimens.dpToPx(8f).toInt()))
+                            .transform(CenterCrop(), RoundedCorners(CollectionUtils.dpToPxFloat(8f).toInt()))
                             .into(holder.imageView)
                     }
                 }.apply {
@@ -52,7 +52,7 @@ class BannerBinder(private val fragment: Fragment) {
                 plateViewBase.bannerIndicator.run {
                     // The dot count is two fewer than the adapter count. For example, 7 items give
                     // 5 dots.
-                    pageCount = adapter!!.itemCount - 2
+                    count = adapter!!.itemCount - 2
                     addOnPageChangeListener(PageIndicatorListener(this))
                     requestLayout()
                 }

@@ -16,14 +16,13 @@ import adapter.BaseItemAdapter
 import app.binding.HorizontalListBase
 import app.binding.SongItemBindingBase
 import app.ui.listeners.LinearPagerSnapHelper
-import collection.ListHelper
-import dimen.Dimens
+import util.CollectionUtils
 import listeners.PlayClickListener
 import listitem.HomeItem
-import quickadapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class PlateOneProvider(
-    private val fragment: Fragment,
+    val fragment: Fragment,
     model: NetViewModel
 ) : BaseItemAdapter<HomeItem>() {
     override fun bindItem(holder: BaseViewHolder, item: HomeItem) {
@@ -55,7 +54,7 @@ class PlateOneProvider(
                         }
                     } else null
                 }
-                val songList: List<SongInfo> = ListHelper.copyOf(info.songList)
+                val songList: List<SongInfo> = info.songList.orEmpty().toList()
                 val songAdapter = SongRowAdapter(songRows, songList)
                 binding.horizontalList.adapter = songAdapter
                 // SnapHelper.attachToRecyclerView throws if an OnFlingListener is already set, so
@@ -68,12 +67,12 @@ class PlateOneProvider(
 
     inner class SongRowAdapter(
         data: List<List<SongInfo>>?,
-        private val songs: List<SongInfo>
-    ) : BaseAdapter<List<SongInfo>>(
+        val songs: List<SongInfo>
+    ) : BaseQuickAdapter<List<SongInfo>, BaseDataBindingHolder<*>>(
         R.layout.item_plate_1_child,
-        data
+        data?.toMutableList()
     ) {
-        override fun convert(helper: BaseViewHolder, item: List<SongInfo>) {
+        override fun convert(helper: BaseDataBindingHolder<*>, item: List<SongInfo>) {
             val dataBindingHolder = helper as BaseDataBindingHolder<*>
             val viewRoot: ViewGroup = dataBindingHolder.getView(R.id.view_root)
             // Row views are recycled, so song views from the previous row are removed before
@@ -83,7 +82,7 @@ class PlateOneProvider(
                 // Only the last row is sized to -1 (MATCH_PARENT); every other row is 300dp wide.
                 if (dataBindingHolder.adapterPosition == data.size - 1)
                     width = -1
-                else width = Dimens.dpToPxInt(300)
+                else width = CollectionUtils.dpToPx(300)
             }
             item.forEachIndexed { index, songInfo ->
                 val child: SongItemBindingBase = DataBindingUtil.inflate(
@@ -95,7 +94,7 @@ class PlateOneProvider(
                 // This is the flat song index, matching the row split. For example, row 2, slot 1
                 // gives 7.
                 val i = dataBindingHolder.adapterPosition * 3 + index
-                child.songItemLayout.setOnClickListener(
+                child.rootLayout.setOnClickListener(
                     SongClickListener(
                         this@SongRowAdapter,
                         i,

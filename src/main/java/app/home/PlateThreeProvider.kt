@@ -15,7 +15,7 @@ import app.ui.listeners.DispatchClickListener
 import listitem.HomeItem
 
 class PlateThreeProvider(
-    private val fragment: Fragment,
+    val fragment: Fragment,
     model: NetViewModel
 ) : BaseItemAdapter<HomeItem>() {
     override fun bindItem(holder: BaseViewHolder, item: HomeItem) {
@@ -30,7 +30,7 @@ class PlateThreeProvider(
                     R.layout.item_plate_3_dynamic,
                     viewGroup, true
                 )
-                binding.setPlaylist(playlistInfo)
+                binding.setPlaylistInfo(playlistInfo)
                 var songList = playlistInfo.songList
                 // At most the first three songs are shown. A null or empty list is left as is and
                 // adds no song rows.
@@ -40,7 +40,7 @@ class PlateThreeProvider(
                     val songBinding: SongDetailBinding = DataBindingUtil.inflate(
                         LayoutInflater.from(this.context),
                         R.layout.item_plate_3_child,
-                        binding.songListLayout,
+                        binding.llItemContainer,
                         true
                     )
                     // Ranks are 1-based, so the songs read "1", "2", "3".

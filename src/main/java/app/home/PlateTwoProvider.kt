@@ -16,11 +16,11 @@ import app.binding.AbstractHorizontalBinding
 import app.binding.PlaylistItemBaseBinding3
 import app.ui.listeners.DispatchClickListener
 import listitem.HomeItem
-import quickadapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.transport.upload.CallbackAdapter
 
 class PlateTwoProvider(
-    private val fragment: Fragment,
+    val fragment: Fragment,
     model: NetViewModel
 ) : BaseItemAdapter<HomeItem>() {
 
@@ -42,7 +42,7 @@ class PlateTwoProvider(
             // read-only ones included.
             val playlist = PlaylistCardAdapter(data?.playList as MutableList<PlaylistInfo>?)
             binding.horizontalList.adapter = playlist
-            playlist.clickListener = CallbackAdapter(playlist, this)
+            playlist.setOnItemClickListener(CallbackAdapter(playlist, this))
         }
     }
 
@@ -58,16 +58,16 @@ class PlateTwoProvider(
 
     inner class PlaylistCardAdapter(
         data: List<PlaylistInfo>?
-    ) : BaseAdapter<PlaylistInfo>(
+    ) : BaseQuickAdapter<PlaylistInfo, BaseDataBindingHolder<*>>(
         R.layout.item_plate_2_child,
-        data
+        data?.toMutableList()
     ) {
         init {
             // Each card's root is registered for the adapter's child-click callback.
             addChildClickViewIds(R.id.view_root)
         }
 
-        override fun convert(helper: BaseViewHolder, item: PlaylistInfo) {
+        override fun convert(helper: BaseDataBindingHolder<*>, item: PlaylistInfo) {
             val bindingHolder = helper as BaseDataBindingHolder<*>
             (bindingHolder.dataBinding as PlaylistItemBaseBinding3?)?.apply {
                 setPlaylistInfo(item)

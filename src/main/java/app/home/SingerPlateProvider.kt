@@ -8,15 +8,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.logic.bean.HomeDataInfo
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
-import com.solsazo.tygsmusic.ui.singer.adapter.SingerUserSubscribeAdapter
+import adapters.SingerAdapter as SingerUserSubscribeAdapter
 import adapter.BaseItemAdapter
 import app.ui.util.ClickDispatcher
 import app.transport.upload.CallbackAdapter
-import collection.ListHelper
 import listitem.HomeItem
 
 class SingerPlateProvider(
-    private val fragment: Fragment,
+    val fragment: Fragment,
     model: NetViewModel
 ) : BaseItemAdapter<HomeItem>() {
     override fun bindItem(holder: BaseViewHolder, item: HomeItem) {
@@ -32,13 +31,13 @@ class SingerPlateProvider(
             // The adapter, grid and click listener are set up once per RecyclerView. Later binds
             // on the same holder only replace the list through setList.
             if (adapter == null) {
-                val singerAdapter = SingerUserSubscribeAdapter(data.singerList?.let { ListHelper.copyOf(it) })
+                val singerAdapter = SingerUserSubscribeAdapter(data.singerList?.toMutableList())
                 // Singers are laid out four per row.
                 rvList.layoutManager = GridLayoutManager(this.context, 4)
                 rvList.adapter = singerAdapter
-                singerAdapter.clickListener = CallbackAdapter(singerAdapter, this)
+                singerAdapter.setOnItemClickListener(CallbackAdapter(singerAdapter, this))
             } else
-                (rvList.adapter as SingerUserSubscribeAdapter).setList(data.singerList?.let { ListHelper.copyOf(it) })
+                (rvList.adapter as SingerUserSubscribeAdapter).setList(data.singerList?.toMutableList())
         }
     }
 

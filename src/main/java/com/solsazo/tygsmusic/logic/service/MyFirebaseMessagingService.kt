@@ -1,6 +1,6 @@
 package com.solsazo.tygsmusic.logic.service
 
-import a0.k_2
+import androidx.core.app.NotificationCompat
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -55,13 +55,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
             // This id must match the channel created below.
-            val notificationBuilder = k_2(this, "firebase_fcm_default_channel")
-            notificationBuilder.v.icon = R.mipmap.ic_launcher
-            notificationBuilder.e(messageTitle)
-            notificationBuilder.d(messageBody)
-            notificationBuilder.c(true)
-            notificationBuilder.g(defaultSoundUri)
-            notificationBuilder.g = pendingIntent
+            val notificationBuilder = NotificationCompat.Builder(this, "firebase_fcm_default_channel")
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)
+            notificationBuilder.setContentTitle(messageTitle)
+            notificationBuilder.setContentText(messageBody)
+            notificationBuilder.setAutoCancel(true)
+            notificationBuilder.setSound(defaultSoundUri)
+            notificationBuilder.setContentIntent(pendingIntent)
 
             val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -76,7 +76,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // The fixed id means each new message replaces the previous notification instead of
             // stacking.
             val notificationId = 0
-            notificationManager.notify(notificationId, notificationBuilder.a())
+            notificationManager.notify(notificationId, notificationBuilder.build())
         }
 
     }

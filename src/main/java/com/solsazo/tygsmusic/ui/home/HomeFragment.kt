@@ -10,14 +10,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solsazo.tygsmusic.R
-import databinding.FragmentHomeBinding
-import databinding.ItemHomeBannerBinding
+import app.binding.BannerListBaseBinding as FragmentHomeBinding
+import app.binding.BannerBindingBase as ItemHomeBannerBinding
 import kotlinx.coroutines.launch
 import app.ui.util.ClickDispatcher
 import placement.AdPlacement
 import androidx.fragment.app.l0_2
 import com.solsazo.tygsmusic.logic.bean.HomeDataInfo
-import widget.ViewFader
+import com.gyf.immersionbar.ImmersionBar
 
 class HomeFragment : Hilt_HomeFragment() {
 
@@ -27,7 +27,7 @@ class HomeFragment : Hilt_HomeFragment() {
         // Shows the empty state once both requests have finished and the list is still empty.
         private fun showEmptyStateIfNeeded(self: HomeFragment) {
             if (!self.isBannerPending && !self.isListPending) {
-                if (self.homeAdapter.a_5.isEmpty()) {
+                if (self.homeAdapter.data.isEmpty()) {
                     (self.binding as FragmentHomeBinding).multipleView.showError()
                 }
             }
@@ -64,11 +64,11 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        ViewFader.attach(this, (binding as FragmentHomeBinding).adContainer)
+        ImmersionBar.setTitleBar(this, (binding as FragmentHomeBinding).adContainer)
         val listBinding = binding as FragmentHomeBinding
 
         listBinding.rvList.layoutManager = LinearLayoutManager(requireContext())
-        homeAdapter = HomeSectionAdapter(this@HomeFragment, getViewModel())
+        homeAdapter = HomeSectionAdapter(this@HomeFragment, netViewModel)
 
         bannerBinding = DataBindingUtil.inflate(
             LayoutInflater.from(requireContext()),
@@ -78,7 +78,7 @@ class HomeFragment : Hilt_HomeFragment() {
         )
         // The banner row is inflated with no parent and handed to the adapter rather than added to
         // the fragment layout.
-        homeAdapter.d(bannerBinding.root)
+        homeAdapter.addHeaderView(bannerBinding.root)
 
         bannerProvider = BannerBinder(this@HomeFragment)
         // The first bind uses null banners; the real list arrives later in bannerCall.c.
@@ -96,14 +96,14 @@ class HomeFragment : Hilt_HomeFragment() {
     private fun loadPageData() {
         // This runs only when there are no sections and no banners; a null banner list counts as
         // empty.
-        if (homeAdapter.a_5.isEmpty()) {
+        if (homeAdapter.data.isEmpty()) {
             val currentBanners = bannerProvider.banners
             if (currentBanners == null || currentBanners.isEmpty()) {
                 (binding as FragmentHomeBinding).multipleView.showLoading()
             }
         }
 
-        val bannerModel = getViewModel()
+        val bannerModel = netViewModel
         val bannerCall = l0_2<List<HomeDataInfo.Banner>>(11)
         bannerCall.b = bannerModel.viewModelScope.launch {
             bannerModel.getBannerList(bannerCall)
@@ -120,7 +120,7 @@ class HomeFragment : Hilt_HomeFragment() {
             showEmptyStateIfNeeded(this)
         }
 
-        val homeModel = getViewModel()
+        val homeModel = netViewModel
         val homeCall = l0_2<List<HomeDataInfo>>(11)
         homeCall.b = homeModel.viewModelScope.launch {
             homeModel.getHomePage(homeCall)

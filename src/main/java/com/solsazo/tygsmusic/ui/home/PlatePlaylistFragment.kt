@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.logic.bean.ListData
 import com.solsazo.tygsmusic.logic.bean.PlaylistInfo
-import databinding.FragmentPlatePlaylistBinding
+import app.binding.StatusListBaseBinding as FragmentPlatePlaylistBinding
 import app.dispatch.TaskDispatcher
 import kotlinx.coroutines.launch
 import app.ui.util.ClickDispatcher
 import app.list.PagingController
-import widget.ViewFader
+import com.gyf.immersionbar.ImmersionBar
 
 class PlatePlaylistFragment : Hilt_PlatePlaylistFragment() {
 
@@ -35,26 +35,26 @@ class PlatePlaylistFragment : Hilt_PlatePlaylistFragment() {
         plateId = arguments?.getInt("plateId") ?: -1
         val title = arguments?.getString("title")
 
-        (binding as FragmentPlatePlaylistBinding).include.tvTitle.text = title
+        (binding as FragmentPlatePlaylistBinding).include.titleText.text = title
         loadPlaylists()
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        ViewFader.with(this).p((binding as FragmentPlatePlaylistBinding).include.titleBar).f()
-        (binding as FragmentPlatePlaylistBinding).include.ivBack.setOnClickListener(ClickDispatcher(this))
-        (binding as FragmentPlatePlaylistBinding).recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
-        (binding as FragmentPlatePlaylistBinding).recyclerView.adapter = adapter
+        ImmersionBar.with(this).titleBar((binding as FragmentPlatePlaylistBinding).include.rootLayout).init()
+        (binding as FragmentPlatePlaylistBinding).include.backButton.setOnClickListener(ClickDispatcher(this))
+        (binding as FragmentPlatePlaylistBinding).rvList.layoutManager = GridLayoutManager(requireContext(), 2)
+        (binding as FragmentPlatePlaylistBinding).rvList.adapter = adapter
         // The retry callback simply requests the current page again.
-        paginator.bindAdapter(adapter, null, (binding as FragmentPlatePlaylistBinding).multipleStatusView) {
+        paginator.bindAdapter(adapter, null, (binding as FragmentPlatePlaylistBinding).multipleView) {
             loadPlaylists()
         }
-        adapter.h = TaskDispatcher(this)
+        adapter.setOnItemClickListener(TaskDispatcher(this))
     }
 
     private fun loadPlaylists() {
         paginator.showLoading()
 
-        val model = getViewModel()
+        val model = netViewModel
         // The plate id and page index are read before launching, so the request uses the values
         // from this call.
         val currentPlateId = plateId
