@@ -15,8 +15,8 @@ import dialog.BaseDialog;
 
 import listitem.HomeItem;
 
-import functional.Function0;
-import functional.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Ref;
 
@@ -31,9 +31,9 @@ import app.player.PlaylistPlayer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.ChainTask;
+import com.permissionx.guolindev.request.ChainTask;
 
-import viewmodel.MainViewModel;
+import app.apicall.LiveDataViewModel;
 
 import app.ui.listeners.MusicAlertDialog;
 
@@ -105,7 +105,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 List<PlaylistInfo> playList;
                 PlaylistPlayer playlistPlayer;
                 // item must be a PlateOneData, otherwise the cast throws ClassCastException.
-                HomeDataInfo homeData = ((PlateOneProvider.PlateOneData) item).data;
+                HomeDataInfo homeData = ((PlateOneProvider.PlateProviderData) item).getData();
                 if (homeData != null && (playList = homeData.getPlayList()) != null) {
                     // The songs of every playlist are concatenated in order into one list.
                     List playlist = new ArrayList();
@@ -128,9 +128,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     // The ViewModel is scoped to the activity, so every fragment of that activity
                     // sees the same updateLiveData.
-                    ViewModel viewModel2 = new ViewModelProvider(provider.fragment.requireActivity()).get(MainViewModel.class);
+                    ViewModel viewModel2 = new ViewModelProvider(provider.fragment.requireActivity()).get(LiveDataViewModel.class);
                     Intrinsics.checkNotNullExpressionValue(viewModel2, "ViewModelProvider(fragme\u2026ainViewModel::class.java)");
-                    ((MainViewModel) viewModel2).updateLiveData.postValue(null);
+                    ((LiveDataViewModel) viewModel2).updateLiveData.postValue(null);
                 }
             }
             default -> {

@@ -17,7 +17,7 @@ import app.binding.HorizontalListBase
 import app.binding.SongItemBindingBase
 import app.ui.listeners.LinearPagerSnapHelper
 import util.CollectionUtils
-import listeners.PlayClickListener
+import listeners.ClickDispatcher
 import listitem.HomeItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -30,7 +30,7 @@ class PlateOneProvider(
         holder.setText(R.id.tv_title, data?.plateName)
             .setText(R.id.tv_sub_title, data?.subTitle)
         holder.getView<View>(R.id.tv_play)
-            .setOnClickListener(PlayClickListener(item, this))
+            .setOnClickListener(ClickDispatcher(item, this))
         holder.getView<ViewGroup>(R.id.view_root).also {
             // Keeps the first child and drops the rows an earlier bind added. Recycled holders
             // would otherwise pile them up.
