@@ -24,6 +24,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
         LoadingDialog(requireContext())
     }
     val netViewModel: NetViewModel by viewModels()
+    fun model() = netViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
