@@ -51,7 +51,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             // Messages with the same scheme, or none, share one PendingIntent, and
             // FLAG_UPDATE_CURRENT replaces it. A different scheme makes a separate one.
-            val pendingIntent = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
             // This id must match the channel created below.
