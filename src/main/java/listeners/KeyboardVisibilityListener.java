@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Ref;
 

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 
-class BannerBinder(private val fragment: Fragment) {
+class BannerBinder(@JvmField val fragment: Fragment) {
 
     var banners: List<HomeDataInfo.Banner>? = null
 

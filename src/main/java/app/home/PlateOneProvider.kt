@@ -22,7 +22,7 @@ import listitem.HomeItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class PlateOneProvider(
-    val fragment: Fragment,
+    @JvmField val fragment: Fragment,
     model: NetViewModel
 ) : BaseItemAdapter<HomeItem>() {
     override fun bindItem(holder: BaseViewHolder, item: HomeItem) {

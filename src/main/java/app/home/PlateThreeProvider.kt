@@ -15,7 +15,7 @@ import app.ui.listeners.DispatchClickListener
 import listitem.HomeItem
 
 class PlateThreeProvider(
-    val fragment: Fragment,
+    @JvmField val fragment: Fragment,
     model: NetViewModel
 ) : BaseItemAdapter<HomeItem>() {
     override fun bindItem(holder: BaseViewHolder, item: HomeItem) {

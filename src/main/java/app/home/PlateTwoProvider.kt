@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import app.transport.upload.CallbackAdapter
 
 class PlateTwoProvider(
-    val fragment: Fragment,
+    @JvmField val fragment: Fragment,
     model: NetViewModel
 ) : BaseItemAdapter<HomeItem>() {
 

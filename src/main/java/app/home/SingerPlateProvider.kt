@@ -15,7 +15,7 @@ import app.transport.upload.CallbackAdapter
 import listitem.HomeItem
 
 class SingerPlateProvider(
-    val fragment: Fragment,
+    @JvmField val fragment: Fragment,
     model: NetViewModel
 ) : BaseItemAdapter<HomeItem>() {
     override fun bindItem(holder: BaseViewHolder, item: HomeItem) {

@@ -93,7 +93,7 @@ class HomeFragment : Hilt_HomeFragment() {
         }
     }
 
-    private fun loadPageData() {
+    fun loadPageData() {
         // This runs only when there are no sections and no banners; a null banner list counts as
         // empty.
         if (homeAdapter.data.isEmpty()) {

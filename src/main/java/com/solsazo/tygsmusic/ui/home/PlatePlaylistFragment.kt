@@ -26,7 +26,7 @@ class PlatePlaylistFragment : Hilt_PlatePlaylistFragment() {
 
     private var plateId = -1
 
-    private val adapter = PlaylistItemAdapter(ArrayList())
+    val adapter = PlaylistItemAdapter(ArrayList())
     private val paginator = PagingController<PlaylistInfo>()
 
     override fun initData() {
