@@ -4,15 +4,23 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.solsazo.tygsmusic.MusicApp
 
-/** Page starts and click events, sent to Firebase Analytics. */
+/** The screens' page starts and click events, sent to Firebase Analytics. */
 object Analytics {
     @JvmStatic
-    fun onPageStart(page: String) = logEvent("page_start", page)
+    @JvmOverloads
+    fun logEvent(name: String, value: Any? = null) {
+        val params = value as? Bundle ?: Bundle().apply { if (value != null) putString("value", value.toString()) }
+        FirebaseAnalytics.getInstance(MusicApp.getContext()).logEvent(name, params)
+    }
+
+    /** Java callers pass the Kotlin default-argument mask as the third argument. */
+    @JvmStatic
+    fun logEvent(name: String, value: Any?, mask: Int) = logEvent(name, value)
 
     @JvmStatic
-    @JvmOverloads
-    fun logEvent(event: String, value: Any? = null) {
-        val params = value?.let { Bundle().apply { putString("value", it.toString()) } }
-        FirebaseAnalytics.getInstance(MusicApp.getContext()).logEvent(event, params)
-    }
+    fun track(name: String, value: Any?) = logEvent(name, value)
+
+    @JvmStatic
+    fun onPageStart(page: String) =
+        logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, Bundle().apply { putString(FirebaseAnalytics.Param.SCREEN_NAME, page) })
 }
