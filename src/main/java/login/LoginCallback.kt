@@ -13,7 +13,7 @@ class LoginCallback(val activity: LoginActivity) : LoginResultListener {
 
     override fun onSuccess(sts: String) {
         activity.apply {
-            loginCallback?.mGoogleSignInClient.signOut()
+            loginCallback?.mGoogleSignInClient?.signOut()
 
             val loginState = this.loginState
 

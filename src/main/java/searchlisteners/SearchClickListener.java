@@ -8,7 +8,7 @@ import com.solsazo.tygsmusic.R;
 import com.solsazo.tygsmusic.ui.base.BaseFragment;
 import com.solsazo.tygsmusic.ui.search.SearchByYtbFragment;
 
-import app.ui.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import searchadapters.HistoryAdapter;
 
@@ -40,9 +40,9 @@ public final class SearchClickListener implements View.OnClickListener {
                 historyAdapter.notifyDataSetChanged();
                 historyAdapter.editMode = flag;
                 if (this$0.historyAdapter.editMode) {
-                    ((SearchListBaseBinding) this$0.getBinding()).header.container.setText(this$0.getString(R.string.delete_all));
+                    ((SearchListBaseBinding) this$0.getBinding()).header.tvDeleteHistory.setText(this$0.getString(R.string.delete_all));
                 } else {
-                    ((SearchListBaseBinding) this$0.getBinding()).header.container.setText(this$0.getString(R.string.empty_record));
+                    ((SearchListBaseBinding) this$0.getBinding()).header.tvDeleteHistory.setText(this$0.getString(R.string.empty_record));
                 }
             }
             case 1 -> {

@@ -6,7 +6,7 @@ import app.binding.SearchListBaseBinding;
 
 import com.solsazo.tygsmusic.ui.search.SearchByYtbFragment;
 
-import app.ui.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchFocusListener implements View.OnFocusChangeListener {
 

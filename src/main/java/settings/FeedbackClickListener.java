@@ -7,7 +7,10 @@ import androidx.fragment.app.l0_2;
 import androidx.lifecycle.ViewModelKt;
 
 import app.apicall.FeedbackCall;
-import async.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.binding.EditContentBaseBinding;
 
 import com.solsazo.tygsmusic.R;
@@ -15,8 +18,6 @@ import com.solsazo.tygsmusic.logic.vm.NetViewModel;
 import com.solsazo.tygsmusic.ui.setting.FeedbackFragment;
 
 import listeners.ToastUtil;
-
-import text.StringUtils;
 
 /**
  * One class serves several buttons; the action number given at construction picks what a click
@@ -44,7 +45,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
         FeedbackFragment fragment2 = this.fragment;
         // The text is trimmed before the empty check, so input of only whitespace shows the toast
         // instead of being submitted.
-        String content = StringUtils.trim(((EditContentBaseBinding) fragment2.getBinding()).input.getText().toString()).toString();
+        String content = StringsKt.trim((CharSequence) ((EditContentBaseBinding) fragment2.getBinding()).input.getText().toString()).toString();
         if (TextUtils.isEmpty(content)) {
           String value = fragment2.getString(R.string.content_not_empty);
           ToastUtil.show(value);
@@ -53,8 +54,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
           NetViewModel model = fragment2.getNetViewModel();
           // Holds the launched job and the callbacks for its result
           l0_2 request = new l0_2(11);
-          request.b = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, null,
-              new FeedbackCall(request, null, model, content), 3, null);
+          request.b = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE,
+              CoroutineStart.DEFAULT, new FeedbackCall(request, null, model, content));
           FeedbackSuccessHandler successHandler = new FeedbackSuccessHandler(fragment2);
           FeedbackErrorHandler errorHandler = new FeedbackErrorHandler(fragment2);
           // The success and error handlers are stored on the same request object that was handed

@@ -8,16 +8,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import async.CoroutineLauncher;
-
 import com.solsazo.tygsmusic.R;
 import com.solsazo.tygsmusic.ui.setting.SettingFragment;
 
-import dispatch.DispatcherSource;
-
-import navigation.NavigationHelper;
-
-import tasks.SettingTask;
+import app.util.CleanCacheCoroutineKt;
+import navigation.CollectionUtils;
 
 /**
  * Action codes: 0 navigates up, 1 runs the settings task, 2 opens the privacy page, and any other
@@ -47,21 +42,20 @@ public final class SettingClickListener implements View.OnClickListener {
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment2);
         Context context = fragment2.requireContext();
         SettingTaskCallback callback = new SettingTaskCallback(fragment2);
-        CoroutineLauncher.launch(lifecycleScope, DispatcherSource.background, null,
-            new SettingTask(context, lifecycleScope, callback, null), 2, null);
+        CleanCacheCoroutineKt.cleanCache(context, lifecycleScope, callback);
         break;
       case 2:
         FragmentActivity activity2 = this.fragment.requireActivity();
         Bundle bundle = new Bundle();
         // Pages are opened by putting the address under the "url" key for the web destination.
         bundle.putString("url", "http://www.songs.example/privacy.html");
-        NavigationHelper.navigate(activity2, R.id.action_to_webFragment, bundle);
+        CollectionUtils.navigate(activity2, R.id.action_to_webFragment, bundle);
         break;
       default:
         FragmentActivity activity3 = this.fragment.requireActivity();
         Bundle bundle2 = new Bundle();
         bundle2.putString("url", "http://www.songs.example/serviceterms.html");
-        NavigationHelper.navigate(activity3, R.id.action_to_webFragment, bundle2);
+        CollectionUtils.navigate(activity3, R.id.action_to_webFragment, bundle2);
         break;
     }
   }

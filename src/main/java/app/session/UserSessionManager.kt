@@ -24,7 +24,11 @@ class UserSessionManager : SessionFactory {
      * Snapshot of the stored uid taken once at construction; later changes to the stored value are
      * not reflected here.
      */
-    var userUid = _userUid
+    @JvmField
+    var userId: String = _userUid
+    var userUid: String
+        get() = userId
+        set(value) { userId = value }
 
     /**
      * Parsed once from stored JSON at construction and not refreshed when the stored value
@@ -44,6 +48,13 @@ class UserSessionManager : SessionFactory {
      */
     val isUserLoggedIn: Boolean
         get() = TextUtils.isEmpty(_userUid).not()
+
+    @JvmName("checkUserLoggedIn")
+    fun isUserLoggedIn() = isUserLoggedIn
+    fun isLogin() = isUserLoggedIn
+    fun isLoggedIn() = isUserLoggedIn
+    fun login(activity: Activity) = showLoginDialog(activity)
+    fun showLogin(activity: Activity) = showLoginDialog(activity)
 
     fun showLoginDialog(activity: Activity) {
 

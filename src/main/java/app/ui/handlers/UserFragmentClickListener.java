@@ -12,7 +12,7 @@ import com.solsazo.tygsmusic.ui.login.LoginActivity;
 import com.solsazo.tygsmusic.ui.user.UserFragment;
 
 import app.ui.listeners.MusicAlertDialog;
-import navigation.NavigationUtils;
+import navigation.CollectionUtils;
 
 /**
  * One listener serves several buttons of the user screen; type picks the action, and any type
@@ -44,17 +44,17 @@ public final class UserFragmentClickListener implements View.OnClickListener {
             case 1:
                 // Subscriptions need a signed-in user; otherwise the login prompt is shown instead
                 // of navigating.
-                if (fragment.getLoginManager().isLoggedIn()) {
-                    NavigationUtils.navigate(fragment.requireActivity(), R.id.action_to_singerSubscribeFragment, null);
+                if (fragment.getUserManager().isUserLoggedIn()) {
+                    CollectionUtils.navigate(fragment.requireActivity(), R.id.action_to_singerSubscribeFragment, null);
                 } else {
-                    fragment.getLoginManager().showLogin(fragment.requireActivity());
+                    fragment.getUserManager().showLoginDialog(fragment.requireActivity());
                 }
                 break;
             case 2:
-                NavigationUtils.navigate(fragment.requireActivity(), R.id.action_to_karaokeSaveFragment, null);
+                CollectionUtils.navigate(fragment.requireActivity(), R.id.action_to_karaokeSaveFragment, null);
                 break;
             case 3:
-                NavigationUtils.navigate(fragment.requireActivity(), R.id.action_to_feedbackFragment, null);
+                CollectionUtils.navigate(fragment.requireActivity(), R.id.action_to_feedbackFragment, null);
                 break;
             case 4: {
                 // Open the app's page in the Play Store
@@ -90,19 +90,19 @@ public final class UserFragmentClickListener implements View.OnClickListener {
                 break;
             }
             case 6:
-                NavigationUtils.navigate(fragment.requireActivity(), R.id.action_to_settingFragment, null);
+                CollectionUtils.navigate(fragment.requireActivity(), R.id.action_to_settingFragment, null);
                 break;
             case 7:
-                NavigationUtils.navigate(fragment.requireActivity(), R.id.action_to_userMessageFragment, null);
+                CollectionUtils.navigate(fragment.requireActivity(), R.id.action_to_userMessageFragment, null);
                 break;
             default: {
                 // Ask for confirmation before logging out
                 MusicAlertDialog.Builder builder = new MusicAlertDialog.Builder(fragment.requireContext());
                 builder.setMessage(fragment.requireContext().getString(R.string.dialog_logout));
                 String okText = fragment.requireContext().getString(R.string.dialog_ok);
-                builder.okButton.setText(okText);
+                builder.getOkText().setText(okText);
                 String cancelText = fragment.requireContext().getString(R.string.dialog_cancel);
-                builder.cancelButton.setText(cancelText);
+                builder.getCancelText().setText(cancelText);
                 // Only the OK button logs out; cancel uses a shared listener instance.
                 builder.setOkListener(new LogoutConfirmListener(fragment));
                 builder.setCancelListener(LogoutCancelListener.INSTANCE);

@@ -8,7 +8,10 @@ import androidx.lifecycle.ViewModelKt;
 import com.solsazo.tygsmusic.logic.vm.NetViewModel;
 import com.solsazo.tygsmusic.ui.user.UserRecentlyPlayFragment;
 
-import app.apicall.CleanRecentlyPlayLogApiCall;
+import app.apicall.CleanRecentlyPlayLogApiCallKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Type 0 goes back; every other type clears the recently played log.
@@ -26,17 +29,17 @@ public final class UserRecentlyPlayClickListener implements View.OnClickListener
     public void onClick(View view) {
         switch (type) {
             case 0:
-                fragment.navigateBack();
+                fragment.navigateUp();
                 break;
             default: {
                 // The loading dialog is shown before the request starts.
-                fragment.showLoadingDialog(false);
-                NetViewModel model = fragment.getViewModel();
+                fragment.showDialog(false);
+                NetViewModel model = fragment.getNetViewModel();
                 // Launch the clean-up request in the view model's scope and attach its result callbacks
                 l0_2 request = new l0_2(11);
                 // Work tied to the view model scope is cancelled when the view model is cleared.
-                request.b = o8.a_2.p(ViewModelKt.getViewModelScope(model), null, null,
-                        new CleanRecentlyPlayLogApiCall(request, null, model), 3, null);
+                request.b = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, cont) -> CleanRecentlyPlayLogApiCallKt.cleanRecentlyPlayLogApiCall(request, cont));
                 ClearRecentlyPlaySuccessListener onSuccess = new ClearRecentlyPlaySuccessListener(fragment);
                 ClearRecentlyPlayFailureListener onFailure = new ClearRecentlyPlayFailureListener(fragment);
                 // Both result listeners hold the fragment they report back to.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.solsazo.tygsmusic.R
-import common.CollectionUtils
+import util.CollectionUtils
 
 class MusicAlertDialog private constructor(context: Context): Dialog(context, R.style.CommonDialogStyle) {
 

@@ -14,8 +14,9 @@ import com.gyf.immersionbar.ImmersionBar
 import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ContainerHeaderLoginBinding
+import app.binding.LoginBindingImpl
 import googlelogin.LoginCallbackHolder
+import login.LoginCallback
 import javax.inject.Inject
 import app.session.UserSessionManager
 
@@ -23,7 +24,7 @@ import app.session.UserSessionManager
  * 谷歌登录 activity
  */
 @AndroidEntryPoint
-class LoginActivity : Hilt_LoginActivity<ContainerHeaderLoginBinding>() {
+class LoginActivity : Hilt_LoginActivity<LoginBindingImpl>() {
     companion object {
         const val DEFAULT_FLAG = 0
     }
@@ -93,15 +94,17 @@ class LoginActivity : Hilt_LoginActivity<ContainerHeaderLoginBinding>() {
     }
 
     override fun initView() {
-        ImmersionBar.with(this).titleBar(binding.header.titleBar)
-        binding.header.flYtbContainer.setOnClickListener { finish() }
+        ImmersionBar.with(this).titleBar(binding.titleBar)
+        binding.flYtbContainer.setOnClickListener { finish() }
         binding.llGoogleLogin.setOnClickListener {
             when (loginState) {
                 1 -> {
                     val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                         .requestIdToken(googleClientId)
                         .build()
-                    startActivityForResult(GoogleSignIn.getClient(this, options).signInIntent, 1001)
+                    val client = GoogleSignIn.getClient(this, options)
+                    loginCallback = LoginCallbackHolder(client, LoginCallback(this))
+                    startActivityForResult(client.signInIntent, 1001)
                 }
             }
         }

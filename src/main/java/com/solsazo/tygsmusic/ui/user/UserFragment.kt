@@ -9,7 +9,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.handlers.UserFragmentClickListener
 import javax.inject.Inject
 import app.session.UserSessionManager
-import statusbar.ViewFader
+import app.binding.UserFragmentBinding
+import com.gyf.immersionbar.ImmersionBar
 
 @AndroidEntryPoint
 class UserFragment : Hilt_UserFragment() {
@@ -22,52 +23,55 @@ class UserFragment : Hilt_UserFragment() {
     override fun refreshState() {
         if (userManager.isUserLoggedIn()) {
             (binding() as UserCenterBaseBinding).setUserInfo(userManager.userInfo)
-            (binding() as UserCenterBaseBinding).layoutLoggedOut.container.visibility = View.GONE
-            (binding() as UserCenterBaseBinding).layoutLoggedIn.container.visibility = View.VISIBLE
+            (binding() as UserCenterBaseBinding).includeLogin.root.visibility = View.GONE
+            (binding() as UserCenterBaseBinding).includeUnLogin.root.visibility = View.VISIBLE
         } else {
-            (binding() as UserCenterBaseBinding).layoutLoggedOut.container.visibility = View.VISIBLE
-            (binding() as UserCenterBaseBinding).layoutLoggedIn.container.visibility = View.GONE
+            (binding() as UserCenterBaseBinding).includeLogin.root.visibility = View.VISIBLE
+            (binding() as UserCenterBaseBinding).includeUnLogin.root.visibility = View.GONE
         }
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        ViewFader.setTitleBar(this, (binding() as UserCenterBaseBinding).topBar)
-        ViewFader.setTitleBar(this, (binding() as UserCenterBaseBinding).titleBar)
-        (binding() as UserCenterBaseBinding).layoutLoggedOut.btnMessage.setOnClickListener(
+        ImmersionBar.setTitleBar(this, (binding() as UserCenterBaseBinding).flContainer)
+        ImmersionBar.setTitleBar(this, (binding() as UserFragmentBinding).boundView1)
+        (binding() as UserCenterBaseBinding).includeLogin.tvLogin.setOnClickListener(
             UserFragmentClickListener(this, 0)
         )
-        (binding() as UserCenterBaseBinding).llRecently.setOnClickListener(
+        (binding() as UserCenterBaseBinding).functionSixth.setOnClickListener(
             UserFragmentClickListener(this, 1)
         )
-        (binding() as UserCenterBaseBinding).llDownload.setOnClickListener(
+        (binding() as UserCenterBaseBinding).functionSecond.setOnClickListener(
             UserFragmentClickListener(this, 2)
         )
-        (binding() as UserCenterBaseBinding).llLike.setOnClickListener(
+        (binding() as UserCenterBaseBinding).functionFirst.setOnClickListener(
             UserFragmentClickListener(this, 3)
         )
-        (binding() as UserCenterBaseBinding).llPrivacy.setOnClickListener(
+        (binding() as UserCenterBaseBinding).functionThird.setOnClickListener(
             UserFragmentClickListener(this, 4)
         )
-        (binding() as UserCenterBaseBinding).llTerms.setOnClickListener(
+        (binding() as UserCenterBaseBinding).functionFourth.setOnClickListener(
             UserFragmentClickListener(this, 5)
         )
-        (binding() as UserCenterBaseBinding).llFeedback.setOnClickListener(
+        (binding() as UserCenterBaseBinding).functionFifth.setOnClickListener(
             UserFragmentClickListener(this, 6)
         )
-        (binding() as UserCenterBaseBinding).llAboutUs.setOnClickListener(
+        (binding() as UserCenterBaseBinding).ivHead.setOnClickListener(
             UserFragmentClickListener(this, 7)
         )
-        (binding() as UserCenterBaseBinding).llLogout.setOnClickListener(
+        (binding() as UserCenterBaseBinding).tvUserName.setOnClickListener(
             UserFragmentClickListener(this, 8)
         )
     }
 
-    override fun b0() {
-        super.b0()
+    override fun initData() {
+    }
+
+    override fun onResume() {
+        super.onResume()
         if (userManager.isUserLoggedIn()) {
-            (binding() as UserCenterBaseBinding).llLogout.visibility = View.VISIBLE
+            (binding() as UserCenterBaseBinding).tvUserName.visibility = View.VISIBLE
         } else {
-            (binding() as UserCenterBaseBinding).llLogout.visibility = View.GONE
+            (binding() as UserCenterBaseBinding).tvUserName.visibility = View.GONE
         }
     }
 

@@ -6,7 +6,7 @@ import app.binding.StatusBindingBase
 import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.base.AppBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
-import statusbar.ViewFader
+import com.gyf.immersionbar.ImmersionBar
 import app.ui.util.ClickDispatcher
 
 @AndroidEntryPoint
@@ -16,10 +16,13 @@ class UserMessageFragment : Hilt_UserMessageFragment() {
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        ViewFader.setStatusBarView(this, (binding() as StatusBindingBase).titleInclude.titleLayout)
-        (binding() as StatusBindingBase).titleInclude.ivBack.setOnClickListener(ClickDispatcher(this))
-        (binding() as StatusBindingBase).titleInclude.tvTitle.text = H(R.string.message)
-        (binding() as StatusBindingBase).statusView.showEmpty()
+        ImmersionBar.setStatusBarView(this, (binding() as StatusBindingBase).includedTitle.rootLayout)
+        (binding() as StatusBindingBase).includedTitle.backButton.setOnClickListener(ClickDispatcher(this))
+        (binding() as StatusBindingBase).includedTitle.titleText.text = getString(R.string.message)
+        (binding() as StatusBindingBase).multipleView.showEmpty()
+    }
+
+    override fun initData() {
     }
 
     override fun refreshState() {

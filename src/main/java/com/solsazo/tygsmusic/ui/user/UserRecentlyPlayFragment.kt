@@ -9,11 +9,11 @@ import app.binding.PlaylistManageBinding
 import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.base.AppBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
-import handlers.RecentlyPlayErrorCallback
+import app.playlist.callback.ToastErrorHandler
 import handlers.RecentlyPlaySuccessCallback
 import app.ui.handlers.UserRecentlyPlayClickListener
 import ui.playmenu.SongListAdapter
-import statusbar.ViewFader
+import com.gyf.immersionbar.ImmersionBar
 
 @AndroidEntryPoint
 class UserRecentlyPlayFragment : Hilt_UserRecentlyPlayFragment() {
@@ -21,16 +21,16 @@ class UserRecentlyPlayFragment : Hilt_UserRecentlyPlayFragment() {
         const val defaultValue = 0
     }
 
-    val viewModel: LiveDataViewModel by viewModels { n0() }
+    val viewModel: LiveDataViewModel by viewModels({ requireActivity() })
 
     val adapter = SongListAdapter(mutableListOf())
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        ViewFader.forFragment(this).titleBar((binding() as PlaylistManageBinding).llTitle)
+        ImmersionBar.with(this).titleBar((binding() as PlaylistManageBinding).llTitle)
         (binding() as PlaylistManageBinding).ibBack.setOnClickListener(
             UserRecentlyPlayClickListener(this, 0)
         )
         (binding() as PlaylistManageBinding).rvList.layoutManager =
-            LinearLayoutManager(o0())
+            LinearLayoutManager(requireContext())
         (binding() as PlaylistManageBinding).rvList.adapter = adapter
         adapter.bindViewModel(viewModel, this)
         (binding() as PlaylistManageBinding).tvClean.setOnClickListener(
@@ -38,13 +38,16 @@ class UserRecentlyPlayFragment : Hilt_UserRecentlyPlayFragment() {
         )
     }
 
+    override fun initData() {
+    }
+
     override fun refreshState() {
-        model().queryRecentPlays(
+        netViewModel.queryRecentPlays(
             1,
             -1
         ).apply {
             c = RecentlyPlaySuccessCallback(this@UserRecentlyPlayFragment)
-            d = RecentlyPlayErrorCallback
+            d = ToastErrorHandler
         }
     }
 
