@@ -12,3 +12,5 @@ object CollectionUtils {
         Navigation.findNavController(activity, R.id.nav_main_fragment).navigate(id, args)
     }
 }
+
+fun Activity.navigate(id: Int, args: Bundle?) = CollectionUtils.navigate(this, id, args)

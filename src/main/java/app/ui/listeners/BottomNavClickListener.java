@@ -22,8 +22,8 @@ public final class BottomNavClickListener implements View.OnClickListener {
         final BottomNavigationView navigationView = this.navigationView;
         final int position = this.position;
 
-        if (navigationView.enabled) {
-            navigationView.selectedTab = position;
+        if (navigationView.getInitialized()) {
+            navigationView.setSelectedTab(position);
             navigationView.selectTab(position);
         }
     }

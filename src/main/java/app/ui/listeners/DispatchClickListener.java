@@ -10,7 +10,7 @@ import listitem.HomeItem;
 import app.home.PlateThreeProvider;
 import app.home.PlateTwoProvider;
 import kotlin.jvm.functions.Function1;
-import util.CollectionUtils;
+import navigation.CollectionUtils;
 
 import com.solsazo.tygsmusic.R;
 import com.solsazo.tygsmusic.logic.bean.PlaylistInfo;
@@ -95,7 +95,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 final BannerAdapter adapter = (BannerAdapter) target;
                 final RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) argument;
 
-                BannerAdapter.a(adapter, holder, t);
+                holder.itemView.performClick();
                 break;
         }
     }

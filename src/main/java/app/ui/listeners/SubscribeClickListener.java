@@ -30,14 +30,14 @@ public final class SubscribeClickListener implements View.OnClickListener {
             case 0:
                 final UserDetailSubscribeButton b = this.button;
 
-                Function0<Unit> onSubscribe = b.onSubscribeClick;
+                Function0<Unit> onSubscribe = b.getOnSubscribeClick();
 
                 onSubscribe.invoke();
                 break;
             default:
                 final UserDetailSubscribeButton bu = this.button;
 
-                Function0<Unit> onUnsubscribe = bu.onCancelSubscribeClick;
+                Function0<Unit> onUnsubscribe = bu.getOnUnsubscribeClick();
 
                 onUnsubscribe.invoke();
                 break;

@@ -30,6 +30,13 @@ import com.solsazo.tygsmusic.ui.user.UserMessageFragment;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import java.util.Objects;
 
 import ads.core.SplashAdDialog;
@@ -74,13 +81,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 List<View> views = target.views;
                 boolean isIndex = index >= 0 && index < views.size();
                 if (isIndex) {
-                    cl.r_2 clickInterceptor = target.config.clickInterceptor;
+                    Function4 clickInterceptor = target.config.clickInterceptor;
                     Object invoke = views.get(index);
                     Integer index1 = index;
                     Boolean valueOf = Boolean.valueOf(true);
                     // The interceptor's result is unboxed, so a null return throws. True means the
                     // click is consumed and select is skipped.
-                    blockSong = (Boolean) clickInterceptor.i(invoke, index1, valueOf, valueOf);
+                    blockSong = (Boolean) clickInterceptor.invoke(invoke, index1, valueOf, valueOf);
                 }
 
                 if (!blockSong) {
@@ -100,7 +107,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 19 : {
 
                 SplashAdDialog splashAdDialog = (SplashAdDialog) target;
-                s_2.f(splashAdDialog, "this$0");
+                Intrinsics.checkNotNullParameter(splashAdDialog, "this$0");
                 // Clicks are ignored until closeEnabled is set.
                 if (splashAdDialog.closeEnabled) {
                     // A failing dismiss is swallowed so the countdown timer is still cancelled.
@@ -113,7 +120,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 1 : {
-                cl.a_2 function0 = (cl.a_2) target;
+                Function0 function0 = (Function0) target;
                 // A dispatcher built with a null action does nothing on click.
                 if (function0 != null) {
                     function0.invoke();
@@ -124,7 +131,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2 : {
                 PlaylistMineLayout playlistMineLayout = (PlaylistMineLayout) target;
                 int defaultValue = PlaylistMineLayout.defaultValue;
-                s_2.f(playlistMineLayout, "this$0");
+                Intrinsics.checkNotNullParameter(playlistMineLayout, "this$0");
                 // Toggles folding: an enabled layout is folded (fold icon, song list gone) and
                 // marked disabled. A disabled one is unfolded and marked enabled.
                 boolean isEnabled = playlistMineLayout.enabled;
@@ -145,7 +152,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3 : {
                 HomeFragment homeFragment = (HomeFragment) target;
                 int zeroValue = HomeFragment.ZERO_VALUE;
-                s_2.f(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 homeFragment.loadPageData();
 
                 break;
@@ -153,22 +160,22 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4 : {
                 PlatePlaylistFragment platePlaylistFragment = (PlatePlaylistFragment) target;
                 int zeroValue = PlatePlaylistFragment.ZERO_VALUE;
-                s_2.f(platePlaylistFragment, "this$0");
+                Intrinsics.checkNotNullParameter(platePlaylistFragment, "this$0");
                 platePlaylistFragment.navigateUp();
 
                 break;
             }
             case 5 : {
                 SingerPlateProvider singerPlateProvider = (SingerPlateProvider) target;
-                s_2.f(singerPlateProvider, "this$0");
-                CollectionUtils.navigate(singerPlateProvider.fragment.n0(), R.id.action_to_singerFragment, null);
+                Intrinsics.checkNotNullParameter(singerPlateProvider, "this$0");
+                CollectionUtils.navigate(singerPlateProvider.fragment.requireActivity(), R.id.action_to_singerFragment, null);
 
                 break;
             }
             case 6 : {
                 KaraokeExplainActivity karaokeExplainActivity = (KaraokeExplainActivity) target;
                 int defaultValue = KaraokeExplainActivity.DEFAULT_VALUE;
-                s_2.f(karaokeExplainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(karaokeExplainActivity, "this$0");
                 karaokeExplainActivity.finish();
 
                 break;
@@ -176,7 +183,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7 : {
                 KaraokeSaveFragment karaokeSaveFragment = (KaraokeSaveFragment) target;
                 int defaultFlag = KaraokeSaveFragment.DEFAULT_FLAG;
-                s_2.f(karaokeSaveFragment, "this$0");
+                Intrinsics.checkNotNullParameter(karaokeSaveFragment, "this$0");
                 karaokeSaveFragment.navigateUp();
 
                 break;
@@ -184,8 +191,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8 : {
                 PlayCountdownChooseDialogFragment playCountdownChooseDialogFragment = (PlayCountdownChooseDialogFragment) target;
                 int defaultFlag = PlayCountdownChooseDialogFragment.DEFAULT_FLAG;
-                s_2.f(playCountdownChooseDialogFragment, "this$0");
-                cl.l_2 function1 = playCountdownChooseDialogFragment.onNumberSelected;
+                Intrinsics.checkNotNullParameter(playCountdownChooseDialogFragment, "this$0");
+                Function1 function1 = playCountdownChooseDialogFragment.onNumberSelected;
                 if (function1 != null) {
                     // Int arithmetic: 30 gives 1,800,000. Values stay exact up to 35,791 minutes.
                     int minutes = playCountdownChooseDialogFragment.defaultValue;
@@ -193,15 +200,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                     function1.invoke(Integer.valueOf(minutes * 1000 * 60));
                 }
                 // Runs whether or not a listener is set.
-                playCountdownChooseDialogFragment.E0(false, false);
+                playCountdownChooseDialogFragment.dismiss();
 
                 break;
             }
             case 9 : {
                 PlayDetailMenuDialogFragment playDetailMenuDialogFragment = (PlayDetailMenuDialogFragment) target;
                 int defaultIndex = PlayDetailMenuDialogFragment.DEFAULT_INDEX;
-                s_2.f(playDetailMenuDialogFragment, "this$0");
-                PlaySource currentType = PlayerManager.currentType;
+                Intrinsics.checkNotNullParameter(playDetailMenuDialogFragment, "this$0");
+                PlaySource currentType = PlayerManager.INSTANCE.getCurrentType();
 
                 // A null current type maps to -1, so nothing is shared but the event is still
                 // logged.
@@ -213,12 +220,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (mappedType == 1) {
                     MediaPlayService mediaPlayService = MusicApp.mediaPlayService;
                     if (mediaPlayService != null) {
-                        playlistPlayer = mediaPlayService.player;
+                        playlistPlayer = mediaPlayService.getPlayer();
                     }
                 }
-                PlayItem currentItem = playlistPlayer == null ? null : playlistPlayer.currentItem;
+                PlayItem currentItem = playlistPlayer == null ? null : playlistPlayer.getCurrentItem();
                 if (currentItem instanceof SongInfo) {
-                    BaseFragment fragment = (BaseFragment) playDetailMenuDialogFragment.p0();
+                    BaseFragment fragment = (BaseFragment) playDetailMenuDialogFragment.requireParentFragment();
                     NetViewModel netViewModel = playDetailMenuDialogFragment.getNetViewModel();
                     SongInfo songInfo = (SongInfo) currentItem;
                     int songId = songInfo.getSongId();
@@ -231,7 +238,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                     for (int i = 0; i < fLength; i++) {
                         ShareHelper.ShareSource source = values[i];
-                        if (s_2.b(source.code, songType)) {
+                        if (Intrinsics.areEqual(source.code, songType)) {
                             shareSource = source;
                             break;
                         }
@@ -249,7 +256,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10 : {
                 PlayIntroFragment playIntroFragment = (PlayIntroFragment) target;
                 int defaultIndex = PlayIntroFragment.DEFAULT_INDEX;
-                s_2.f(playIntroFragment, "this$0");
+                Intrinsics.checkNotNullParameter(playIntroFragment, "this$0");
                 playIntroFragment.navigateUp();
 
                 break;
@@ -257,18 +264,18 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11 : {
                 PlayLyricsBgDialogFragment playLyricsBgDialogFragment = (PlayLyricsBgDialogFragment) target;
                 int defaultIndex = PlayLyricsBgDialogFragment.defaultIndex;
-                s_2.f(playLyricsBgDialogFragment, "this$0");
-                cl.p_2 function2 = playLyricsBgDialogFragment.bgSelectedListener;
+                Intrinsics.checkNotNullParameter(playLyricsBgDialogFragment, "this$0");
+                Function2 function2 = playLyricsBgDialogFragment.bgSelectedListener;
                 if (function2 != null) {
                     List bgList = playLyricsBgDialogFragment.bgBigList;
                     // A null bgBigList ends in an exception rather than a silent skip.
                     if (bgList == null) {
-                        s_2.r("bgBigList");
+                        Intrinsics.throwUninitializedPropertyAccessException("bgBigList");
                         throw null;
                     }
 
                     LyricsBgAdapter context = playLyricsBgDialogFragment.bgAdapter;
-                    s_2.d(context);
+                    Intrinsics.checkNotNull(context);
 
                     // The adapter's selectedIndex must be a valid position in bgBigList.
                     Object playLyricsBg = bgList.get(context.selectedIndex);
@@ -281,15 +288,15 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 12 : {
                 PlayQueueDialogFragment playQueueDialogFragment = (PlayQueueDialogFragment) target;
                 int defaultIndex = PlayQueueDialogFragment.defaultIndex;
-                s_2.f(playQueueDialogFragment, "this$0");
-                playQueueDialogFragment.E0(false, false);
+                Intrinsics.checkNotNullParameter(playQueueDialogFragment, "this$0");
+                playQueueDialogFragment.dismiss();
 
                 break;
             }
             case 13 : {
                 PlaylistAddSongFragment playlistAddSongFragment = (PlaylistAddSongFragment) target;
                 int defaultIndex = PlaylistAddSongFragment.defaultIndex;
-                s_2.f(playlistAddSongFragment, "this$0");
+                Intrinsics.checkNotNullParameter(playlistAddSongFragment, "this$0");
                 playlistAddSongFragment.navigateUp();
 
                 break;
@@ -297,12 +304,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 14 : {
                 PlaylistDetailIntroEditFragment playlistDetailIntroEditFragment = (PlaylistDetailIntroEditFragment) target;
                 int defaultValue = PlaylistDetailIntroEditFragment.DEFAULT_VALUE;
-                s_2.f(playlistDetailIntroEditFragment, "this$0");
-                String intro = kl.n_2.b0(((EditIntroBaseBinding) playlistDetailIntroEditFragment.getBinding()).introEdit.getText().toString()).toString();
+                Intrinsics.checkNotNullParameter(playlistDetailIntroEditFragment, "this$0");
+                String intro = StringsKt.trim((CharSequence) ((EditIntroBaseBinding) playlistDetailIntroEditFragment.getBinding()).introEdit.getText().toString()).toString();
                 // An empty intro only shows a toast and keeps the screen open.
                 if (TextUtils.isEmpty(intro)) {
                     String message = playlistDetailIntroEditFragment.getString(R.string.content_not_empty);
-                    s_2.e(message, "getString(R.string.content_not_empty)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.content_not_empty)");
                     ToastUtil.show(message);
                 } else {
                     // The new intro is posted before leaving, so listeners receive it even though
@@ -316,7 +323,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 15 : {
                 WebFragment webFragment = (WebFragment) target;
                 int defaultValue = WebFragment.DEFAULT_VALUE;
-                s_2.f(webFragment, "this$0");
+                Intrinsics.checkNotNullParameter(webFragment, "this$0");
                 webFragment.navigateUp();
 
                 break;
@@ -324,7 +331,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 16 : {
                 SingerDetailFragment singerDetailFragment = (SingerDetailFragment) target;
                 int defaultIndex = SingerDetailFragment.defaultIndex;
-                s_2.f(singerDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(singerDetailFragment, "this$0");
                 singerDetailFragment.navigateUp();
 
                 break;
@@ -332,7 +339,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 17 : {
                 SingerDetailSongFragment singerDetailSongFragment = (SingerDetailSongFragment) target;
                 int defaultIndex = SingerDetailSongFragment.defaultIndex;
-                s_2.f(singerDetailSongFragment, "this$0");
+                Intrinsics.checkNotNullParameter(singerDetailSongFragment, "this$0");
                 // An empty song list makes the click a no-op.
                 if (!singerDetailSongFragment.songAdapter.context.isEmpty()) {
                     SongPlayController songPlayController = null;
@@ -341,7 +348,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     switch (PlaySource.MUSIC_TYB) {
                         case MUSIC_TYB: {
                             MediaPlayService mediaPlayService = MusicApp.mediaPlayService;
-                            if (mediaPlayService != null) songPlayController = mediaPlayService.player;
+                            if (mediaPlayService != null) songPlayController = mediaPlayService.getPlayer();
                             break;
                         }
                     }
@@ -356,7 +363,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 18 : {
                 UserMessageFragment userMessageFragment = (UserMessageFragment) target;
                 int defaultValue = UserMessageFragment.defaultValue;
-                s_2.f(userMessageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(userMessageFragment, "this$0");
                 userMessageFragment.navigateUp();
 
                 break;
@@ -383,7 +390,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         kind = 20;
         target = adDislike;
     }
-    public ClickDispatcher(cl.a_2 function0) {
+    public ClickDispatcher(Function0 function0) {
         kind = 1;
         target = function0;
     }
