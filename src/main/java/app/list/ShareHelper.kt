@@ -27,6 +27,7 @@ object ShareHelper {
      * Shows a dialog and requests a share URL for id and source; success opens a share chooser,
      * failure only closes the dialog.
      */
+    @JvmStatic
     fun shareRecommend(
         baseFragment: BaseFragment<*>,
         netViewModel: NetViewModel,
@@ -45,8 +46,8 @@ object ShareHelper {
         }
         request.c = { format: String ->
             baseFragment.dismissDialog()
-            val context = baseFragment.o0()
-            val url = baseFragment.H(R.string.recommend_song) + "\n" + format
+            val context = baseFragment.requireContext()
+            val url = baseFragment.getString(R.string.recommend_song) + "\n" + format
             val shareIntent = Intent(Intent.ACTION_SEND).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 type = "text/plain"

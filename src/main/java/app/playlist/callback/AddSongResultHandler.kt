@@ -16,9 +16,9 @@ class AddSongResultHandler(
         if (code == NetResource.ERROR_5110.first) {
             songInfo.isAddPlaylist = true
             fragment.apply {
-                adapter.notifyItemChanged(indexOfSong(songInfo))
+                adapter.notifyItemChanged(PlaylistAddSongFragment.indexOfSong(this, songInfo))
             }
-            LiveEventBus.get("EVENT_PLAYLIST_UPDATE_SONG").post(null)
+            LiveEventBus.get<Any?>("EVENT_PLAYLIST_UPDATE_SONG").post(null)
         } else {
             // Any other code only shows the message and leaves the row as it was.
             ToastUtil.show(msg)

@@ -11,7 +11,7 @@ class AddSongToPlaylistAction(
   override fun invoke(it: Any) {
     val playlistDetailByUserAdapter = fragment.adapter
     fragment.dismissDialog()
-    playlistDetailByUserAdapter.addSong(songInfo)
-    (fragment.binding as PlaylistDetailBaseBinding).setSongList(playlistDetailByUserAdapter.songList)
+    playlistDetailByUserAdapter.remove(songInfo)
+    (fragment.binding as PlaylistDetailBaseBinding).setSongList(playlistDetailByUserAdapter.data)
   }
 }

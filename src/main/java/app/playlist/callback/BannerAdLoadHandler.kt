@@ -9,7 +9,7 @@ class BannerAdLoadHandler(
     override fun invoke(it: AdNextInfo) {
         // Only ERROR or NOAD restyle the container. A null adLoadInfo falls back to priority 0.
         if (it.onNextState == AdNextInfo.NextState.ERROR || it.onNextState == AdNextInfo.NextState.NOAD) {
-            fragment.binding.adContainer.applyAdStyle(it.adLoadInfo?.priority ?: 0)
+            fragment.binding.flAdContainer.applyAdStyle(it.adLoadInfo?.priority ?: 0)
         }
     }
 }

@@ -10,7 +10,7 @@ class CreateFragmentBannerAdHandler(private val fragment: PlaylistDetailByUserCr
   override fun invoke(it: AdNextInfo) {
     // Only ERROR or NOAD restyles the banner, and a missing load info falls back to priority 0.
     if (it.onNextState == AdNextInfo.NextState.ERROR || it.onNextState == AdNextInfo.NextState.NOAD) {
-      (fragment.binding as PlaylistDetailBaseBinding).bannerAd.run {
+      (fragment.binding as PlaylistDetailBaseBinding).flAdContainer.run {
         applyAdStyle(it.adLoadInfo?.priority ?: 0)
       }
     }

@@ -9,7 +9,7 @@ class FavoritePlaylistAction(
 ) : Function1<Any, Unit> {
     override fun invoke(it: Any) {
         // The flag is set before the reassignment, so the binding shows the favorited state.
-        info.favorite = 1
-        fragment.binding.playlistDetail = info
+        info.isFavorite = 1
+        fragment.binding.setPlaylistDetail(info)
     }
 }

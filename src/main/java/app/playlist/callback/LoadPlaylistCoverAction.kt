@@ -26,7 +26,7 @@ class LoadPlaylistCoverAction(
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .skipMemoryCache(false)
                 .transform(CircleCrop())
-                .into(fragment.binding.includedItemOne.cover)
+                .into(fragment.binding.includedItemOne.ivCover)
         }
     }
 }

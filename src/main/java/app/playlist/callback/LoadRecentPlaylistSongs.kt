@@ -14,11 +14,11 @@ class LoadRecentPlaylistSongs(
         // section.
         if (it.records.isNotEmpty()) {
             fragment.apply {
-                adapter.add(SongAddAdapter.TitleData(getString(R.string.recently_play)))
+                adapter.addData(SongAddAdapter.TitleData(getString(R.string.recently_play)))
                 it.records.forEach { song ->
                     song.mItemType = R.layout.item_song_add
                 }
-                adapter.addAll(it.records)
+                adapter.addData(it.records)
             }
         }
         // Runs whether or not recent songs came back, so recommendations are requested after the

@@ -13,12 +13,12 @@ class LoadRecommendSongs(
         // An empty result adds nothing, not even the title header.
         if (it.records.isNotEmpty()) {
             fragment.apply {
-                adapter.add(SongAddAdapter.TitleData(getString(R.string.jx_recommend)))
+                adapter.addData(SongAddAdapter.TitleData(getString(R.string.jx_recommend)))
                 // The item type is set before addAll so every row uses the item_song_add layout.
                 it.records.forEach { song ->
                     song.mItemType = R.layout.item_song_add
                 }
-                adapter.addAll(it.records)
+                adapter.addData(it.records)
             }
         }
     }

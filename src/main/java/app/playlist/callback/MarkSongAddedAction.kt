@@ -12,8 +12,8 @@ class MarkSongAddedAction(
         // The flag is set before notifyItemChanged so the rebound row shows the song as added.
         songInfo.isAddPlaylist = true
         fragment.apply {
-            adapter.notifyItemChanged(indexOfSong(songInfo))
+            adapter.notifyItemChanged(PlaylistAddSongFragment.indexOfSong(this, songInfo))
         }
-        LiveEventBus.get("EVENT_PLAYLIST_UPDATE_SONG").post(null)
+        LiveEventBus.get<Any?>("EVENT_PLAYLIST_UPDATE_SONG").post(null)
     }
 }

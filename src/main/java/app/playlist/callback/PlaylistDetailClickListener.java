@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.apicall.LiveDataViewModel;
-import app.player.PlayerManager;
+import app.player.PlaySource;
 import app.player.PlaylistPlayer;
 import app.player.SongPlayController;
 
@@ -33,30 +33,30 @@ public final class PlaylistDetailClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 BaseFragment fragment = this.fragment;
-                fragment.navigateBack();
+                fragment.navigateUp();
                 break;
             }
             default: {
                 BasePlaylistDetailFragment fragment = this.fragment;
                 // An empty list returns here, before anything is played or posted.
-                if (fragment.adapter.items.isEmpty()) {
+                if (fragment.getAdapter().getData().isEmpty()) {
                     return;
                 }
                 SongPlayController songPlayController = null;
                 // A controller comes only from the SERVICE player type with a live service.
                 // Otherwise playback is skipped.
-                switch (PlayerManager.currentType) {
-                    case SERVICE:
+                switch (PlaySource.MUSIC_TYB) {
+                    case MUSIC_TYB:
                         MediaPlayService mediaPlayService = MusicApp.mediaPlayService;
                         if (mediaPlayService != null) {
-                            songPlayController = mediaPlayService.player;
+                            songPlayController = mediaPlayService.getPlayer();
                             break;
                         }
                         break;
                 }
                 if (songPlayController != null) {
                     // Playback starts at position 0 of the adapter's current items.
-                    songPlayController.setPlaylist(fragment.adapter.items, 0);
+                    songPlayController.setPlaylist(fragment.getAdapter().getData(), 0, true);
                 }
                 // This is posted even when no controller was found, so observers refresh either
                 // way.

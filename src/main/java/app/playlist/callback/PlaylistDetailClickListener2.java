@@ -32,13 +32,13 @@ public final class PlaylistDetailClickListener2 implements View.OnClickListener 
             PlaylistDetailFragment owner = this.fragment;
             // Taps before the details are bound are ignored, and they do not prompt a login
             // either.
-            if (((PlaylistDetailBinding5) owner.getBinding()).playlistDetailInfo != null) {
-               UserSessionManager userManager = owner.userManager;
-               if (userManager.isLogin()) {
+            if (((PlaylistDetailBinding5) owner.getBinding()).mPlaylistDetail != null) {
+               UserSessionManager userManager = owner.navigationHelper;
+               if (userManager.isUserLoggedIn()) {
                   // The binding is read again after the login check, and only a non-null info is
                   // toggled.
-                  if (((PlaylistDetailBinding5) owner.getBinding()).playlistDetailInfo != null) {
-                     PlaylistDetailInfo info = ((PlaylistDetailBinding5) owner.getBinding()).playlistDetailInfo;
+                  if (((PlaylistDetailBinding5) owner.getBinding()).mPlaylistDetail != null) {
+                     PlaylistDetailInfo info = ((PlaylistDetailBinding5) owner.getBinding()).mPlaylistDetail;
                      // Toggle the favorite state of the playlist.
                      if (info.isFavorite() == 1) {
                         // This path is reached only when isFavorite returned exactly 1; any other
@@ -51,8 +51,8 @@ public final class PlaylistDetailClickListener2 implements View.OnClickListener 
                         androidx.fragment.app.l0_2 request = new androidx.fragment.app.l0_2(11);
                         request.b = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                 new CancelSavePlaylistContinuation(request, null, model, playlistId));
-                        UnfavoriteSuccessCallback success = new UnfavoriteSuccessCallback(info, owner);
-                        UnfavoriteErrorCallback error = UnfavoriteErrorCallback.INSTANCE;
+                        UnfavoritePlaylistAction success = new UnfavoritePlaylistAction(info, owner);
+                        ToastErrorCallback error = ToastErrorCallback.INSTANCE;
                         request.c = success;
                         request.d = error;
                      } else {
@@ -61,8 +61,8 @@ public final class PlaylistDetailClickListener2 implements View.OnClickListener 
                         androidx.fragment.app.l0_2 request = new androidx.fragment.app.l0_2(11);
                         request.b = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                 new SavePlaylistContinuation(request, null, model, playlistId));
-                        FavoriteSuccessCallback success = new FavoriteSuccessCallback(info, owner);
-                        FavoriteErrorCallback error = FavoriteErrorCallback.INSTANCE;
+                        FavoritePlaylistAction success = new FavoritePlaylistAction(info, owner);
+                        ToastErrorCallback error = ToastErrorCallback.INSTANCE;
                         request.c = success;
                         request.d = error;
                      }
@@ -70,8 +70,8 @@ public final class PlaylistDetailClickListener2 implements View.OnClickListener 
                } else {
                   // When not logged in, the tap only starts login and nothing is toggled; the user
                   // has to tap again.
-                  UserSessionManager manager = owner.userManager;
-                  manager.login(owner.requireActivity());
+                  UserSessionManager manager = owner.navigationHelper;
+                  manager.showLoginDialog(owner.requireActivity());
                }
             }
             return;
@@ -82,7 +82,7 @@ public final class PlaylistDetailClickListener2 implements View.OnClickListener 
             if (owner.playlistId != null) {
                NetViewModel model = owner.getNetViewModel();
                Integer playlistId = owner.playlistId;
-               ShareHelper.share(owner, model, playlistId, ShareHelper.PlaylistType.SYSTEM_PLAYLIST);
+               ShareHelper.shareRecommend(owner, model, playlistId, ShareHelper.ShareSource.SYSTEM_PLAYLIST);
             }
             return;
          }

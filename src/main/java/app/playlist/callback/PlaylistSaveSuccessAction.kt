@@ -14,7 +14,7 @@ class PlaylistSaveSuccessAction(
             ToastUtil.show(getString(R.string.save_success))
             // The event is posted before navigateUp so listeners refresh the user playlists. The
             // toast uses the fragment context before leaving.
-            LiveEventBus.get("EVENT_USER_UPDATE_PLAYLIST").post(null)
+            LiveEventBus.get<Any?>("EVENT_USER_UPDATE_PLAYLIST").post(null)
             navigateUp()
         }
     }

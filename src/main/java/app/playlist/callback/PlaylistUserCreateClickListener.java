@@ -14,7 +14,7 @@ import com.solsazo.tygsmusic.ui.playlist.PlaylistMenuDialogFragment;
 
 import app.common.NullCheckUtil;
 import app.list.ShareHelper;
-import nav.NavigationUtils;
+import navigation.CollectionUtils;
 
 /**
  * One listener class serves several buttons of the user-created playlist page. Mode 0 refreshes
@@ -30,7 +30,7 @@ public final class PlaylistUserCreateClickListener implements View.OnClickListen
       switch (this.mode) {
          case 0: {
             PlaylistDetailByUserCreateFragment owner = this.fragment;
-            owner.refreshPlaylist();
+            owner.loadPlaylistInfo();
             return;
          }
          case 1: {
@@ -42,7 +42,7 @@ public final class PlaylistUserCreateClickListener implements View.OnClickListen
                // The -1 fallback cannot be taken here, because this branch runs only when
                // playlistId is non-null.
                bundle.putInt("playlistId", playlistId == null ? -1 : playlistId.intValue());
-               NavigationUtils.navigate(activity, R.id.action_to_playlistAddSongFragment, bundle);
+               CollectionUtils.navigate(activity, R.id.action_to_playlistAddSongFragment, bundle);
             }
             return;
          }
@@ -50,19 +50,19 @@ public final class PlaylistUserCreateClickListener implements View.OnClickListen
             PlaylistDetailByUserCreateFragment owner = this.fragment;
             // The editor is opened only once details are loaded, because the bundle must carry
             // them.
-            if (owner.playlistDetailInfo != null) {
+            if (owner.getPlaylistInfo() != null) {
                FragmentActivity activity = owner.requireActivity();
-               PlaylistDetailInfo info = owner.playlistDetailInfo;
+               PlaylistDetailInfo info = owner.getPlaylistInfo();
                Bundle bundle = new Bundle();
                bundle.putSerializable("playlistDetailInfo", info);
-               NavigationUtils.navigate(activity, R.id.action_to_playlistDetailEditFragment, bundle);
+               CollectionUtils.navigate(activity, R.id.action_to_playlistDetailEditFragment, bundle);
             }
             return;
          }
          case 3: {
             PlaylistDetailByUserCreateFragment owner = this.fragment;
             // Only open the menu when it is not already shown and the playlist details are loaded.
-            if (!NullCheckUtil.isShowing(owner.menuDialog) && owner.playlistDetailInfo != null) {
+            if (!NullCheckUtil.isShowing(owner.menuDialog) && owner.getPlaylistInfo() != null) {
                // The dialog is stored on the fragment before show(), so the isShowing check blocks
                // a second menu on a repeated tap.
                PlaylistMenuDialogFragment dialog = owner.menuDialog = new PlaylistMenuDialogFragment();
@@ -83,7 +83,7 @@ public final class PlaylistUserCreateClickListener implements View.OnClickListen
             if (owner.playlistId != null) {
                NetViewModel model = owner.getNetViewModel();
                Integer playlistId = owner.playlistId;
-               ShareHelper.share(owner, model, playlistId, ShareHelper.PlaylistType.USER_CREATE_PLAYLIST);
+               ShareHelper.shareRecommend(owner, model, playlistId, ShareHelper.ShareSource.USER_CREATE_PLAYLIST);
             }
             return;
          }

@@ -15,10 +15,10 @@ public final class PlaylistUserCreateObserver implements Observer {
    public final void onChanged(Object v) {
       switch (this.mode) {
          case 0:
-            this.fragment.refreshPlaylist();
+            this.fragment.loadPlaylistInfo();
             return;
          default:
-            this.fragment.refreshSongs();
+            this.fragment.loadSongs();
             return;
       }
    }

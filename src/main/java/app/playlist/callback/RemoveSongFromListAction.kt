@@ -13,7 +13,7 @@ class RemoveSongFromListAction(
             adapter.remove(songInfo)
             // Reassigned after removal so the binding gets the adapter list without the deleted
             // song.
-            binding.songs = adapter.songs
+            binding.setSongs(adapter.data)
         }
     }
 }

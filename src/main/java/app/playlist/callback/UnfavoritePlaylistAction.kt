@@ -10,7 +10,7 @@ class UnfavoritePlaylistAction(
     override fun invoke(it: Any) {
         // The flag is changed before the reassignment, so the binding receives the unfavorited
         // info.
-        info.favorite = 0
-        fragment.binding.playlistDetail = info
+        info.isFavorite = 0
+        fragment.binding.setPlaylistDetail(info)
     }
 }

@@ -11,6 +11,7 @@ import ui.playmenu.SongListAdapter
 import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.ui.base.BaseFragment
 import app.apicall.LiveDataViewModel
+import app.playlist.callback.PlaylistDetailClickListener
 
 abstract class BasePlaylistDetailFragment<T : ViewDataBinding> : BaseFragment<T>() {
     private var recyclerView: RecyclerView? = null
@@ -22,11 +23,11 @@ abstract class BasePlaylistDetailFragment<T : ViewDataBinding> : BaseFragment<T>
      * The adapter lives as long as the fragment, not the view, and is re-attached each time
      * initView runs.
      */
-    private val adapter = SongListAdapter(mutableListOf())
+    val adapter = SongListAdapter(mutableListOf())
     override fun initView(view: View, savedInstanceState: Bundle?) {
         view.findViewById<TextView>(R.id.tv_title).text = getString(R.string.playlist)
         view.findViewById<View>(R.id.ib_back).setOnClickListener {
-            onBackPressed()
+            requireActivity().onBackPressed()
         }
         recyclerView = view.findViewById(R.id.rv_list)
         recyclerView?.layoutManager = LinearLayoutManager(requireContext())
@@ -38,7 +39,7 @@ abstract class BasePlaylistDetailFragment<T : ViewDataBinding> : BaseFragment<T>
     }
 
     private fun clickPlayAll() {
-        adapter.playAllSong()
+        PlaylistDetailClickListener(this, 1).onClick(requireView())
     }
 
     override fun onDestroyView() {

@@ -8,26 +8,29 @@ import ui.playmenu.SongAddAdapter
 import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.logic.bean.SongInfo
 import dagger.hilt.android.AndroidEntryPoint
-import util.ViewFader
+import app.dispatch.TaskDispatcher
+import app.playlist.callback.LoadRecentPlaylistSongs
+import com.gyf.immersionbar.ImmersionBar
 
 @AndroidEntryPoint
 class PlaylistAddSongFragment : Hilt_PlaylistAddSongFragment<ListBaseBinding>() {
-    private val adapter = SongAddAdapter(mutableListOf())
+    val adapter = SongAddAdapter(mutableListOf())
     /**
      * This stays -1 only when there are no arguments; a missing key in a present bundle gives 0.
      */
-    private var playlistId = -1
+    @JvmField var playlistId = -1
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        ViewFader.setTitleBar(this, binding.header.divider)
-        binding.header.title.text = getString(R.string.add_song)
-        binding.header.back.setOnClickListener {
-            onBackPressed()
+        ImmersionBar.setTitleBar(this, binding.include.rootLayout)
+        binding.include.titleText.text = getString(R.string.add_song)
+        binding.include.backButton.setOnClickListener {
+            requireActivity().onBackPressed()
         }
-        binding.list.layoutManager = LinearLayoutManager(requireContext())
-        binding.list.adapter = adapter
+        binding.rvList.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvList.adapter = adapter
+        adapter.setOnItemChildClickListener(TaskDispatcher(this))
         // A tap redraws only the tapped row, found by reference.
-        adapter.h = { _, position ->
-            val song = adapter.a_5[position] as SongInfo
+        adapter.setOnItemClickListener { _, _, position ->
+            val song = adapter.data[position] as SongInfo
             adapter.notifyItemChanged(indexOfSong(this, song))
         }
     }
@@ -38,11 +41,9 @@ class PlaylistAddSongFragment : Hilt_PlaylistAddSongFragment<ListBaseBinding>() 
 
     override fun initData() {
         playlistId = arguments?.getInt("playlistId") ?: -1
-        val apiCall = getNetViewModel().getSongLog(1, 20)
-        apiCall.c = {
-            adapter.t(it.log)
-        }
-        apiCall.d = { _, _ ->
+        val apiCall = netViewModel.getSongLog(1, 20)
+        apiCall.c = LoadRecentPlaylistSongs(this)
+        apiCall.d = { _: Int, _: String ->
         }
     }
 
@@ -51,7 +52,7 @@ class PlaylistAddSongFragment : Hilt_PlaylistAddSongFragment<ListBaseBinding>() 
         @JvmStatic
         fun indexOfSong(fragment: PlaylistAddSongFragment, song: SongInfo): Int {
             var index = 0
-            for (item in fragment.adapter.a_5) {
+            for (item in fragment.adapter.data) {
                 if (item === song) {
                     return index
                 }

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.fragment.app.l0_2
 import androidx.lifecycle.viewModelScope
 import app.apicall.SaveUserPlaylistContinuation
-import async.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.callback.RunnableDispatcher
 import com.solsazo.tygsmusic.R
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -89,13 +89,12 @@ class PlaylistCreateDialogFragment : Hilt_PlaylistCreateDialogFragment<EditPlayl
         showDialog(false)
         val model = netViewModel
         val holder = l0_2<Any>(11)
-        holder.b = CoroutineLauncher.launch(model.viewModelScope, null, null,
-            SaveUserPlaylistContinuation(holder, null, model, name, null, null, null), 3, null)
+        holder.b = model.viewModelScope.launch(block = SaveUserPlaylistContinuation(holder, null, model, name, null, null, null))
         // The event carries a null payload, so observers act on its arrival alone.
         holder.c = {
             dismissDialog()
-            LiveEventBus.get("EVENT_USER_UPDATE_PLAYLIST").post(null)
-            E0(false, false)
+            LiveEventBus.get<Any?>("EVENT_USER_UPDATE_PLAYLIST").post(null)
+            dismiss()
         }
         holder.d = { _, msg ->
             dismissDialog()

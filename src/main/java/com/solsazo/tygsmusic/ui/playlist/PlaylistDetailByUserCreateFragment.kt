@@ -8,7 +8,7 @@ import androidx.fragment.app.l0_2
 import androidx.lifecycle.viewModelScope
 import app.apicall.PlaylistDetailCall2
 import app.apicall.PlaylistSongCall2
-import async.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.callback.RunnableDispatcher
 import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.logic.bean.ListData
@@ -19,7 +19,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PlaylistDetailBaseBinding
 import app.ui.listeners.MusicAlertDialog
-import ext.setOnClickSafe
 import listeners.ToastUtil
 import app.playlist.callback.CreateFragmentBannerAdHandler
 import app.playlist.callback.CreatePlaylistSongAction
@@ -28,7 +27,7 @@ import app.playlist.callback.DismissDialogCallback
 import app.playlist.callback.DismissDialogListener
 import app.playlist.callback.PlaylistUserCreateClickListener
 import app.playlist.callback.PlaylistUserCreateObserver
-import ui.ViewFader
+import com.gyf.immersionbar.ImmersionBar
 
 //用户自己创建的播放单
 @AndroidEntryPoint
@@ -41,9 +40,9 @@ class PlaylistDetailByUserCreateFragment : Hilt_PlaylistDetailByUserCreateFragme
      * This is null only when the fragment has no arguments. A Bundle without "playlistId" gives 0,
      * which still passes the null checks below.
      */
-    var playlistId: Int? = null
+    @JvmField var playlistId: Int? = null
     var playlistInfo: PlaylistDetailInfo? = null
-    var menuDialog: PlaylistMenuDialogFragment? = null
+    @JvmField var menuDialog: PlaylistMenuDialogFragment? = null
 
     override fun initData() {
         playlistId = arguments?.getInt("playlistId")
@@ -53,50 +52,50 @@ class PlaylistDetailByUserCreateFragment : Hilt_PlaylistDetailByUserCreateFragme
 
         // Both observers use this fragment as lifecycle owner, so they stop with it. They are
         // registered after the first load has started.
-        LiveEventBus.get("EVENT_USER_UPDATE_PLAYLIST").observe(this, PlaylistUserCreateObserver(this,
+        LiveEventBus.get<Any?>("EVENT_USER_UPDATE_PLAYLIST").observe(this, PlaylistUserCreateObserver(this,
             0))
-        LiveEventBus.get("EVENT_PLAYLIST_UPDATE_SONG").observe(this, PlaylistUserCreateObserver(this,
+        LiveEventBus.get<Any?>("EVENT_PLAYLIST_UPDATE_SONG").observe(this, PlaylistUserCreateObserver(this,
             1))
         //加载广告
-        AdManager.getInstance().loadAd(AdPlacement.SECOND_LEVEL_BANNER, n0(),
+        AdManager.getInstance().loadAd(AdPlacement.SECOND_LEVEL_BANNER, requireActivity(),
             "P60", false,
             0, R.layout.google_native_banner_ad_layout,
-            R.layout.facebook_native_banner_layout, 0, mBinding.adContainer, true,
+            R.layout.facebook_native_banner_layout, 0, mBinding.flAdContainer, true,
             CreateFragmentBannerAdHandler(this))
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
-        ViewFader.attach(this).target(mBinding.loadingView).start()
-        mBinding.stateView.setOnRetryClickListener(PlaylistUserCreateClickListener(this, 0))
+        ImmersionBar.with(this).titleBar(mBinding.titleBar).init()
+        mBinding.multipleView.setOnRetryClickListener(PlaylistUserCreateClickListener(this, 0))
         // Deleting is offered here only. A tap on delete first asks for confirmation, and
         // CreatePlaylistSongAction runs only on OK.
         adapter.menuCallback = PlayItemMenuDialogFragment.MenuItemConfig().apply { showDelete = true }
         adapter.deleteListener = { info ->
             val builder = MusicAlertDialog.Builder(requireContext())
-            builder.message = requireContext().getString(R.string.delete_ask)
-            builder.okText = requireContext().getString(R.string.dialog_ok)
-            builder.cancelText = requireContext().getString(R.string.dialog_cancel)
-            builder.okListener = CreatePlaylistSongAction(this, info)
-            builder.cancelListener = DismissDialogListener
+            builder.setMessage(requireContext().getString(R.string.delete_ask))
+            builder.setOkText(requireContext().getString(R.string.dialog_ok))
+            builder.setCancelText(requireContext().getString(R.string.dialog_cancel))
+            builder.setOkListener(CreatePlaylistSongAction(this, info))
+            builder.setCancelListener(DismissDialogListener)
             builder.create().show()
         }
-        mBinding.titleBar.backButton.setOnClickListener(PlaylistUserCreateClickListener(this,
+        mBinding.includeFunction.addSongLayout.setOnClickListener(PlaylistUserCreateClickListener(this,
             1))
-        mBinding.introExpandButton.setOnClickListener(PlaylistUserCreateClickListener(this,
+        mBinding.tvEditIntro.setOnClickListener(PlaylistUserCreateClickListener(this,
             2))
-        mBinding.editButton.setOnClickListener(PlaylistUserCreateClickListener(this,
+        mBinding.ivMenu.setOnClickListener(PlaylistUserCreateClickListener(this,
             3))
-        mBinding.titleBar.moreButton.setOnClickListener(PlaylistUserCreateClickListener(this,
+        mBinding.includeFunction.sharePlaylistLayout.setOnClickListener(PlaylistUserCreateClickListener(this,
             4))
         // The dialog shows a trimmed copy of whatever text tvIntro currently holds.
-        mBinding.tvMoreIntro.setOnClickSafe{ //显示完整简介
+        mBinding.tvMoreIntro.setOnClickListener { //显示完整简介
             val builder = MusicAlertDialog.Builder(requireContext())
-            builder.message = mBinding.tvIntro.text.toString().trim()
-            builder.okText = requireContext().getString(R.string.dialog_ok)
-            builder.cancelText = ""
-            builder.okListener = DismissDialogAction
-            builder.cancelListener = DismissDialogCallback
+            builder.setMessage(mBinding.tvIntro.text.toString().trim())
+            builder.setOkText(requireContext().getString(R.string.dialog_ok))
+            builder.setCancelText("")
+            builder.setOkListener(DismissDialogAction)
+            builder.setCancelListener(DismissDialogCallback)
             builder.create().show()
         }
     }
@@ -111,17 +110,16 @@ class PlaylistDetailByUserCreateFragment : Hilt_PlaylistDetailByUserCreateFragme
         }
         val model = netViewModel
         val holder = l0_2<PlaylistDetailInfo>(11)
-        holder.b = CoroutineLauncher.launch(model.viewModelScope, null, null,
-            PlaylistDetailCall2(holder, null, model, playlistId!!), 3, null)
+        holder.b = model.viewModelScope.launch(block = PlaylistDetailCall2(holder, null, model, playlistId!!))
         holder.c = {
             playlistInfo = it
-            mBinding.playlistDetail = it
+            mBinding.setPlaylistDetail(it)
             mBinding.executePendingBindings()
             mBinding.tvIntro.post(RunnableDispatcher(this))
             if (it.intro.isNullOrEmpty()) {
-                mBinding.introExpandButton.visibility = View.VISIBLE
+                mBinding.tvEditIntro.visibility = View.VISIBLE
             } else {
-                mBinding.introExpandButton.visibility = View.GONE
+                mBinding.tvEditIntro.visibility = View.GONE
             }
             loadSongs()
         }
@@ -135,21 +133,20 @@ class PlaylistDetailByUserCreateFragment : Hilt_PlaylistDetailByUserCreateFragme
         // The state view runs loading, then content, and switches to empty when there are no
         // records. On failure it switches to error, which shows the retry handler set in
         // initView().
-        mBinding.stateView.showLoading()
+        mBinding.multipleView.showLoading()
         val model = netViewModel
         val holder = l0_2<ListData<SongInfo>>(11)
-        holder.b = CoroutineLauncher.launch(model.viewModelScope, null, null,
-            PlaylistSongCall2(holder, null, model, playlistId!!, 1, -1), 3, null)
+        holder.b = model.viewModelScope.launch(block = PlaylistSongCall2(holder, null, model, playlistId!!, 1, -1))
         holder.c = { listData ->
-            mBinding.stateView.showContent()
+            mBinding.multipleView.showContent()
             adapter.addData(listData.records)
             if (listData.records.isEmpty()) {
-                mBinding.stateView.showEmpty()
+                mBinding.multipleView.showEmpty()
             }
-            mBinding.list = adapter.list
+            mBinding.setSongList(adapter.data)
         }
         holder.d = { _, msg ->
-            mBinding.stateView.showError()
+            mBinding.multipleView.showError()
             ToastUtil.show(msg)
         }
     }
@@ -158,8 +155,8 @@ class PlaylistDetailByUserCreateFragment : Hilt_PlaylistDetailByUserCreateFragme
      * The banner placement is shared with the liked-songs screen, which also marks it inactive in
      * its U().
      */
-    override fun U() {
-        super.U()
+    override fun onDestroyView() {
+        super.onDestroyView()
         AdManager.getInstance().setAdActive(AdPlacement.SECOND_LEVEL_BANNER, false)
     }
 

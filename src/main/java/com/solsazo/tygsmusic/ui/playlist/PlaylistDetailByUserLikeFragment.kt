@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.l0_2
 import androidx.lifecycle.viewModelScope
 import app.apicall.FavoriteSongCall3
-import async.CoroutineLauncher
+import kotlinx.coroutines.launch
 import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.logic.bean.ListData
 import com.solsazo.tygsmusic.logic.bean.SongInfo
@@ -22,7 +22,7 @@ import app.playlist.callback.BannerAdLoadHandler
 import app.playlist.callback.DismissDialogHandler
 import app.playlist.callback.LikeSongAction
 import app.playlist.callback.PlaylistDetailByUserLikeClickListener
-import ui.ViewFader
+import com.gyf.immersionbar.ImmersionBar
 
 //用户收藏的曲目
 @AndroidEntryPoint
@@ -37,32 +37,32 @@ class PlaylistDetailByUserLikeFragment : Hilt_PlaylistDetailByUserLikeFragment<P
      */
     override fun initData() {
         loadLikedSongs()
-        LiveEventBus.get("EVENT_PLAYLIST_UPDATE_SONG").observe(this, LiveDataObserver(this))
+        LiveEventBus.get<Any?>("EVENT_PLAYLIST_UPDATE_SONG").observe(this, LiveDataObserver(this))
         //加载广告
-        AdManager.getInstance().loadAd(AdPlacement.SECOND_LEVEL_BANNER, n0(),
+        AdManager.getInstance().loadAd(AdPlacement.SECOND_LEVEL_BANNER, requireActivity(),
             "P60", false,
             0, R.layout.google_native_banner_ad_layout,
             R.layout.facebook_native_banner_layout,
-            0, mBinding.adContainer, true, BannerAdLoadHandler(this))
+            0, mBinding.flAdContainer, true, BannerAdLoadHandler(this))
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
-        ViewFader.attach(this).target(mBinding.titleInclude.titleLayout).start()
-        mBinding.functionLayout.firstButton.setOnClickListener(PlaylistDetailByUserLikeClickListener
+        ImmersionBar.with(this).titleBar(mBinding.includedTitle.rootLayout).init()
+        mBinding.playlistActions.addSongLayout.setOnClickListener(PlaylistDetailByUserLikeClickListener
         (this, 0))
-        mBinding.functionLayout.secondButton.setOnClickListener(PlaylistDetailByUserLikeClickListener
+        mBinding.playlistActions.sharePlaylistLayout.setOnClickListener(PlaylistDetailByUserLikeClickListener
             (this, 1))
         // Deletion is enabled, and each delete is confirmed in a dialog before LikeSongAction
         // runs.
         adapter.menuCallback = PlayItemMenuDialogFragment.MenuItemConfig().apply { showDelete = true }
         adapter.deleteListener = { info ->
             val builder = MusicAlertDialog.Builder(requireContext())
-            builder.message = requireContext().getString(R.string.delete_ask)
-            builder.okText = requireContext().getString(R.string.dialog_ok)
-            builder.cancelText = requireContext().getString(R.string.dialog_cancel)
-            builder.okListener = LikeSongAction(this, info)
-            builder.cancelListener = DismissDialogHandler
+            builder.setMessage(requireContext().getString(R.string.delete_ask))
+            builder.setOkText(requireContext().getString(R.string.dialog_ok))
+            builder.setCancelText(requireContext().getString(R.string.dialog_cancel))
+            builder.setOkListener(LikeSongAction(this, info))
+            builder.setCancelListener(DismissDialogHandler)
             builder.create().show()
         }
     }
@@ -74,11 +74,10 @@ class PlaylistDetailByUserLikeFragment : Hilt_PlaylistDetailByUserLikeFragment<P
     fun loadLikedSongs() {
         val model = netViewModel
         val holder = l0_2<ListData<SongInfo>>(11)
-        holder.b = CoroutineLauncher.launch(model.viewModelScope, null, null,
-            FavoriteSongCall3(holder, null, model, 1, -1), 3, null)
+        holder.b = model.viewModelScope.launch(block = FavoriteSongCall3(holder, null, model, 1, -1))
         holder.c = { listData ->
             adapter.addData(listData.records)
-            mBinding.list = adapter.list
+            mBinding.setSongs(adapter.data)
         }
         holder.d = { _, msg -> ToastUtil.show(msg) }
     }
@@ -87,8 +86,8 @@ class PlaylistDetailByUserLikeFragment : Hilt_PlaylistDetailByUserLikeFragment<P
      * This marks the shared SECOND_LEVEL_BANNER placement inactive, as the user-created playlist
      * screen also does.
      */
-    override fun U() {
-        super.U()
+    override fun onDestroyView() {
+        super.onDestroyView()
         AdManager.getInstance().setAdActive(AdPlacement.SECOND_LEVEL_BANNER, false)
     }
 

@@ -5,13 +5,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import ads.AdManager
-import binding.PlaylistDetailBinding
+import app.binding.PlaylistDetailBinding5
+import app.playlist.callback.PlaylistDetailClickListener2
 import com.solsazo.tygsmusic.R
-import common.ViewFader
+import com.gyf.immersionbar.ImmersionBar
 import placement.AdPlacement
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigation.navigate
+import navigation.CollectionUtils
 import app.playlist.callback.DetailFragmentBannerAdHandler
 import app.playlist.callback.PlaylistDetailLoadedHandler
 import app.session.UserSessionManager
@@ -21,8 +22,8 @@ import app.session.UserSessionManager
  * argument.
  */
 @AndroidEntryPoint
-class PlaylistDetailFragment : Hilt_PlaylistDetailFragment<PlaylistDetailBinding>() {
-    private var playlistId: Int? = null
+class PlaylistDetailFragment : Hilt_PlaylistDetailFragment<PlaylistDetailBinding5>() {
+    @JvmField var playlistId: Int? = null
 
     @Inject
     lateinit var navigationHelper: UserSessionManager
@@ -36,7 +37,7 @@ class PlaylistDetailFragment : Hilt_PlaylistDetailFragment<PlaylistDetailBinding
         // arguments, and the detail is requested whenever arguments exist.
         playlistId = arguments?.getInt("playlistId")
         playlistId?.let {
-            netViewModel.getPlaylistDetail(it).handleWithCallbacks(PlaylistDetailLoadedHandler(this), { })
+            netViewModel.getPlaylistDetail(it).handleWithCallbacks(PlaylistDetailLoadedHandler(this), { _, _ -> })
         }
 
         // The banner goes into binding.bannerAd under AdPlacement.PLAYLIST_DETAIL. onDestroyView
@@ -59,19 +60,15 @@ class PlaylistDetailFragment : Hilt_PlaylistDetailFragment<PlaylistDetailBinding
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
         val headerBinding = binding.header
-        ViewFader.with(this)
+        ImmersionBar.with(this)
             .titleBar(
-                headerBinding.titleBar,
+                headerBinding.rootLayout,
             ).init()
-        binding.toolbar.back.setOnClickListener {
+        binding.header.backButton.setOnClickListener {
             findNavController().navigateUp()
         }
-        binding.toolbar.more.setOnClickListener {
-            val bundle = Bundle()
-            // Passes whatever detail the header holds at tap time.
-            bundle.putSerializable("playlistDetail", headerBinding.detailInfo)
-            findNavController().navigate(R.id.action_to_playlistDetailMenuDialogFragment, bundle)
-        }
+        binding.playbackBar.llSavePlaylist.setOnClickListener(PlaylistDetailClickListener2(this, 0))
+        binding.playbackBar.llSharePlaylist.setOnClickListener(PlaylistDetailClickListener2(this, 1))
     }
 
 
@@ -84,7 +81,7 @@ class PlaylistDetailFragment : Hilt_PlaylistDetailFragment<PlaylistDetailBinding
 
         @JvmStatic
         fun navigateToDetail(activity: Activity, playlistId: Int) {
-            activity.navigate(R.id.action_to_playlistDetailFragment, createArguments(playlistId))
+            CollectionUtils.navigate(activity, R.id.action_to_playlistDetailFragment, createArguments(playlistId))
         }
 
         /**

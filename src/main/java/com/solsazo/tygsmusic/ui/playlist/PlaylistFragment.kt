@@ -9,7 +9,7 @@ import app.binding.AbstractPlaylistMineBinding
 import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.logic.bean.UserPlaylistInfo
 import com.jeremyliao.liveeventbus.LiveEventBus
-import common.ViewFader
+import com.gyf.immersionbar.ImmersionBar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.playlist.callback.LoadPlaylistCoverAction
@@ -37,31 +37,31 @@ class PlaylistFragment : Hilt_PlaylistFragment<AbstractPlaylistMineBinding>() {
      */
     override fun initData() {
         //update user playlist
-        LiveEventBus.get("EVENT_USER_UPDATE_PLAYLIST")
+        LiveEventBus.get<Any?>("EVENT_USER_UPDATE_PLAYLIST")
             .observe(this) {
                 refreshCounts()
             }
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        ViewFader.fitTabTitleBar(this, binding.titleLayout);
+        ImmersionBar.setTitleBar(this, binding.titleView);
 
         //Initialize layout items
-        binding.includedItemOne.cover.setImageResource(R.drawable.icon_cover_like)
-        binding.includedItemOne.title.setText(getString(R.string.my_like_song))
+        binding.includedItemOne.ivCover.setImageResource(R.drawable.icon_cover_like)
+        binding.includedItemOne.tvTitle.setText(getString(R.string.my_like_song))
         // A "0" placeholder is shown until refreshCounts fills in the real counts.
-        binding.includedItemOne.count.setText(String.format(getString(R.string.playlist_num_unit), "0"))
-        binding.includedItemTwo.cover.setImageResource(R.drawable.icon_cover_like)
-        binding.includedItemTwo.title.setText(getString(R.string.recently_play_song))
-        binding.includedItemTwo.count.setText(String.format(getString(R.string.playlist_num_unit), "0"))
-        binding.selfLayout.binding.title.setText(getString(R.string.user_create_playlist))
-        binding.selfLayout.binding.total.setText(String.format(getString(R.string.playlist_total_unit), "0"))
-        binding.saveLayout.binding.title.setText(getString(R.string.user_save_playlist))
-        binding.saveLayout.binding.total.setText(String.format(getString(R.string.playlist_total_unit), "0"))
-        binding.saveLayout.binding.action.visibility = View.GONE
+        binding.includedItemOne.tvSongCount.setText(String.format(getString(R.string.playlist_num_unit), "0"))
+        binding.includedItemTwo.ivCover.setImageResource(R.drawable.icon_cover_like)
+        binding.includedItemTwo.tvTitle.setText(getString(R.string.recently_play_song))
+        binding.includedItemTwo.tvSongCount.setText(String.format(getString(R.string.playlist_num_unit), "0"))
+        binding.selfLayout.binding.tvPlaylistName.setText(getString(R.string.user_create_playlist))
+        binding.selfLayout.binding.tvSongCount.setText(String.format(getString(R.string.playlist_total_unit), "0"))
+        binding.saveLayout.binding.tvPlaylistName.setText(getString(R.string.user_save_playlist))
+        binding.saveLayout.binding.tvSongCount.setText(String.format(getString(R.string.playlist_total_unit), "0"))
+        binding.saveLayout.binding.tvCreatePlaylist.visibility = View.GONE
         //RecyclerView and Adapter Initialization
-        binding.selfLayout.binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.selfLayout.binding.recyclerView.adapter = userPlaylistAdapter
+        binding.selfLayout.binding.rvPlaylist.layoutManager = LinearLayoutManager(requireContext())
+        binding.selfLayout.binding.rvPlaylist.adapter = userPlaylistAdapter
         userPlaylistAdapter.setEmptyView(R.layout.empty_playlist_self)
         userPlaylistAdapter.emptyLayout?.findViewById<View>(R.id.view_root)?.setOnClickListener {
             showCreateDialog()
@@ -72,27 +72,27 @@ class PlaylistFragment : Hilt_PlaylistFragment<AbstractPlaylistMineBinding>() {
             bundle.putInt("playlistId", userPlaylistAdapter.getItem(position).playlistId)
             findNavController().navigate(R.id.action_to_playlistDetailFragment, bundle)
         }
-        binding.saveLayout.binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.saveLayout.binding.recyclerView.adapter = favoritePlaylistAdapter
+        binding.saveLayout.binding.rvPlaylist.layoutManager = LinearLayoutManager(requireContext())
+        binding.saveLayout.binding.rvPlaylist.adapter = favoritePlaylistAdapter
         favoritePlaylistAdapter.setOnItemClickListener { _, _, position ->
             val bundle = Bundle()
             bundle.putInt("playlistId", favoritePlaylistAdapter.getItem(position).playlistId)
             findNavController().navigate(R.id.action_to_playlistDetailFragment, bundle)
         }
-        binding.selfLayout.binding.action.setOnClickListener {
-            if (!userManager.isUserLoggedIn()) {
+        binding.selfLayout.binding.tvCreatePlaylist.setOnClickListener {
+            if (!userManager.isUserLoggedIn) {
                 findNavController().navigate(R.id.global_action_to_loginDialogFragment)
                 return@setOnClickListener
             }
             showCreateDialog()
         }
-        binding.includedItemOne.layoutItem.setOnClickListener {
+        binding.includedItemOne.rootLayout.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("title", getString(R.string.my_like_song))
             // The count is parsed from the displayed text. After song_unit is removed, what
             // remains must parse as an Int, or toInt throws.
             bundle.putInt(
-                "number", (binding.includedItemOne.count.text
+                "number", (binding.includedItemOne.tvSongCount.text
                     .toString().replace(getString(R.string.song_unit), "").toInt())
             )
             bundle.putBoolean("isFavorite", true)
@@ -102,11 +102,11 @@ class PlaylistFragment : Hilt_PlaylistFragment<AbstractPlaylistMineBinding>() {
                 R.id.action_playlistFragment_to_playlistDetailFragment, bundle
             )
         }
-        binding.includedItemTwo.layoutItem.setOnClickListener {
+        binding.includedItemTwo.rootLayout.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("title", getString(R.string.recently_play_song))
             bundle.putInt(
-                "number", (binding.includedItemTwo.count.text
+                "number", (binding.includedItemTwo.tvSongCount.text
                     .toString().replace(getString(R.string.song_unit), "").toInt())
             )
             bundle.putBoolean("isFavorite", false)
@@ -119,23 +119,23 @@ class PlaylistFragment : Hilt_PlaylistFragment<AbstractPlaylistMineBinding>() {
 
     private fun refreshCounts() {
         // When logged out, nothing is requested and the counts stay as last shown.
-        if (userManager.isUserLoggedIn()) {
+        if (userManager.isUserLoggedIn) {
             netViewModel.getUserPlaylist()
                 .handleWithCallbacks({ info: UserPlaylistInfo ->
-                    binding.includedItemTwo.count.text =
+                    binding.includedItemTwo.tvSongCount.text =
                         String.format(getString(R.string.playlist_num_unit), info.historySongNum)
-                    binding.includedItemOne.count.text =
+                    binding.includedItemOne.tvSongCount.text =
                         String.format(getString(R.string.playlist_num_unit), info.favoriteSongNum)
                     // Totals are replaced with parenthesised numbers, not the playlist_total_unit
                     // format set in initView.
-                    binding.selfLayout.binding.total.text = "（" + info.playlistNum + "）"
-                    binding.saveLayout.binding.total.text = "（" + info.favoritePlaylistNum + "）"
+                    binding.selfLayout.binding.tvSongCount.text = "（" + info.playlistNum + "）"
+                    binding.saveLayout.binding.tvSongCount.text = "（" + info.favoritePlaylistNum + "）"
                     userPlaylistAdapter.setList(info.userPlaylist)
                     favoritePlaylistAdapter.setList(info.favoritePlaylist)
                     // The recent item is made visible and its cover is fetched only when history
                     // is non-empty. This method does not hide it again.
                     if (info.historySongNum != 0) {
-                        binding.includedItemTwo.layoutItem.visibility = View.VISIBLE
+                        binding.includedItemTwo.rootLayout.visibility = View.VISIBLE
                         netViewModel.getSongLog(
                             1, 1
                         ).handleWithCallbacks(LoadPlaylistCoverAction(this))
@@ -148,9 +148,9 @@ class PlaylistFragment : Hilt_PlaylistFragment<AbstractPlaylistMineBinding>() {
                     // The create action shows only when the user has playlists. With none, the
                     // adapter's empty view opens the create dialog instead.
                     if (info.playlistNum != 0) {
-                        binding.selfLayout.binding.action.visibility = View.VISIBLE
+                        binding.selfLayout.binding.tvCreatePlaylist.visibility = View.VISIBLE
                     } else {
-                        binding.selfLayout.binding.action.visibility = View.GONE
+                        binding.selfLayout.binding.tvCreatePlaylist.visibility = View.GONE
                     }
                 })
         }
