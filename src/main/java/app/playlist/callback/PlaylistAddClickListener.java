@@ -43,7 +43,7 @@ public final class PlaylistAddClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 PlaylistAddDialogFragment fragment = this.fragment;
-                Iterator<UserPlaylistInfo.Playlist> iterator = fragment.adapter.items.iterator();
+                Iterator<UserPlaylistInfo.Playlist> iterator = fragment.getAdapter().getData().iterator();
                 boolean hasChosen = false;
                 // Scans every item without stopping early. Any single chosen playlist sets the
                 // flag.
@@ -104,11 +104,11 @@ public final class PlaylistAddClickListener implements View.OnClickListener {
                 // The assignment inside the condition flips pendingSelect first. The icon then
                 // matches the new state.
                 if (fragment.pendingSelect = !fragment.pendingSelect) {
-                    MinePlaylistBaseBinding binding = fragment.binding;
-                    binding.layoutLike.ivSelect.setImageResource(R.drawable.icon_bullet_frame_select_selected);
+                    MinePlaylistBaseBinding binding = fragment.headViewBinding;
+                    binding.item.ivChoose.setImageResource(R.drawable.icon_bullet_frame_select_selected);
                 } else {
-                    MinePlaylistBaseBinding binding = fragment.binding;
-                    binding.layoutLike.ivSelect.setImageResource(R.drawable.icon_bullet_frame_select_default);
+                    MinePlaylistBaseBinding binding = fragment.headViewBinding;
+                    binding.item.ivChoose.setImageResource(R.drawable.icon_bullet_frame_select_default);
                 }
                 break;
             }

@@ -28,21 +28,21 @@ public final class PlaylistClickListener implements View.OnClickListener {
                 PlaylistFragment fragment = this.fragment;
                 // Logged-out users are sent to login instead. The original action is not resumed
                 // afterwards.
-                if (fragment.getUserManager().isLogin()) {
+                if (fragment.getUserManager().isUserLoggedIn()) {
                     fragment.showCreateDialog();
                     break;
                 } else {
-                    fragment.getUserManager().login(fragment.requireActivity());
+                    fragment.getUserManager().showLoginDialog(fragment.requireActivity());
                     break;
                 }
             }
             case 1: {
                 PlaylistFragment fragment = this.fragment;
-                if (fragment.getUserManager().isLogin()) {
+                if (fragment.getUserManager().isUserLoggedIn()) {
                     CollectionUtils.navigate(fragment.requireActivity(), R.id.action_to_playlistDetailByUserLikeFragment, null);
                     break;
                 } else {
-                    fragment.getUserManager().login(fragment.requireActivity());
+                    fragment.getUserManager().showLoginDialog(fragment.requireActivity());
                     break;
                 }
             }
@@ -54,11 +54,11 @@ public final class PlaylistClickListener implements View.OnClickListener {
             }
             default: {
                 PlaylistFragment fragment = this.fragment;
-                if (fragment.getUserManager().isLogin()) {
+                if (fragment.getUserManager().isUserLoggedIn()) {
                     fragment.showCreateDialog();
                     break;
                 } else {
-                    fragment.getUserManager().login(fragment.requireActivity());
+                    fragment.getUserManager().showLoginDialog(fragment.requireActivity());
                     break;
                 }
             }

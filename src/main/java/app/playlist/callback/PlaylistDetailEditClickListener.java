@@ -46,7 +46,7 @@ public final class PlaylistDetailEditClickListener implements View.OnClickListen
         switch (this.index) {
             case 0: {
                 BaseFragment fragment = this.fragment;
-                fragment.navigateBack();
+                fragment.navigateUp();
                 break;
             }
             case 1: {

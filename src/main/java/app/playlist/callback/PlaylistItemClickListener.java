@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import adapter.BaseAdapter;
-import itemclick.ItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import navigation.CollectionUtils;
 
 import com.solsazo.tygsmusic.R;
@@ -19,7 +19,7 @@ import listeners.Analytics;
  * Index 0 serves the user-created playlist list, and any other index serves the favorite list.
  * Each reads its own adapter on the fragment.
  */
-public final class PlaylistItemClickListener implements ItemClickListener {
+public final class PlaylistItemClickListener implements OnItemChildClickListener {
 
     public final int index;
     public final PlaylistFragment fragment;
@@ -30,13 +30,13 @@ public final class PlaylistItemClickListener implements ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseAdapter adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (this.index) {
             case 0: {
                 PlaylistFragment fragment = this.fragment;
                 // position indexes the fragment's adapter items, not the adapter argument, so it
                 // must be valid for that list.
-                UserPlaylistInfo.Playlist playlist = fragment.userPlaylistAdapter.items.get(position);
+                UserPlaylistInfo.Playlist playlist = fragment.userPlaylistAdapter.getData().get(position);
                 // Only clicks on view_root navigate. Clicks on other child views are ignored.
                 if (view.getId() == R.id.view_root) {
                     FragmentActivity activity = fragment.requireActivity();
@@ -53,7 +53,7 @@ public final class PlaylistItemClickListener implements ItemClickListener {
             }
             default: {
                 PlaylistFragment fragment = this.fragment;
-                UserPlaylistInfo.Playlist playlist = fragment.favoritePlaylistAdapter.items.get(position);
+                UserPlaylistInfo.Playlist playlist = fragment.favoritePlaylistAdapter.getData().get(position);
                 if (view.getId() == R.id.view_root) {
                     FragmentActivity activity = fragment.requireActivity();
                     int playlistId = playlist.getPlaylistId();

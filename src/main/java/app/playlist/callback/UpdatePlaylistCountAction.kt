@@ -9,10 +9,10 @@ class UpdatePlaylistCountAction(
 ) : Function1<UserPlaylistInfo, Unit> {
     override fun invoke(it: UserPlaylistInfo) {
         fragment.apply {
-            adapter.setData(it.userPlaylist)
+            adapter.setList(it.userPlaylist)
             // headBinding must be set before this result arrives, or !! throws. favoriteSongNum
             // fills the format string.
-            headBinding!!.item.mPlaylistCount.text =
+            headViewBinding!!.item.tvSongCount.text =
                 String.format(getString(R.string.playlist_num_unit), it.favoriteSongNum)
         }
     }

@@ -47,7 +47,7 @@ class UploadFileAction(private val fragment: PlaylistDetailEditFragment) : (File
     val model = fragment.netViewModel
     val apiCall = l0_2<UploadFileInfo>(11)
     apiCall.b = model.viewModelScope.launch(block = UploadFileApiCall(apiCall, null, model, part))
-    val onSuccess = UploadCoverSuccessAction(fragment)
+    val onSuccess = ApplyUploadedCoverAction(fragment)
     val onError = EditFragmentErrorCallback(fragment)
     apiCall.c = onSuccess
     apiCall.d = onError

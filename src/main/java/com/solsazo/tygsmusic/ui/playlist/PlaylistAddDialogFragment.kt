@@ -13,22 +13,23 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.MinePlaylistBaseBinding
 import listeners.ToastUtil
+import app.playlist.callback.PlaylistAddClickListener
 
 @AndroidEntryPoint
 class PlaylistAddDialogFragment : Hilt_PlaylistAddDialogFragment<MaxHeightListBase>() {
-    private var songInfo: SongInfo? = null
-    private var adapter = PlaylistSelectAdapter(mutableListOf())
-    private var headViewBinding: MinePlaylistBaseBinding? = null
-    private var createDialog: PlaylistCreateDialogFragment? = null
+    @JvmField var songInfo: SongInfo? = null
+    var adapter = PlaylistSelectAdapter(mutableListOf())
+    @JvmField var headViewBinding: MinePlaylistBaseBinding? = null
+    @JvmField var createDialog: PlaylistCreateDialogFragment? = null
     /**
      * This is set when the create dialog opens. The next playlist update then marks the last row
      * as chosen, which assumes the new playlist is appended last.
      */
-    private var pendingSelect = false
+    @JvmField var pendingSelect = false
     override fun onStart() {
         // The list is capped at 0.6513158 of the screen height, e.g. 2280px gives 1485px. The cap
         // is set before super.onStart().
-        mBinding.list.setMaxHeight((requireContext().resources.displayMetrics.heightPixels * 0.6513158f).toInt())
+        mBinding.list.maxHeight = (requireContext().resources.displayMetrics.heightPixels * 0.6513158f).toInt()
         super.onStart()
     }
 
@@ -42,20 +43,20 @@ class PlaylistAddDialogFragment : Hilt_PlaylistAddDialogFragment<MaxHeightListBa
 
     override fun initData() {
         songInfo = arguments?.getSerializable("songInfo") as SongInfo?
-        val apiCall = getNetViewModel().getUserPlaylist()
+        val apiCall = netViewModel.getUserPlaylist()
         apiCall.c = {
-            adapter.t(it.fav_playlist, 1)
+            adapter.setList(it.userPlaylist)
         }
         // Load failures have no handler here.
         apiCall.d = null
-        LiveEventBus.get("EVENT_USER_UPDATE_PLAYLIST")
+        LiveEventBus.get<Any?>("EVENT_USER_UPDATE_PLAYLIST")
             .observe(this) {
                 // 重新获取列表，并选中新建的歌单
-                val refreshCall = getNetViewModel().getUserPlaylist()
+                val refreshCall = netViewModel.getUserPlaylist()
                 refreshCall.c = { result ->
-                    adapter.t(result.fav_playlist, 1)
+                    adapter.setList(result.userPlaylist)
                     if (pendingSelect) {
-                        adapter.a_5.lastOrNull()?.customIsChoose = true
+                        adapter.data.lastOrNull()?.customIsChoose = true
                         pendingSelect = false
                     }
                 }
@@ -74,34 +75,32 @@ class PlaylistAddDialogFragment : Hilt_PlaylistAddDialogFragment<MaxHeightListBa
                 false
             )
             headViewBinding!!.run {
-                item.cover.setImageResource(R.drawable.icon_cover_like)
-                item.title.text = getString(R.string.my_like_song)
-                item.count.text = String.format(getString(R.string.playlist_num_unit), "0")
-                item.divider.visibility = View.GONE
-                item.header.visibility = View.VISIBLE
-                item.like.setOnClickListener {
+                item.ivCover.setImageResource(R.drawable.icon_cover_like)
+                item.tvTitle.text = getString(R.string.my_like_song)
+                item.tvSongCount.text = String.format(getString(R.string.playlist_num_unit), "0")
+                item.ivInto.visibility = View.GONE
+                item.ivChoose.visibility = View.VISIBLE
+                item.rootLayout.setOnClickListener {
                     // This only flips the view's selected state. addSongToSelectedPlaylists reads
                     // just the playlist rows.
                     it.isSelected = !it.isSelected
                 }
-                header.add.setOnClickListener {
+                header.rootLayout.setOnClickListener {
                     pendingSelect = true
                     createDialog = PlaylistCreateDialogFragment()
                     createDialog?.show(childFragmentManager, PlaylistCreateDialogFragment::class.java.name)
                 }
             }
         }
-        adapter.d(headViewBinding!!.root)
+        adapter.addHeaderView(headViewBinding!!.root)
         adapter.editMode = true
         // A tap toggles the row's chosen flag and redraws the whole list.
-        adapter.h = { _, position ->
-            val playlist = adapter.a_5[position]
+        adapter.setOnItemClickListener { _, _, position ->
+            val playlist = adapter.data[position]
             playlist.customIsChoose = !playlist.customIsChoose
             adapter.notifyDataSetChanged()
         }
-        mBinding.closeText.setOnClickListener {
-            dismiss()
-        }
+        view.findViewById<View>(R.id.tv_done).setOnClickListener(PlaylistAddClickListener(this, 0))
     }
 
     companion object {
@@ -127,7 +126,7 @@ class PlaylistAddDialogFragment : Hilt_PlaylistAddDialogFragment<MaxHeightListBa
 
     fun addSongToSelectedPlaylists() {
         val selectedPlayLists = mutableListOf<Int>().apply {
-            adapter.a_5.forEach {
+            adapter.data.forEach {
                 if (it.customIsChoose) {
                     add(it.playlistId)
                 }
@@ -142,9 +141,9 @@ class PlaylistAddDialogFragment : Hilt_PlaylistAddDialogFragment<MaxHeightListBa
         // YouTube search results are added with their video details
         val apiCall = if (songInfo!!.isYtbSearchData.not()) {
             // songInfo must have been passed through newInstance; otherwise this throws.
-            getNetViewModel().favoriteSong(songInfo!!.songId.toString(), songInfo!!.songType, selectedPlayLists)
+            netViewModel.favoriteSong(songInfo!!.songId.toString(), songInfo!!.songType, selectedPlayLists)
         } else {
-            getNetViewModel().userPlaylistAddSongFromYtb(
+            netViewModel.userPlaylistAddSongFromYtb(
                 songInfo!!.duration.toInt(),
                 songInfo!!.thumbnail,
                 songInfo!!.title,

@@ -70,7 +70,7 @@ class PlaylistDetailByUserCreateFragment : Hilt_PlaylistDetailByUserCreateFragme
         mBinding.multipleView.setOnRetryClickListener(PlaylistUserCreateClickListener(this, 0))
         // Deleting is offered here only. A tap on delete first asks for confirmation, and
         // CreatePlaylistSongAction runs only on OK.
-        adapter.menuCallback = PlayItemMenuDialogFragment.MenuItemConfig().apply { showDelete = true }
+        adapter.menuCallback = PlayItemMenuDialogFragment.MenuItemConfig().apply { visible = true }
         adapter.deleteListener = { info ->
             val builder = MusicAlertDialog.Builder(requireContext())
             builder.setMessage(requireContext().getString(R.string.delete_ask))

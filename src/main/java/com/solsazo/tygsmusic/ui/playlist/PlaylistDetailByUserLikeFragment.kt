@@ -55,7 +55,7 @@ class PlaylistDetailByUserLikeFragment : Hilt_PlaylistDetailByUserLikeFragment<P
             (this, 1))
         // Deletion is enabled, and each delete is confirmed in a dialog before LikeSongAction
         // runs.
-        adapter.menuCallback = PlayItemMenuDialogFragment.MenuItemConfig().apply { showDelete = true }
+        adapter.menuCallback = PlayItemMenuDialogFragment.MenuItemConfig().apply { visible = true }
         adapter.deleteListener = { info ->
             val builder = MusicAlertDialog.Builder(requireContext())
             builder.setMessage(requireContext().getString(R.string.delete_ask))

@@ -17,11 +17,12 @@ import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.logic.bean.PlaylistDetailInfo
 import com.solsazo.tygsmusic.logic.bean.UploadFileInfo
 import com.jeremyliao.liveeventbus.LiveEventBus
-import common.ViewFader
+import com.gyf.immersionbar.ImmersionBar
+import app.playlist.callback.PlaylistDetailEditClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.dispatch.TaskDispatcher
-import e3.h_2
-import x2.k_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
  * Edits a playlist's name and cover. The intro is edited on a separate screen, and the new text
@@ -30,9 +31,9 @@ import x2.k_2
 @AndroidEntryPoint
 class PlaylistDetailEditFragment : Hilt_PlaylistDetailEditFragment<PlaylistEditBinding>() {
 
-    private var playlistDetailInfo: PlaylistDetailInfo? = null
-    private var uploadFileInfo: UploadFileInfo? = null
-    private var intentLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var playlistDetailInfo: PlaylistDetailInfo? = null
+    @JvmField var uploadFileInfo: UploadFileInfo? = null
+    @JvmField var intentLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun initData() {
         playlistDetailInfo = arguments?.getSerializable("playlistDetailInfo") as PlaylistDetailInfo?
@@ -49,7 +50,7 @@ class PlaylistDetailEditFragment : Hilt_PlaylistDetailEditFragment<PlaylistEditB
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        ViewFader.fitTitleBar(this, binding.llTitle)
+        ImmersionBar.setTitleBar(this, binding.llTitle)
         binding.ibBack.setOnClickListener {
             findNavController().navigateUp()
         }
@@ -98,17 +99,12 @@ class PlaylistDetailEditFragment : Hilt_PlaylistDetailEditFragment<PlaylistEditB
             if (name == playlistDetailInfo?.title && uploadFileInfo == null) {
                 findNavController().navigateUp()
             } else {
-                netViewModel.updatePlaylist(
-                    name, uploadFileInfo?.url, playlistDetailInfo?.intro
-                ).handleWithCallbacks({
-                    toastShow(R.string.save_success)
-                    findNavController().navigateUp()
-                })
+                PlaylistDetailEditClickListener(this, 4).onClick(it)
             }
         }
     }
 
-    private fun bindPlaylistDetail() {
+    fun bindPlaylistDetail() {
         binding.etPlaylistName.setText(playlistDetailInfo?.title)
         // A null or empty intro shows a prompt string in the label instead.
         if (playlistDetailInfo?.intro.isNullOrEmpty()) {
@@ -125,10 +121,10 @@ class PlaylistDetailEditFragment : Hilt_PlaylistDetailEditFragment<PlaylistEditB
                     DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()
                 )
             )
-            .diskCacheStrategy(k_2.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .placeholder(R.drawable.icon_self_playlist_cover_default)
             .skipMemoryCache(false)
-            .transform(h_2())
+            .transform(CenterCrop())
             .into(binding.ivPlaylistCover)
     }
 }

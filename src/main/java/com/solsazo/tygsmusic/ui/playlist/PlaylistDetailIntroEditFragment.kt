@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import app.binding.EditIntroBaseBinding
 import com.solsazo.tygsmusic.R
 import com.jeremyliao.liveeventbus.LiveEventBus
-import common.ViewFader
+import com.gyf.immersionbar.ImmersionBar
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -31,9 +31,9 @@ class PlaylistDetailIntroEditFragment :
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        ViewFader.fitTitleBar(
-            fragment = this,
-            targetView = binding.titleLayout,
+        ImmersionBar.setTitleBar(
+            this,
+            binding.titleLayout,
         )
         binding.introEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

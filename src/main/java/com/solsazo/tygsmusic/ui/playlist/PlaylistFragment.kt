@@ -13,6 +13,8 @@ import com.gyf.immersionbar.ImmersionBar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.playlist.callback.LoadPlaylistCoverAction
+import app.playlist.callback.PlaylistClickListener
+import app.playlist.callback.PlaylistItemClickListener
 import app.session.UserSessionManager
 import app.common.NullCheckUtil
 
@@ -26,8 +28,8 @@ class PlaylistFragment : Hilt_PlaylistFragment<AbstractPlaylistMineBinding>() {
     /**
      * Both adapters start empty and are filled by refreshCounts.
      */
-    private val userPlaylistAdapter = PlaylistSelectAdapter(ArrayList())
-    private val favoritePlaylistAdapter = PlaylistSelectAdapter(ArrayList())
+    @JvmField val userPlaylistAdapter = PlaylistSelectAdapter(ArrayList())
+    @JvmField val favoritePlaylistAdapter = PlaylistSelectAdapter(ArrayList())
     override fun getLayoutId(): Int {
         return R.layout.fragment_playlist
     }
@@ -66,55 +68,13 @@ class PlaylistFragment : Hilt_PlaylistFragment<AbstractPlaylistMineBinding>() {
         userPlaylistAdapter.emptyLayout?.findViewById<View>(R.id.view_root)?.setOnClickListener {
             showCreateDialog()
         }
-        userPlaylistAdapter.setOnItemClickListener { _, _, position ->
-            val bundle = Bundle()
-            // Detail screens read the id from "playlistId".
-            bundle.putInt("playlistId", userPlaylistAdapter.getItem(position).playlistId)
-            findNavController().navigate(R.id.action_to_playlistDetailFragment, bundle)
-        }
+        userPlaylistAdapter.setOnItemChildClickListener(PlaylistItemClickListener(this, 0))
         binding.saveLayout.binding.rvPlaylist.layoutManager = LinearLayoutManager(requireContext())
         binding.saveLayout.binding.rvPlaylist.adapter = favoritePlaylistAdapter
-        favoritePlaylistAdapter.setOnItemClickListener { _, _, position ->
-            val bundle = Bundle()
-            bundle.putInt("playlistId", favoritePlaylistAdapter.getItem(position).playlistId)
-            findNavController().navigate(R.id.action_to_playlistDetailFragment, bundle)
-        }
-        binding.selfLayout.binding.tvCreatePlaylist.setOnClickListener {
-            if (!userManager.isUserLoggedIn) {
-                findNavController().navigate(R.id.global_action_to_loginDialogFragment)
-                return@setOnClickListener
-            }
-            showCreateDialog()
-        }
-        binding.includedItemOne.rootLayout.setOnClickListener {
-            val bundle = Bundle()
-            bundle.putString("title", getString(R.string.my_like_song))
-            // The count is parsed from the displayed text. After song_unit is removed, what
-            // remains must parse as an Int, or toInt throws.
-            bundle.putInt(
-                "number", (binding.includedItemOne.tvSongCount.text
-                    .toString().replace(getString(R.string.song_unit), "").toInt())
-            )
-            bundle.putBoolean("isFavorite", true)
-            // The two built-in items differ only in title, number, isFavorite and playlistThumb.
-            bundle.putString("playlistThumb", "")
-            findNavController().navigate(
-                R.id.action_playlistFragment_to_playlistDetailFragment, bundle
-            )
-        }
-        binding.includedItemTwo.rootLayout.setOnClickListener {
-            val bundle = Bundle()
-            bundle.putString("title", getString(R.string.recently_play_song))
-            bundle.putInt(
-                "number", (binding.includedItemTwo.tvSongCount.text
-                    .toString().replace(getString(R.string.song_unit), "").toInt())
-            )
-            bundle.putBoolean("isFavorite", false)
-            bundle.putString("playlistThumb", "play_history")
-            findNavController().navigate(
-                R.id.action_playlistFragment_to_playlistDetailFragment, bundle
-            )
-        }
+        favoritePlaylistAdapter.setOnItemChildClickListener(PlaylistItemClickListener(this, 1))
+        binding.selfLayout.binding.tvCreatePlaylist.setOnClickListener(PlaylistClickListener(this, 0))
+        binding.includedItemOne.rootLayout.setOnClickListener(PlaylistClickListener(this, 1))
+        binding.includedItemTwo.rootLayout.setOnClickListener(PlaylistClickListener(this, 2))
     }
 
     private fun refreshCounts() {
@@ -156,7 +116,7 @@ class PlaylistFragment : Hilt_PlaylistFragment<AbstractPlaylistMineBinding>() {
         }
     }
 
-    private fun showCreateDialog() {
+    fun showCreateDialog() {
         // Prevents a second create dialog while one is still showing.
         if (!NullCheckUtil.isShowing(playlistCreateDialog)) {
             playlistCreateDialog = PlaylistCreateDialogFragment()
