@@ -24,7 +24,7 @@ public final class PlaylistMenuClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 PlaylistMenuDialogFragment fragment = this.fragment;
-                Function1 onMenuItemClick = fragment.onMenuItemClick;
+                Function1 onMenuItemClick = fragment.getOnMenuItemClick();
                 if (onMenuItemClick != null) {
                     onMenuItemClick.invoke(view);
                 }
@@ -35,7 +35,7 @@ public final class PlaylistMenuClickListener implements View.OnClickListener {
             }
             default: {
                 PlaylistMenuDialogFragment fragment = this.fragment;
-                Function1 onMenuItemClick = fragment.onMenuItemClick;
+                Function1 onMenuItemClick = fragment.getOnMenuItemClick();
                 if (onMenuItemClick != null) {
                     onMenuItemClick.invoke(view);
                 }

@@ -72,7 +72,7 @@ public final class PlaylistUserCreateClickListener implements View.OnClickListen
                if (shown != null) {
                   // show() only commits a fragment transaction, so the listener set right after it
                   // is in place before the user can pick an item.
-                  shown.listener = new PlaylistMenuCallback(owner);
+                  shown.setOnMenuItemClick(new PlaylistMenuClickListener2(owner));
                }
             }
             return;
