@@ -139,7 +139,7 @@ class PlaylistDetailByUserCreateFragment : Hilt_PlaylistDetailByUserCreateFragme
         holder.b = model.viewModelScope.launch(block = PlaylistSongCall2(holder, null, model, playlistId!!, 1, -1))
         holder.c = { listData ->
             mBinding.multipleView.showContent()
-            adapter.addData(listData.records)
+            adapter.setList(listData.records)
             if (listData.records.isEmpty()) {
                 mBinding.multipleView.showEmpty()
             }

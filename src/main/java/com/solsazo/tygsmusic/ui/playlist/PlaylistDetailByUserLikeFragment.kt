@@ -76,7 +76,7 @@ class PlaylistDetailByUserLikeFragment : Hilt_PlaylistDetailByUserLikeFragment<P
         val holder = l0_2<ListData<SongInfo>>(11)
         holder.b = model.viewModelScope.launch(block = FavoriteSongCall3(holder, null, model, 1, -1))
         holder.c = { listData ->
-            adapter.addData(listData.records)
+            adapter.setList(listData.records)
             mBinding.setSongs(adapter.data)
         }
         holder.d = { _, msg -> ToastUtil.show(msg) }

@@ -77,7 +77,7 @@ class PlaylistFragment : Hilt_PlaylistFragment<AbstractPlaylistMineBinding>() {
         binding.includedItemTwo.rootLayout.setOnClickListener(PlaylistClickListener(this, 2))
     }
 
-    private fun refreshCounts() {
+    fun refreshCounts() {
         // When logged out, nothing is requested and the counts stay as last shown.
         if (userManager.isUserLoggedIn) {
             netViewModel.getUserPlaylist()
