@@ -5,12 +5,9 @@ import android.os.Bundle
 import androidx.navigation.Navigation
 import com.solsazo.tygsmusic.R
 
-/** Navigates the main screen's nav host (nav_main_fragment) to a destination or action. */
+/** Navigates MainActivity's nav host (the screens' shared navigate helper). */
 object CollectionUtils {
     @JvmStatic
-    fun navigate(activity: Activity, id: Int, args: Bundle?) {
-        Navigation.findNavController(activity, R.id.nav_main_fragment).navigate(id, args)
-    }
+    fun navigate(activity: Activity, resId: Int, args: Bundle?) =
+        Navigation.findNavController(activity, R.id.nav_main_fragment).navigate(resId, args)
 }
-
-fun Activity.navigate(id: Int, args: Bundle?) = CollectionUtils.navigate(this, id, args)
