@@ -116,7 +116,9 @@ import x9.w_2;
  */
 public final class TaskDispatcher implements y9.b_2.a_2, r_2.d_2, r_2.b_2, o_2.a_2, o_2.b_2, g_2, ha.a_2.d_2, p_2.g_2,
         z_2.a_2, com.google.android.exoplayer2.source.rtsp.c_2.a_2, i_2.c_2, h_2.a_2, cc.g_2.a_2.a_3,
-        uf.a_2.a_3, nd.a_2, x8.b_2, nd.d_2, x8.a_2, OnBannerListener, f_2, androidx.activity.result.b_2 {
+        uf.a_2.a_3, com.google.android.gms.tasks.OnCompleteListener<String>, com.chad.library.adapter.base.listener.OnItemClickListener, nd.d_2,
+        com.chad.library.adapter.base.listener.OnItemChildClickListener, OnBannerListener, f_2,
+        androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
 
     public final Object target;
     public final int kind;

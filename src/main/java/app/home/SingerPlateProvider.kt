@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.logic.bean.HomeDataInfo
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
-import adapters.SingerAdapter as SingerUserSubscribeAdapter
+import com.solsazo.tygsmusic.ui.singer.adapter.SingerUserSubscribeAdapter
 import adapter.BaseItemAdapter
 import app.ui.util.ClickDispatcher
 import app.transport.upload.CallbackAdapter

@@ -10,10 +10,11 @@ object TimeFormatUtils {
     @SuppressLint("SimpleDateFormat")
     val dateFormat = SimpleDateFormat("yyyy-MM-dd")
 
-    init {
-        SimpleDateFormat("yyyy.MM.dd")
-        SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-    }
+    @SuppressLint("SimpleDateFormat")
+    val simpleDateFormat1 = SimpleDateFormat("yyyy.MM.dd")
+
+    @SuppressLint("SimpleDateFormat")
+    val simpleDateFormat2 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 
     /**
      * 格式化秒数，转成:的格式

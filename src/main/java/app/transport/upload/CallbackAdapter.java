@@ -39,7 +39,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import listeners.Analytics;
 
@@ -51,7 +51,7 @@ import result.ResultCallback;
 import runtime.Event;
 import runtime.TransportContext;
 
-import singer.SingerAdapter;
+import com.solsazo.tygsmusic.ui.singer.adapter.SingerUserSubscribeAdapter;
 
 import store.EventDatabase;
 import store.StoredEvent;
@@ -74,7 +74,7 @@ import util.CollectionUtils;
  * 10 are onItemClick. Any other pairing throws ClassCastException.
  */
 public final class CallbackAdapter implements SyncGuard.CriticalSection, EventDatabase.Function, ListenerSet.FinishedEvent,
-        ListenerSet.Event, ScheduleCallback, SwipeRefreshLayout.b_2, ItemClickListener {
+        ListenerSet.Event, ScheduleCallback, SwipeRefreshLayout.b_2, OnItemClickListener {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -205,7 +205,7 @@ public final class CallbackAdapter implements SyncGuard.CriticalSection, EventDa
                 return;
             }
             default: {
-                BaseAdapter singerAdapter = (SingerAdapter) first;
+                BaseAdapter singerAdapter = (SingerUserSubscribeAdapter) first;
                 SingerPlateProvider singerPlateProvider = (SingerPlateProvider) second;
                 SingerInfo singer = (SingerInfo) singerAdapter.items.get(position);
                 if (view.getId() == R.id.view_root) {
@@ -235,7 +235,7 @@ public final class CallbackAdapter implements SyncGuard.CriticalSection, EventDa
 
         }
     }
-    public CallbackAdapter(SingerAdapter singerAdapter, SingerPlateProvider singerPlateProvider) {
+    public CallbackAdapter(SingerUserSubscribeAdapter singerAdapter, SingerPlateProvider singerPlateProvider) {
         this.kind = 10;
         this.first = singerAdapter;
         this.second = singerPlateProvider;

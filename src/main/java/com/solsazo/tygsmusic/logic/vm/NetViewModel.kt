@@ -94,7 +94,7 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     }
 
     //获取歌手列表
-    fun getSingerList(limit: Int, page: Int, order: String): l0_2<ListData<SingerInfo>> {
+    fun getSingerList(limit: Int, page: Int, order: String?): l0_2<ListData<SingerInfo>> {
         val holder = l0_2<ListData<SingerInfo>>(11)
         holder.b = viewModelScope.launch {
             apiCall(holder) {
