@@ -9,7 +9,7 @@ import com.solsazo.tygsmusic.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.apicall.LiveDataViewModel
 import app.binding.SongItemBinding3
-import app.common.CommonUtils
+import dagger.hilt.EntryPoints
 import com.solsazo.tygsmusic.app.listener.PlayMenuBinder
 import app.player.SongPlayController
 import app.player.PlaySource
@@ -42,7 +42,7 @@ class SongListAdapter(list: MutableList<SongInfo>) :
     /**
      * One session per adapter, resolved from the app context when the adapter is built.
      */
-    val userSessionManager: UserSessionManager = CommonUtils.resolveComponent(
+    val userSessionManager: UserSessionManager = EntryPoints.get(
         MusicApp.getContext(),
         SessionFactory::class.java
     )
