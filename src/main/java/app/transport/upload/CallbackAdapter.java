@@ -7,16 +7,13 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapter.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import analytics.PlaybackListener;
-import analytics.TimerHolder;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
-import app.dispatch.TaskDispatcher;
 import app.home.PlateTwoProvider;
 import app.home.SingerPlateProvider;
 
-import binder.PlayMenuBinder;
 
 import com.solsazo.tygsmusic.R;
 import com.solsazo.tygsmusic.logic.bean.PlaylistInfo;
@@ -24,12 +21,10 @@ import com.solsazo.tygsmusic.logic.bean.SingerInfo;
 import com.solsazo.tygsmusic.ui.playlist.PlaylistDetailFragment;
 import com.solsazo.tygsmusic.ui.singer.SingerDetailFragment;
 
-import data.Payload;
 
-import events.EventFlags;
-import events.ListenerSet;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-import executors.ExecutorHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,38 +38,35 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import listeners.Analytics;
 
-import player.MediaInfo;
-import player.Player;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
 
-import result.ResultCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import runtime.Event;
-import runtime.TransportContext;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import com.solsazo.tygsmusic.ui.singer.adapter.SingerUserSubscribeAdapter;
 
-import store.EventDatabase;
-import store.StoredEvent;
-import store.StoredEventValue;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 
-import sync.SyncGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import threading.TaskExecutor;
 
-import tracks.TrackParameters;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
-import transport.Encoding;
-import transport.ScheduleCallback;
+import com.google.android.datatransport.TransportScheduleCallback;
 
-import util.CollectionUtils;
+import navigation.CollectionUtils;
 
 /**
  * One object per callback kind. kind picks the meaningful method and how first and second are
  * cast. 0 is execute, 1 is apply, 2 is onFinished, 3 to 6 are invoke, 7 is onSchedule, and 9 and
  * 10 are onItemClick. Any other pairing throws ClassCastException.
  */
-public final class CallbackAdapter implements SyncGuard.CriticalSection, EventDatabase.Function, ListenerSet.FinishedEvent,
-        ListenerSet.Event, ScheduleCallback, SwipeRefreshLayout.b_2, OnItemClickListener {
+public final class CallbackAdapter implements SynchronizationGuard.CriticalSection, ListenerSet.IterationFinishedEvent,
+        ListenerSet.Event, TransportScheduleCallback, OnItemClickListener {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -93,7 +85,7 @@ public final class CallbackAdapter implements SyncGuard.CriticalSection, EventDa
         return uploader.eventStore.loadBatch(event);
     }
 
-    public CallbackAdapter(EventDatabase eventDatabase, TransportContext transportContext) {
+    public CallbackAdapter(SQLiteEventStore eventDatabase, TransportContext transportContext) {
         this.kind = 1;
         this.first = eventDatabase;
         this.second = transportContext;
@@ -101,7 +93,7 @@ public final class CallbackAdapter implements SyncGuard.CriticalSection, EventDa
 
 
 
-    public CallbackAdapter(TimerHolder timerHolder, Player player) {
+    public CallbackAdapter(SparseArray<AnalyticsListener.EventTime> timerHolder, Player player) {
         this.kind = 2;
         this.first = timerHolder;
         this.second = player;
@@ -109,24 +101,24 @@ public final class CallbackAdapter implements SyncGuard.CriticalSection, EventDa
 
 
     @Override
-    public void onFinished(Object object, EventFlags flags) {
-        TimerHolder timerHolder = (TimerHolder) this.first;
+    public void invoke(Object object, FlagSet flags) {
+        SparseArray<AnalyticsListener.EventTime> timerHolder = (SparseArray) this.first;
         Player player = (Player) this.second;
-        PlaybackListener listener = (PlaybackListener) object;
-        SparseArray<PlaybackListener.EventInfo> eventTimes = timerHolder.eventTimes;
+        AnalyticsListener listener = (AnalyticsListener) object;
+        SparseArray<AnalyticsListener.EventTime> eventTimes = timerHolder;
         // Kind 2: every flag must have recorded event info, or requireNonNull throws
         // NullPointerException. Entries are appended in flag order.
-        SparseArray<PlaybackListener.EventInfo> eventInfos = new SparseArray<>(flags.size());
+        SparseArray<AnalyticsListener.EventTime> eventInfos = new SparseArray<>(flags.size());
         for (int i = 0; i < flags.size(); ++i) {
             int n = flags.get(i);
-            PlaybackListener.EventInfo eventInfo = eventTimes.get(n);
+            AnalyticsListener.EventTime eventInfo = eventTimes.get(n);
             Objects.requireNonNull(eventInfo);
             eventInfos.append(n, eventInfo);
         }
-        listener.onEvents();
+        listener.onEvents(player, new AnalyticsListener.Events(flags, eventInfos));
     }
 
-    public CallbackAdapter(PlaybackListener.EventInfo eventInfo, MediaInfo mediaInfo) {
+    public CallbackAdapter(AnalyticsListener.EventTime eventInfo, MediaMetadata mediaInfo) {
         this.kind = 4;
         this.first = eventInfo;
         this.second = mediaInfo;
@@ -138,45 +130,45 @@ public final class CallbackAdapter implements SyncGuard.CriticalSection, EventDa
         // anything else.
         switch (kind) {
             case 3: {
-                PlaybackListener.EventInfo eventInfo = (PlaybackListener.EventInfo) first;
+                AnalyticsListener.EventTime eventInfo = (AnalyticsListener.EventTime) first;
                 List items = (List) second;
-                ((PlaybackListener) object).onItemsChanged();
+                ((AnalyticsListener) object).onCues(eventInfo, items);
                 return;
             }
             case 4: {
-                PlaybackListener.EventInfo eventInfo = (PlaybackListener.EventInfo) first;
-                MediaInfo mediaInfo = (MediaInfo) second;
-                ((PlaybackListener) object).onMediaInfoChanged();
+                AnalyticsListener.EventTime eventInfo = (AnalyticsListener.EventTime) first;
+                MediaMetadata mediaInfo = (MediaMetadata) second;
+                ((AnalyticsListener) object).onMediaMetadataChanged(eventInfo, mediaInfo);
                 return;
             }
             case 5: {
-                PlaybackListener.EventInfo eventInfo = (PlaybackListener.EventInfo) first;
+                AnalyticsListener.EventTime eventInfo = (AnalyticsListener.EventTime) first;
                 Player.Commands commands = (Player.Commands) second;
-                ((PlaybackListener) object).onCommandsChanged();
+                ((AnalyticsListener) object).onAvailableCommandsChanged(eventInfo, commands);
                 return;
             }
             default: {
-                PlaybackListener.EventInfo eventInfo = (PlaybackListener.EventInfo) first;
-                TrackParameters trackParameters = (TrackParameters) second;
-                ((PlaybackListener) object).onTrackParametersChanged();
+                AnalyticsListener.EventTime eventInfo = (AnalyticsListener.EventTime) first;
+                TrackSelectionParameters trackParameters = (TrackSelectionParameters) second;
+                ((AnalyticsListener) object).onTrackSelectionParametersChanged(eventInfo, trackParameters);
                 return;
             }
         }
     }
 
-    public CallbackAdapter(PlaybackListener.EventInfo eventInfo, Player.Commands commands) {
+    public CallbackAdapter(AnalyticsListener.EventTime eventInfo, Player.Commands commands) {
         this.kind = 5;
         this.first = eventInfo;
         this.second = commands;
     }
 
-    public CallbackAdapter(PlaybackListener.EventInfo eventInfo, TrackParameters trackParameters) {
+    public CallbackAdapter(AnalyticsListener.EventTime eventInfo, TrackSelectionParameters trackParameters) {
         this.kind = 6;
         this.first = eventInfo;
         this.second = trackParameters;
     }
 
-    public CallbackAdapter(PlaybackListener.EventInfo eventInfo, List list) {
+    public CallbackAdapter(AnalyticsListener.EventTime eventInfo, List list) {
         this.kind = 3;
         this.first = eventInfo;
         this.second = list;
@@ -188,50 +180,49 @@ public final class CallbackAdapter implements SyncGuard.CriticalSection, EventDa
         second = plateTwoProvider;
     }
     @Override
-    public void onItemClick(BaseAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Kind 9 is a playlist card; any other kind is treated as a singer (kind 10). Only clicks
         // on view_root navigate and track; other child views are ignored. position must index into
         // the adapter's items.
         switch (kind) {
             case 9: {
-                BaseAdapter itemAdapter = (PlateTwoProvider.PlaylistCardAdapter) first;
+                BaseQuickAdapter itemAdapter = (PlateTwoProvider.PlaylistCardAdapter) first;
                 PlateTwoProvider plateTwoProvider = (PlateTwoProvider) second;
-                PlaylistInfo item = (PlaylistInfo) itemAdapter.items.get(position);
+                PlaylistInfo item = (PlaylistInfo) itemAdapter.getData().get(position);
                 if (view.getId() == R.id.view_root) {
-                    CollectionUtils.navigate(plateTwoProvider.fragment.n0(), R.id.action_to_playlistDetailFragment,
-                            PlaylistDetailFragment.createArguments(item.getPlaylistId()));
+                    CollectionUtils.navigate(plateTwoProvider.fragment.requireActivity(), R.id.action_to_playlistDetailFragment,
+                            PlaylistDetailFragment.Companion.createArguments(item.getPlaylistId()));
                     Analytics.track("plate_2_provider", item.getPlaylistId());
                 }
                 return;
             }
             default: {
-                BaseAdapter singerAdapter = (SingerUserSubscribeAdapter) first;
+                BaseQuickAdapter singerAdapter = (SingerUserSubscribeAdapter) first;
                 SingerPlateProvider singerPlateProvider = (SingerPlateProvider) second;
-                SingerInfo singer = (SingerInfo) singerAdapter.items.get(position);
+                SingerInfo singer = (SingerInfo) singerAdapter.getData().get(position);
                 if (view.getId() == R.id.view_root) {
-                    CollectionUtils.navigate(singerPlateProvider.fragment.n0(), R.id.action_to_singerDetailFragment,
-                            SingerDetailFragment.newArguments(singer.getSingerId()));
+                    CollectionUtils.navigate(singerPlateProvider.fragment.requireActivity(), R.id.action_to_singerDetailFragment,
+                            SingerDetailFragment.Companion.newArguments(singer.getSingerId()));
                     Analytics.track("singer_provider", singer.getSingerId());
                 }
                 return;
             }
         }
     }
-    public CallbackAdapter(ResultCallback resultCallback, Payload payload) {
+    public CallbackAdapter(TaskCompletionSource resultCallback, Object payload) {
         this.kind = 7;
         this.first = resultCallback;
         this.second = payload;
     }
     @Override
     public void onSchedule(Exception exception) {
-        ResultCallback storageFile = (ResultCallback) first;
-        Payload playlistInfo2 = (Payload) second;
-        TaskExecutor mainHandler = ExecutorHolder.main;
+        TaskCompletionSource storageFile = (TaskCompletionSource) first;
+        Object playlistInfo2 = second;
         // A null exception means success. Exactly one of onError and onSuccess is called.
         if (exception != null) {
-            storageFile.onError(exception);
+            storageFile.trySetException(exception);
         } else {
-            storageFile.onSuccess(playlistInfo2);
+            storageFile.trySetResult(playlistInfo2);
 
         }
     }
@@ -241,60 +232,19 @@ public final class CallbackAdapter implements SyncGuard.CriticalSection, EventDa
         this.second = singerPlateProvider;
     }
 
-    @Override
     public Object apply(Object o) {
-        return apply((EventDatabase) this.first, (TransportContext) this.second, (SQLiteDatabase) o);
+        return apply((SQLiteEventStore) this.first, (TransportContext) this.second, (SQLiteDatabase) o);
     }
 
     /**
      * Kind 1: loads up to loadBatchSize events of the context, then attaches their metadata.
      */
-    private final List apply(EventDatabase eventDatabase, TransportContext transportContext, SQLiteDatabase db) {
-        Encoding encoding = EventDatabase.DEFAULT_ENCODING;
+    private final List apply(SQLiteEventStore eventDatabase, TransportContext transportContext, SQLiteDatabase db) {
         List arrayList = new ArrayList();
-        Long l = eventDatabase.findContextId(db, transportContext);
-        // An unknown context leaves the list empty.
-        if (l != null) {
-            // The batch size is passed as the query LIMIT.
-            EventDatabase.withCursor(db.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{l.toString()}, null, null, null, String.valueOf(eventDatabase.config.getLoadBatchSize())), new PlayMenuBinder(eventDatabase, arrayList, transportContext));
+        // The served store loads the batch with its metadata in one transaction.
+        for (PersistedEvent storedEvent : eventDatabase.loadBatch(transportContext)) {
+            arrayList.add(storedEvent);
         }
-
-        // Maps an event id to its set of metadata entries. The cursor callback fills it.
-        Map identityHashMap = new HashMap();
-        // Builds e.g. "event_id IN (3,7,9)". With no events it is "event_id IN ()", which SQLite
-        // accepts and which matches no rows.
-        StringBuilder sb = new StringBuilder("event_id IN (");
-
-        int i;
-        for(i = 0; i < arrayList.size(); ++i) {
-            sb.append(((StoredEvent) arrayList.get(i)).getId());
-            if (i < arrayList.size() - 1) {
-                sb.append(',');
-            }
-        }
-
-        sb.append(')');
-        Cursor cursor = db.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null);
-        EventDatabase.withCursor(cursor, new TaskDispatcher(identityHashMap));
-        ListIterator listIterator = arrayList.listIterator();
-
-        // Events with metadata are replaced in place by a rebuilt copy that carries it. Order is
-        // kept, and events without metadata stay as loaded.
-        while(listIterator.hasNext()) {
-            StoredEvent storedEvent = (StoredEvent) listIterator.next();
-            if (identityHashMap.containsKey(storedEvent.getId())) {
-                Event.Builder builder = storedEvent.getEvent().toBuilder();
-                for (EventDatabase.MetadataEntry entry : (Set<EventDatabase.MetadataEntry>) identityHashMap.get(storedEvent.getId())) {
-                    builder.addMetadata(entry.key, entry.value);
-                }
-
-                long id = storedEvent.getId();
-                TransportContext context = storedEvent.getContext();
-                Event event = builder.build();
-                listIterator.set(new StoredEventValue(id, context, event));
-            }
-        }
-
         return arrayList;
     }
 

@@ -1,21 +1,21 @@
 package app.transport.upload;
 
-import analytics.PlaybackListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
-import events.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-import player.MediaEntry;
-import player.Player;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 
-import runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
-import sync.SyncGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * One class for several callbacks. kind 0 is an upload reschedule, 1 a discontinuity, 2 a media
  * entry change. kind decides how first, second and attempt are read.
  */
-public final class DeferredAction implements SyncGuard.CriticalSection, ListenerSet.Event {
+public final class DeferredAction implements SynchronizationGuard.CriticalSection, ListenerSet.Event {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -43,31 +43,31 @@ public final class DeferredAction implements SyncGuard.CriticalSection, Listener
         // reach here. Kind 1 calls the reason-only overload before the one with positions.
         switch (this.kind) {
             case 1: {
-                Player.Position oldPosition = (Player.Position) this.first;
-                Player.Position newPosition = (Player.Position) this.second;
+                Player.PositionInfo oldPosition = (Player.PositionInfo) this.first;
+                Player.PositionInfo newPosition = (Player.PositionInfo) this.second;
                 Player.Listener listener = (Player.Listener) arg;
-                listener.onDiscontinuity(this.attempt);
-                listener.onDiscontinuity(oldPosition, newPosition, this.attempt);
+                listener.onPositionDiscontinuity(this.attempt);
+                listener.onPositionDiscontinuity(oldPosition, newPosition, this.attempt);
                 return;
             }
             default: {
-                PlaybackListener.EventInfo eventInfo = (PlaybackListener.EventInfo) this.first;
-                MediaEntry mediaEntry = (MediaEntry) this.second;
-                ((PlaybackListener) arg).onMediaEntryChanged();
+                AnalyticsListener.EventTime eventInfo = (AnalyticsListener.EventTime) this.first;
+                MediaItem mediaEntry = (MediaItem) this.second;
+                ((AnalyticsListener) arg).onMediaItemTransition(eventInfo, mediaEntry, this.attempt);
                 return;
             }
         }
     }
 
 
-    public DeferredAction(PlaybackListener.EventInfo eventInfo, MediaEntry mediaEntry, int value) {
+    public DeferredAction(AnalyticsListener.EventTime eventInfo, MediaItem mediaEntry, int value) {
         this.kind = 2;
         this.first = eventInfo;
         this.second = mediaEntry;
         this.attempt = value;
     }
 
-    public DeferredAction(int reason, Player.Position oldPosition, Player.Position newPosition) {
+    public DeferredAction(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {
         this.kind = 1;
         // For kind 1, attempt holds the discontinuity reason.
         this.attempt = reason;

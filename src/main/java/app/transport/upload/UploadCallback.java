@@ -2,14 +2,14 @@ package app.transport.upload;
 
 import com.google.android.datatransport.runtime.backends.BackendResponse;
 
-import runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
-import sync.SyncGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * Records the outcome of one backend send. It runs inside the guard, after the send itself.
  */
-public final class UploadCallback implements SyncGuard.CriticalSection {
+public final class UploadCallback implements SynchronizationGuard.CriticalSection {
     public final Uploader uploader;
     public final BackendResponse response;
     public final Iterable events;

@@ -2,9 +2,9 @@ package app.transport.upload;
 
 import java.util.concurrent.Executor;
 
-import store.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import sync.SyncGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * Holds the executor, store, scheduler and guard together. All fields are final and set once.
@@ -13,13 +13,13 @@ public class UploadContext {
   public final Executor executor;
   public final EventStore eventStore;
   public final UploadScheduler scheduler;
-  public final SyncGuard client;
+  public final SynchronizationGuard client;
 
   public UploadContext(
           Executor executor,
           EventStore eventStore,
           UploadScheduler scheduler,
-          SyncGuard client) {
+          SynchronizationGuard client) {
     this.executor = executor;
     this.eventStore = eventStore;
     this.scheduler = scheduler;

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import app.dispatch.TaskDispatcher;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection;
 
-import runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
-import store.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import sync.SyncException;
-import sync.SyncGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * Runs one upload attempt for a transport context. onComplete runs on every exit, including thrown
@@ -33,9 +33,9 @@ public final class UploadRunnable implements Runnable {
   @Override
   public final void run() {
     try {
-      SyncGuard client = uploader.client;
+      SynchronizationGuard client = uploader.client;
       EventStore eventStore = uploader.eventStore;
-      TaskDispatcher cleanUpTask = new TaskDispatcher(eventStore);
+      CriticalSection<Integer> cleanUpTask = eventStore::cleanUp;
       // This store task runs inside the guard before any network check.
       client.runCriticalSection(cleanUpTask);
       ConnectivityManager manager =
@@ -49,7 +49,7 @@ public final class UploadRunnable implements Runnable {
       } else {
         uploader.upload(event, attempt);
       }
-    } catch (SyncException e) {
+    } catch (SynchronizationException e) {
       // A guard failure also reschedules with attempt + 1. Other exceptions propagate after
       // onComplete.
       uploader.scheduler.scheduleUpload(event, attempt + 1);

@@ -1,6 +1,6 @@
 package app.transport.upload;
 
-import runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 public interface UploadScheduler {
   /**

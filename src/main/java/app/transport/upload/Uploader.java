@@ -2,9 +2,9 @@ package app.transport.upload;
 
 import android.content.Context;
 
-import backend.Backend;
-import backend.BackendRegistry;
-import backend.BackendRequest;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.BackendRequest;
 
 import com.google.android.datatransport.runtime.backends.BackendResponse;
 
@@ -12,15 +12,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import runtime.Event;
-import runtime.TransportContext;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
-import store.EventStore;
-import store.StoredEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 
-import sync.SyncGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import time.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * Sends one batch of stored events per call for a transport context, then records the result.
@@ -31,7 +31,7 @@ public class Uploader {
   public final EventStore eventStore;
   public final UploadScheduler scheduler;
   public final Executor executor;
-  public final SyncGuard client;
+  public final SynchronizationGuard client;
   public final Clock clock;
 
   public Uploader(
@@ -40,7 +40,7 @@ public class Uploader {
           EventStore eventStore,
           UploadScheduler scheduler,
           Executor executor,
-          SyncGuard client,
+          SynchronizationGuard client,
           Clock clock) {
     this.context = context;
     this.backendRegistry = backendRegistry;
@@ -54,10 +54,10 @@ public class Uploader {
 
   public void upload(TransportContext event, int attempt) {
 
-    Backend backend = backendRegistry.get(event.getBackendName());
+    TransportBackend backend = backendRegistry.get(event.getBackendName());
     // The batch is loaded inside the guard. If it is empty, nothing is sent or recorded.
-    Iterable<StoredEvent> events =
-            (Iterable<StoredEvent>) client.runCriticalSection(new CallbackAdapter(this, event));
+    Iterable<PersistedEvent> events =
+            (Iterable<PersistedEvent>) client.runCriticalSection(new CallbackAdapter(this, event));
     if (!events.iterator().hasNext()) {
         return;
     }
@@ -66,21 +66,21 @@ public class Uploader {
     // With an unknown backend the batch gets a fatal status. UploadCallback records that as
     // success, so the events are dropped, not retried.
     if (backend == null) {
-      androidx.appcompat.widget.j_2.o(
+      com.google.android.datatransport.runtime.logging.Logging.d(
               "Uploader", "Unknown backend for %s, deleting event batch for it...", event);
       status = BackendResponse.fatalError();
     } else {
-      List<Event> payloads = new ArrayList<>();
-      for (StoredEvent persistedEvent : events) {
+      List<EventInternal> payloads = new ArrayList<>();
+      for (PersistedEvent persistedEvent : events) {
         payloads.add(persistedEvent.getEvent());
       }
       byte[] extras = event.getExtras();
       // One request carries every event of the batch plus the context extras.
-      status = backend.send(new BackendRequest(payloads, extras, null));
+      status = backend.send(BackendRequest.builder().setEvents(payloads).setExtras(extras).build());
     }
     
 
-    final Iterable<StoredEvent> finalEvents = events;
+    final Iterable<PersistedEvent> finalEvents = events;
     final BackendResponse finalStatus = status;
     // The send runs outside the guard. Recording its outcome takes a separate guarded section.
     client.runCriticalSection(

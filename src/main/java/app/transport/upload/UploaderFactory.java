@@ -2,17 +2,17 @@ package app.transport.upload;
 
 import android.content.Context;
 
-import backend.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
-import store.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import sync.SyncGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import time.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * Builds a new Uploader on every get(); nothing is cached between calls.
@@ -23,7 +23,7 @@ public final class UploaderFactory implements Provider {
   public final Provider<EventStore> eventStoreProvider;
   public final Provider<UploadScheduler> schedulerProvider;
   public final Provider<Executor> executorProvider;
-  public final Provider<SyncGuard> clientProvider;
+  public final Provider<SynchronizationGuard> clientProvider;
   public final Provider<Clock> clockProvider;
 
   public UploaderFactory(
@@ -32,7 +32,7 @@ public final class UploaderFactory implements Provider {
           Provider<EventStore> eventStoreProvider,
           Provider<UploadScheduler> schedulerProvider,
           Provider<Executor> executorProvider,
-          Provider<SyncGuard> clientProvider,
+          Provider<SynchronizationGuard> clientProvider,
           Provider<Clock> clockProvider) {
     this.contextProvider = contextProvider;
     this.backendRegistryProvider = backendRegistryProvider;
