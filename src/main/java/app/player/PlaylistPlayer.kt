@@ -9,7 +9,6 @@ import java.util.Random
  */
 abstract class PlaylistPlayer<T : PlayItem>(var context: Context) : PlayerCallback<T> {
 
-    @JvmField
     var currentItem: T? = null
     var position: Long = 0
     var duration: Long = 0
@@ -17,7 +16,6 @@ abstract class PlaylistPlayer<T : PlayItem>(var context: Context) : PlayerCallba
     var autoNext: Boolean = true
     var playlist: MutableList<T> = mutableListOf()
 
-    @JvmField
     var playMode: PlayMode = PlayMode.LOOP // 默认循环
 
     var durationFormat: String = "00:00"

@@ -24,7 +24,7 @@ import listener.AdEventListener;
 import ads.manager.NativeAdManager;
 import app.ads.loader.AdLoadInfo;
 import listeners.Analytics;
-import util.CollectionUtils;
+import navigation.CollectionUtils;
 
 /**
  * Shared listener; kind picks the singer search (0), subscribed list (1),

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.solsazo.tygsmusic.R;
 import com.solsazo.tygsmusic.ui.singer.SingerFragment;
 
-import util.CollectionUtils;
+import navigation.CollectionUtils;
 
 /**
  * Kind 0 navigates up and kind 1 opens singer search. Any other value opens the subscribe screen,

@@ -15,7 +15,7 @@ import com.solsazo.tygsmusic.ui.singer.SingerFragment;
 import adapters.FilterAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.Analytics;
-import util.CollectionUtils;
+import navigation.CollectionUtils;
 
 /**
  * Kind 0 serves the category filter list. Kind 1 serves the subscribe, unsubscribe and open

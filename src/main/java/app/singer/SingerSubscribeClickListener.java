@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.solsazo.tygsmusic.R;
 import com.solsazo.tygsmusic.ui.singer.SingerSubscribeFragment;
 
-import util.CollectionUtils;
+import navigation.CollectionUtils;
 
 /**
  * One listener serves several buttons. Kind 0 navigates up, kind 1 reloads the subscribed singers,

@@ -69,10 +69,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 FragmentActivity activity = provider.fragment.requireActivity();
                 // The argument must be a PlateTwoData. Without its data, the destination still
                 // opens, with plateId -1 and a null title.
-                int plateId = ((PlateTwoProvider.PlateTwoData) item).data != null ?
-                        ((PlateTwoProvider.PlateTwoData) item).data.getPlateId() : -1;
-                String title = ((PlateTwoProvider.PlateTwoData) item).data != null ?
-                        ((PlateTwoProvider.PlateTwoData) item).data.getPlateName() : null;
+                int plateId = ((PlateTwoProvider.PlateProviderData) item).getData() != null ?
+                        ((PlateTwoProvider.PlateProviderData) item).getData().getPlateId() : -1;
+                String title = ((PlateTwoProvider.PlateProviderData) item).getData() != null ?
+                        ((PlateTwoProvider.PlateProviderData) item).getData().getPlateName() : null;
                 Bundle bundle = new Bundle();
 
                 bundle.putInt("plateId", plateId);

@@ -34,6 +34,7 @@ class MusicAlertDialog private constructor(context: Context): Dialog(context, R.
         /**
          * One dialog per builder; create always returns this same instance.
          */
+        @JvmField
         var dialog: MusicAlertDialog = MusicAlertDialog(context)
 
         val rootView: View = View.inflate(context, R.layout.dialog_music_alert, null)

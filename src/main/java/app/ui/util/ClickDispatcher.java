@@ -36,6 +36,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
+import ui.playmenu.SongListAdapter;
 import kotlin.text.StringsKt;
 import java.util.Objects;
 
@@ -208,7 +209,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PlayDetailMenuDialogFragment playDetailMenuDialogFragment = (PlayDetailMenuDialogFragment) target;
                 int defaultIndex = PlayDetailMenuDialogFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(playDetailMenuDialogFragment, "this$0");
-                PlaySource currentType = PlayerManager.INSTANCE.getCurrentType();
+                PlaySource currentType = PlayerManager.currentType;
 
                 // A null current type maps to -1, so nothing is shared but the event is still
                 // logged.
@@ -238,7 +239,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                     for (int i = 0; i < fLength; i++) {
                         ShareHelper.ShareSource source = values[i];
-                        if (Intrinsics.areEqual(source.code, songType)) {
+                        if (Intrinsics.areEqual(source.getCode(), songType)) {
                             shareSource = source;
                             break;
                         }
@@ -278,7 +279,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.checkNotNull(context);
 
                     // The adapter's selectedIndex must be a valid position in bgBigList.
-                    Object playLyricsBg = bgList.get(context.selectedIndex);
+                    Object playLyricsBg = bgList.get(context.getSelectedPosition());
                     Boolean bFalse = Boolean.valueOf(false);
                     function2.invoke(playLyricsBg, bFalse);
                 }
@@ -341,7 +342,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int defaultIndex = SingerDetailSongFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(singerDetailSongFragment, "this$0");
                 // An empty song list makes the click a no-op.
-                if (!singerDetailSongFragment.songAdapter.context.isEmpty()) {
+                if (!singerDetailSongFragment.songAdapter.getData().isEmpty()) {
                     SongPlayController songPlayController = null;
                     // Looks up the mapping of ordinal 0, not of the current play type. Only a
                     // mapping of 1 yields a controller.
@@ -354,7 +355,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     if (songPlayController != null) {
                         // Playback starts from position 0 of the adapter's list.
-                        songPlayController.setPlaylist(singerDetailSongFragment.songAdapter.context, 0);
+                        songPlayController.setPlaylist(singerDetailSongFragment.songAdapter.getData(), 0);
                     }
                 }
 

@@ -42,6 +42,7 @@ import app.player.SongPlayController
 class MediaPlayService : Service() {
     // 暴露给外部的播放器实例，后续可通过 `mediaPlayService?.player` 访问。
     @JvmField var player: SongPlayController? = null
+    fun getPlayer() = player
 
     // 悬浮控件（第一次访问时创建）。
     val floatingView by lazy { FloatingViewGroup(this@MediaPlayService) }

@@ -12,15 +12,11 @@ import app.player.PlaySource
 
 class MusicCountDownService : Service() {
 
-    @JvmField
     var timer: CountDownTimer? = null
-    @JvmField
     var remainingMillis: Long = 0L
     var isRunning = false
-    @JvmField
     var isPaused = false
     private var durationMillis: Long = -1
-    @JvmField
     var listeners = mutableListOf<CountDownListener>()
 
     fun addListener(listener: CountDownListener) {

@@ -24,6 +24,7 @@ import com.solsazo.tygsmusic.R
 class NoReplaceNavHostFragment : NavHostFragment() {
 
     private var containerId = 0
+    @JvmField var lastFragmentCount = 0
 
     /**
      * 作用：

@@ -11,7 +11,9 @@ class PlayCountdownChooseDialogFragment : BaseDialogFragment<WheelPickerBinding>
         const val DEFAULT_FLAG = 0
     }
 
+    @JvmField
     var onNumberSelected: ((Int) -> Unit)? = null
+    @JvmField
     var defaultValue = 25
 
     override fun getLayoutId() = R.layout.fragment_play_countdown_choose_dialog

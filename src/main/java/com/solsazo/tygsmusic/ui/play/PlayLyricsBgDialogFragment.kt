@@ -79,7 +79,7 @@ class PlayLyricsBgDialogFragment : BaseDialogFragment<HorizontalListBaseBinding>
 
     companion object {
 
-        private const val defaultIndex = 0
+        const val defaultIndex = 0
 
     }
 }

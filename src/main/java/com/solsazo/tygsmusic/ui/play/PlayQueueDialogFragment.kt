@@ -107,4 +107,5 @@ class PlayQueueDialogFragment : Hilt_PlayQueueDialogFragment<PlaylistDialogBase>
         override fun onMetadata(metadata: String?) {}
 
     }
+    companion object { const val defaultIndex = 0 }
 }

@@ -48,6 +48,7 @@ class PlaylistAddSongFragment : Hilt_PlaylistAddSongFragment<ListBaseBinding>() 
     }
 
     companion object {
+        const val defaultIndex = 0
 
         @JvmStatic
         fun indexOfSong(fragment: PlaylistAddSongFragment, song: SongInfo): Int {

@@ -65,5 +65,6 @@ class PlaylistDetailIntroEditFragment :
     }
 
     companion object {
+        const val DEFAULT_VALUE = 0
     }
 }
