@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
-import ui.playmenu.SongListAdapter;
+import com.angcyo.tablayout.DslSelector;
 import kotlin.text.StringsKt;
 import java.util.Objects;
 
@@ -69,7 +69,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
 
             case 0 : {
-                SongListAdapter target = (SongListAdapter) this.target;
+                DslSelector target = (DslSelector) this.target;
                 // Starts as true, so a view missing from the list (indexOf gives -1) never selects
                 // anything.
                 boolean blockSong = true;
@@ -485,7 +485,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         target = singerPlateProvider;
     }
 
-    public ClickDispatcher(SongListAdapter songListAdapter) {
+    public ClickDispatcher(DslSelector songListAdapter) {
         kind = 0;
         target = songListAdapter;
     }
