@@ -16,10 +16,12 @@ class PlaylistMineLayout @JvmOverloads constructor(context: Context, attrs: Attr
         const val defaultValue = 0
     }
 
+    @JvmField
     val binding: LayoutMinePlaylistBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_mine_playlist, this, true)
 
     var clickEnabled = true
+    @JvmField var enabled = true
 
     init {
         orientation = VERTICAL
