@@ -139,13 +139,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (isEnabled) {
                     if (isEnabled) {
                         playlistMineLayout.enabled = false;
-                        playlistMineLayout.binding.foldIcon.setImageResource(R.drawable.icon_song_list_fold);
-                        playlistMineLayout.binding.songLayout.setVisibility(View.GONE);
+                        playlistMineLayout.binding.imageCreatePlaylist.setImageResource(R.drawable.icon_song_list_fold);
+                        playlistMineLayout.binding.rvPlaylist.setVisibility(View.GONE);
                     }
                 } else if (!isEnabled) {
                     playlistMineLayout.enabled = true;
-                    playlistMineLayout.binding.foldIcon.setImageResource(R.drawable.icon_song_list_unfold);
-                    playlistMineLayout.binding.songLayout.setVisibility(View.VISIBLE);
+                    playlistMineLayout.binding.imageCreatePlaylist.setImageResource(R.drawable.icon_song_list_unfold);
+                    playlistMineLayout.binding.rvPlaylist.setVisibility(View.VISIBLE);
                 }
 
                 break;
