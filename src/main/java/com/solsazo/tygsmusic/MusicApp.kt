@@ -48,7 +48,7 @@ import app.analytics.ActivityTracker
 
 import org.ocpsoft.prettytime.units.Decade
 
-class MusicApp : BaseMusicApplication() {
+open class MusicApp : BaseMusicApplication() {
 
     override fun attachBaseContext(base: Context) {
         // The wrapped context, not base, is what the application is attached to.

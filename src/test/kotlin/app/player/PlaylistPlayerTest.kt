@@ -1,4 +1,3 @@
-// Pending: compiles once PlaylistPlayer/MediaPlayService are in the build (see left-out.txt); then move under src/test/kotlin.
 package app.player
 
 import android.app.Activity

@@ -1,4 +1,3 @@
-// Waits for ads/core (ClickDispatcher, DispatchingListener, hint layout): move to src/test/kotlin/ads when they build.
 package ads
 
 import android.app.Activity

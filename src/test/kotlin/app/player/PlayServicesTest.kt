@@ -1,8 +1,6 @@
-// Pending: compiles once PlaylistPlayer/MediaPlayService are in the build (see left-out.txt); then move under src/test/kotlin.
 package com.solsazo.tygsmusic.logic.service
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.WindowManager
@@ -10,6 +8,7 @@ import app.transport.upload.DelayedAction
 import app.player.PlaySource
 import app.player.PlayerManager
 import app.player.PlayerState
+import com.solsazo.tygsmusic.HostMusicApp
 import com.solsazo.tygsmusic.ui.custom.ZYoutubePlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -18,15 +17,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import playback.PlaybackManager
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = HostMusicApp::class)
 class PlayServicesTest {
-    private val service = Robolectric.setupService(MediaPlayService::class.java)
+    private val host = RuntimeEnvironment.getApplication() as HostMusicApp
+    private val service = host.media.get()
     private val player = service.player!!
     private val view = player.youtubeController.playerView
 
@@ -57,7 +58,7 @@ class PlayServicesTest {
     @Test
     fun countdownAtZeroPausesPlayback() {
         pageState(1)
-        val countDown = Robolectric.setupService(MusicCountDownService::class.java)
+        val countDown = host.countDown.get()
         var finished = false
         countDown.addListener(object : MusicCountDownService.CountDownListener {
             override fun onTick2(ms: Long) {}

@@ -1,0 +1,35 @@
+package com.solsazo.tygsmusic
+
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import com.solsazo.tygsmusic.logic.service.MediaPlayService
+import com.solsazo.tygsmusic.logic.service.MusicCountDownService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+
+/**
+ * MusicApp with the host's part of its service bindings done first, as Android does: each bound
+ * service is created and its binder handed to the app's connection. Tests run the app through it
+ * with @Config(application = HostMusicApp::class).
+ */
+class HostMusicApp : MusicApp() {
+    lateinit var media: ServiceController<MediaPlayService>
+    lateinit var countDown: ServiceController<MusicCountDownService>
+
+    override fun onCreate() {
+        media = host(MediaPlayService::class.java)
+        countDown = host(MusicCountDownService::class.java)
+        super.onCreate()
+        media.create()
+        countDown.create()
+    }
+
+    private fun <T : Service> host(type: Class<T>): ServiceController<T> {
+        val intent = Intent(this, type)
+        val controller = Robolectric.buildService(type, intent)
+        shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(this, type), controller.get().onBind(intent))
+        return controller
+    }
+}
