@@ -3,6 +3,7 @@ package com.solsazo.tygsmusic
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import com.google.firebase.FirebaseApp
 import com.solsazo.tygsmusic.logic.service.MediaPlayService
 import com.solsazo.tygsmusic.logic.service.MusicCountDownService
 import org.robolectric.Robolectric
@@ -10,8 +11,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 
 /**
- * MusicApp with the host's part of its service bindings done first, as Android does: each bound
- * service is created and its binder handed to the app's connection. Tests run the app through it
+ * MusicApp with the host's part done first, as Android does: Firebase's init provider runs, and
+ * each bound service is created and its binder handed to the app's connection. Tests run the app through it
  * with @Config(application = HostMusicApp::class).
  */
 class HostMusicApp : MusicApp() {
@@ -19,6 +20,7 @@ class HostMusicApp : MusicApp() {
     lateinit var countDown: ServiceController<MusicCountDownService>
 
     override fun onCreate() {
+        FirebaseApp.initializeApp(this) // what Firebase's init provider does before onCreate
         media = host(MediaPlayService::class.java)
         countDown = host(MusicCountDownService::class.java)
         super.onCreate()
