@@ -342,7 +342,7 @@ public class BackendServer {
         c.addProperty("commentId", nextId++); c.addProperty("songId", num(q, "songId"));
         c.addProperty("songType", q.get("songType") == null ? 1 : num(q, "songType"));
         c.add("userId", u.get("userId")); c.add("nickname", u.get("nickname")); c.add("avatar", u.get("avatar"));
-        c.addProperty("content", required(q, "content")); c.addProperty("localTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        c.addProperty("content", required(q, "content")); c.addProperty("localTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         c.addProperty("available", 1);
         comments.add(0, c);
         return c;

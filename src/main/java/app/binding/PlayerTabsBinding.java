@@ -35,8 +35,8 @@ public class PlayerTabsBinding extends PlayerTabsBaseBinding {
     super(bindingComponent, root, 0
         , (ImageButton) bindings[1]
         , (ImageButton) bindings[5]
-        , (TextView) bindings[4]
         , (TextView) bindings[2]
+        , (TextView) bindings[4]
         , (View) bindings[3]
         , (LinearLayout) bindings[0]
         );

@@ -10,6 +10,7 @@ import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.ui.base.BaseDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.EditCommentBinding
+import ui.play.handlers.PlayCommentEditClickListener
 
 @AndroidEntryPoint
 class PlayCommentEditDialogFragment : Hilt_PlayCommentEditDialogFragment<EditCommentBinding>() {
@@ -26,11 +27,7 @@ class PlayCommentEditDialogFragment : Hilt_PlayCommentEditDialogFragment<EditCom
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        binding.status.setOnClickListener {
-            binding.status.isSelected = !binding.status.isSelected
-            // 触发一次输入框的 change
-            binding.input.setText(binding.input.text.toString())
-        }
+        binding.status.setOnClickListener(PlayCommentEditClickListener(this, 0))
 
         binding.input.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -113,19 +113,9 @@ class PlayDetailSongFragment :
             // The icon is refreshed at once rather than waiting for eventSignal.
             updatePlayModeIcon()
         }
-        binding.controllerInclude.commentLayout.setOnClickListener {
-            if (!NullCheckUtil.isShowing(commentDialog)) {
-                commentDialog = PlayCommentDialogFragment()
-                commentDialog?.show(childFragmentManager, "PlayCommentDialogFragment")
-            }
-        }
+        binding.controllerInclude.commentLayout.setOnClickListener(SongControlClickListener(this, 7))
         binding.controllerInclude.saveLayout.setOnClickListener(SongControlClickListener(this, 10))
-        binding.controllerInclude.addPlaylistLayout.setOnClickListener {
-            if (!NullCheckUtil.isShowing(playlistAddDialog)) {
-                playlistAddDialog = PlaylistAddDialogFragment()
-                playlistAddDialog?.show(childFragmentManager, "PlaylistAddDialogFragment")
-            }
-        }
+        binding.controllerInclude.addPlaylistLayout.setOnClickListener(SongControlClickListener(this, 1))
         binding.countdownInclude.tvStart.setOnClickListener { MusicApp.countDownService?.toggle() }
         binding.countdownInclude.tvClose.setOnClickListener { MusicApp.countDownService?.cancel() }
         // onResume publishes this view again whenever the sheet is expanded.

@@ -1,0 +1,128 @@
+package com.solsazo.tygsmusic.ui.play
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import api.ApiClient
+import backend.BackendServer
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.solsazo.tygsmusic.HostMusicApp
+import com.solsazo.tygsmusic.MusicApp
+import com.solsazo.tygsmusic.R
+import com.solsazo.tygsmusic.logic.bean.SongCommentInfo
+import com.solsazo.tygsmusic.logic.bean.SongInfo
+import com.solsazo.tygsmusic.ui.MainActivity
+import java.io.File
+import java.time.Duration
+import java.util.Calendar
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import ui.adapter.SongCommentAdapter
+
+/** The lyrics tab with its background picker, and the comments of the playing song (issue 12). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostMusicApp::class)
+class LyricsCommentsTest {
+    private val server = BackendServer.start(0, "stubs/backend/seed.json").also { ApiClient.baseUrl = it.baseUrl() }
+    private val songs = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
+        .getAsJsonArray("songs").map { Gson().fromJson(it, SongInfo::class.java) }
+
+    @After fun stop() = server.stop()
+
+    private fun idle(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun until(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!what() && System.currentTimeMillis() < end) { idle(50); Thread.sleep(10) }
+        assertTrue(what())
+    }
+
+    private fun start(): PlayDetailFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        return activity.supportFragmentManager.findFragmentById(R.id.play_detail_fragment) as PlayDetailFragment
+    }
+
+    private fun PlayDetailFragment.lyrics() = childFragmentManager.fragments.filterIsInstance<PlayDetailLyricsFragment>().first()
+    private fun play(vararg ids: Int) =
+        MusicApp.mediaPlayService!!.player!!.also { it.setPlaylist(ids.map { id -> songs[id - 1] }.toMutableList(), 0); idle() }
+
+    @Test fun lyricsOfTheCurrentSongAreShownAndAFailedLoadShowsRetry() {
+        val lyrics = start().lyrics()
+        val player = play(1, 2)
+        until { lyrics.binding.tvLyrics.text.contains("Fonsi") }
+        ApiClient.baseUrl = "http://127.0.0.1:1/"
+        player.playNext()
+        val status = lyrics.binding.multipleView
+        fun retry() = (0 until status.childCount).map(status::getChildAt).singleOrNull { it.visibility == View.VISIBLE && it.hasOnClickListeners() }
+        until { retry() != null && !lyrics.binding.tvLyrics.isShown }
+        ApiClient.baseUrl = server.baseUrl()
+        retry()!!.performClick()
+        until { lyrics.binding.tvLyrics.text.contains("lover") }
+    }
+
+    @Test fun aChosenBackgroundIsKeptAndRestored() {
+        var detail = start()
+        detail.binding.includeTitle.lyricsTab.performClick()
+        idle()
+        detail.lyrics().binding.llChangeBg.performClick()
+        idle()
+        val picker = detail.lyrics().lyricsBgDialog as PlayLyricsBgDialogFragment
+        picker.binding.rvList.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.view_root).performClick()
+        picker.binding.tvDone.performClick()
+        idle()
+        assertEquals(R.drawable.image_lyrics_bg_big_3, shadowOf(detail.lyrics().binding.ivBg.drawable).createdFromResId)
+        assertEquals(true, detail.lyrics().playViewModel.loadingState.value)
+
+        detail = start()
+        detail.binding.includeTitle.lyricsTab.performClick()
+        idle()
+        assertEquals(R.drawable.image_lyrics_bg_big_3, shadowOf(detail.lyrics().binding.ivBg.drawable).createdFromResId)
+    }
+
+    @Test fun aSentCommentIsAddedToTheListAndAnEmptyOneIsNotSent() {
+        val detail = start()
+        play(1)
+        val song = detail.childFragmentManager.fragments.filterIsInstance<PlayDetailSongFragment>().first()
+        song.binding.controllerInclude.commentLayout.performClick()
+        idle()
+        val comments = detail.childFragmentManager.findFragmentByTag("PlayCommentDialogFragment") as PlayCommentDialogFragment
+        until { comments.commentAdapter.data.size == 2 }
+        comments.binding.countView.performClick()
+        idle()
+        val edit = comments.editDialog!!
+        edit.binding.input.setText("   ")
+        edit.binding.status.performClick()
+        assertEquals(edit.getString(R.string.content_not_empty), ShadowToast.getTextOfLatestToast())
+        edit.binding.input.setText("Great song")
+        edit.binding.status.performClick()
+        until { comments.commentAdapter.data.size == 3 }
+        assertEquals("Great song", comments.commentAdapter.data[0].content)
+        assertEquals("(3)", comments.binding.commentView.text.toString())
+    }
+
+    @Test fun commentDatesShowTheYearOnlyForOtherYears() {
+        val year = Calendar.getInstance()[Calendar.YEAR]
+        fun comment(time: String) = Gson().fromJson("{content:'c',localTime:'$time'}", SongCommentInfo::class.java)
+        val adapter = SongCommentAdapter(mutableListOf(comment("$year-03-04 05:06:07"), comment("2001-03-04 05:06:07")))
+        val activity = start().requireActivity()
+        val rows = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.findViewById<ViewGroup>(android.R.id.content).addView(rows, 600, 600)
+        idle()
+        fun time(i: Int) = rows.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(R.id.tv_comment_time).text.toString()
+        assertEquals("03月04日 05:06", time(0))
+        assertEquals("2001年03月04日 05:06", time(1))
+    }
+}

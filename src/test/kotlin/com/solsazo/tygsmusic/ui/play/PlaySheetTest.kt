@@ -1,0 +1,114 @@
+package com.solsazo.tygsmusic.ui.play
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import api.ApiClient
+import app.player.SongPlayController
+import app.session.UserSessionManager
+import backend.BackendServer
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.solsazo.tygsmusic.HostMusicApp
+import com.solsazo.tygsmusic.MusicApp
+import com.solsazo.tygsmusic.R
+import com.solsazo.tygsmusic.logic.bean.SongInfo
+import com.solsazo.tygsmusic.ui.MainActivity
+import com.solsazo.tygsmusic.ui.login.LoginActivity
+import java.io.File
+import java.net.URL
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import ui.playmenu.SongListAdapter
+
+/** The play sheet in MainActivity: song tab, menus, sleep timer (issue 11). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostMusicApp::class)
+class PlaySheetTest {
+    private val server = BackendServer.start(0, "stubs/backend/seed.json").also { ApiClient.baseUrl = it.baseUrl() }
+    private val app = RuntimeEnvironment.getApplication() as HostMusicApp
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    private val detail = activity.supportFragmentManager.findFragmentById(R.id.play_detail_fragment) as PlayDetailFragment
+    private val song get() = detail.childFragmentManager.fragments.filterIsInstance<PlayDetailSongFragment>().first()
+
+    @After fun stop() = server.stop()
+
+    private fun idle(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun until(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!what() && System.currentTimeMillis() < end) { idle(50); Thread.sleep(10) }
+        assertTrue(what())
+    }
+
+    private val songs = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
+        .getAsJsonArray("songs").map { Gson().fromJson(it, SongInfo::class.java) }
+
+    private fun play(vararg ids: Int): SongPlayController = MusicApp.mediaPlayService!!.player!!.also { it.setPlaylist(ids.map { id -> songs[id - 1] }.toMutableList(), 0); idle() }
+
+    @Test fun nextButtonAdvancesThePlayerAndTheTitleFollows() {
+        val player = play(1, 2, 3)
+        assertEquals("Despacito", song.binding.infoInclude.marqueeTitleText.text.toString())
+        song.binding.controllerInclude.playNextButton.performClick()
+        idle()
+        assertEquals(2, player.currentItem!!.songId)
+        assertEquals("Shape of You", song.binding.infoInclude.marqueeTitleText.text.toString())
+    }
+
+    @Test fun favouriteLoggedOutOpensLoginLoggedInReachesTheBackend() {
+        val player = play(2)
+        song.binding.controllerInclude.saveLayout.performClick()
+        idle()
+        song.userManager.loginDialog!!.findViewById<View>(R.id.tv_ok).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        UserSessionManager()._userUid = "u-1001"
+        song.binding.controllerInclude.saveLayout.performClick()
+        until { player.currentItem!!.isFavorite == 1 }
+        assertTrue(URL(server.baseUrl() + "user/favorite/song?page=1&size=20").readText().contains("Shape of You"))
+    }
+
+    @Test fun itemMenuPlayNextPutsTheSongAfterTheCurrentOne() {
+        val player = play(1, 2, 3)
+        val list = SongListAdapter(mutableListOf(songs[3])).apply { bindViewModel(activity.sharedViewModel, song) }
+        val rows = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); adapter = list }
+        activity.findViewById<ViewGroup>(android.R.id.content).addView(rows, 600, 600)
+        idle()
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_menu).performClick()
+        idle()
+        (song.childFragmentManager.findFragmentByTag("PlayItemMenuDialogFragment") as PlayItemMenuDialogFragment).binding.duration.performClick()
+        assertEquals(listOf(1, 4, 2, 3), player.playlist.map { it.songId })
+    }
+
+    @Test fun choosing25MinutesStartsTheCountdownShownOnThePanel() {
+        play(1)
+        detail.binding.includeTitle.menuButton.performClick()
+        idle()
+        detail.menuDialog!!.binding.tvCountdown.performClick()
+        idle()
+        val chooser = detail.childFragmentManager.findFragmentByTag("PlayCountdownChooseDialogFragment") as PlayCountdownChooseDialogFragment
+        val wheel = chooser.binding.wheelLayout.wheelView
+        val at25 = wheel.data.indexOf(25)
+        assertEquals(at25, wheel.value)
+        shadowOf(wheel).onValueChangeListener.onValueChange(wheel, at25 + 1, at25) // the wheel settles on 25
+        idle(1000)
+        assertEquals("24:59", song.binding.countdownInclude.tvTime.text.toString())
+        song.binding.countdownInclude.tvClose.performClick()
+        idle()
+        assertEquals("00:00", song.binding.countdownInclude.tvTime.text.toString())
+        assertEquals(0L, app.countDown.get().remainingMillis)
+    }
+}
