@@ -60,14 +60,16 @@ class LyricsCommentsTest {
         MusicApp.mediaPlayService!!.player!!.also { it.setPlaylist(ids.map { id -> songs[id - 1] }.toMutableList(), 0); idle() }
 
     @Test fun lyricsOfTheCurrentSongAreShownAndAFailedLoadShowsRetry() {
-        val lyrics = start().lyrics()
+        val detail = start()
         val player = play(1, 2)
+        val lyrics = detail.lyrics()
         until { lyrics.binding.tvLyrics.text.contains("Fonsi") }
         ApiClient.baseUrl = "http://127.0.0.1:1/"
         player.playNext()
         val status = lyrics.binding.multipleView
         fun retry() = (0 until status.childCount).map(status::getChildAt).singleOrNull { it.visibility == View.VISIBLE && it.hasOnClickListeners() }
-        until { retry() != null && !lyrics.binding.tvLyrics.isShown }
+        until { retry() != null }
+        assertEquals("", lyrics.binding.tvLyrics.text.toString())
         ApiClient.baseUrl = server.baseUrl()
         retry()!!.performClick()
         until { lyrics.binding.tvLyrics.text.contains("lover") }
@@ -75,11 +77,14 @@ class LyricsCommentsTest {
 
     @Test fun aChosenBackgroundIsKeptAndRestored() {
         var detail = start()
+        play(1)
         detail.binding.includeTitle.lyricsTab.performClick()
         idle()
         detail.lyrics().binding.llChangeBg.performClick()
         idle()
         val picker = detail.lyrics().lyricsBgDialog as PlayLyricsBgDialogFragment
+        picker.binding.rvList.scrollToPosition(3)
+        idle()
         picker.binding.rvList.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.view_root).performClick()
         picker.binding.tvDone.performClick()
         idle()
@@ -87,6 +92,7 @@ class LyricsCommentsTest {
         assertEquals(true, detail.lyrics().playViewModel.loadingState.value)
 
         detail = start()
+        play(1)
         detail.binding.includeTitle.lyricsTab.performClick()
         idle()
         assertEquals(R.drawable.image_lyrics_bg_big_3, shadowOf(detail.lyrics().binding.ivBg.drawable).createdFromResId)
@@ -116,13 +122,15 @@ class LyricsCommentsTest {
     @Test fun commentDatesShowTheYearOnlyForOtherYears() {
         val year = Calendar.getInstance()[Calendar.YEAR]
         fun comment(time: String) = Gson().fromJson("{content:'c',localTime:'$time'}", SongCommentInfo::class.java)
-        val adapter = SongCommentAdapter(mutableListOf(comment("$year-03-04 05:06:07"), comment("2001-03-04 05:06:07")))
         val activity = start().requireActivity()
-        val rows = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        val rows = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
         activity.findViewById<ViewGroup>(android.R.id.content).addView(rows, 600, 600)
-        idle()
-        fun time(i: Int) = rows.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(R.id.tv_comment_time).text.toString()
-        assertEquals("03月04日 05:06", time(0))
-        assertEquals("2001年03月04日 05:06", time(1))
+        fun shown(time: String): String {
+            rows.adapter = SongCommentAdapter(mutableListOf(comment(time)))
+            idle()
+            return rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_comment_time).text.toString()
+        }
+        assertEquals("03月04日 05:06", shown("$year-03-04 05:06:07"))
+        assertEquals("2001年03月04日 05:06", shown("2001-03-04 05:06:07"))
     }
 }
