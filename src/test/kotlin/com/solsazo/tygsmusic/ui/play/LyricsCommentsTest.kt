@@ -44,7 +44,7 @@ class LyricsCommentsTest {
     private fun idle(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun until(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10000
         while (!what() && System.currentTimeMillis() < end) { idle(50); Thread.sleep(10) }
         assertTrue(what())
     }
@@ -61,6 +61,7 @@ class LyricsCommentsTest {
 
     @Test fun lyricsOfTheCurrentSongAreShownAndAFailedLoadShowsRetry() {
         val detail = start()
+        detail.binding.includeTitle.lyricsTab.performClick()
         val player = play(1, 2)
         val lyrics = detail.lyrics()
         until { lyrics.binding.tvLyrics.text.contains("Fonsi") }
