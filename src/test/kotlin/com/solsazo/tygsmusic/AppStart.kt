@@ -36,6 +36,10 @@ class AppStart {
     fun start() {
         val server = BackendServer.start(0, "stubs/backend/seed.json")
         ApiClient.baseUrl = server.baseUrl()
+        try { run() } finally { server.stop() }
+    }
+
+    private fun run() {
         val app = RuntimeEnvironment.getApplication()
         val launch = Intent(app, SplashActivity::class.java).setAction(Intent.ACTION_MAIN)
         System.getProperty("start.scheme")?.let { launch.putExtra("scheme", it) }
@@ -58,7 +62,6 @@ class AppStart {
         root.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen: target/start.png")
-        server.stop()
     }
 
     private fun texts(v: View): List<String> = when {
