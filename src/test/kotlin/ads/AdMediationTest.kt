@@ -12,6 +12,7 @@ import com.mibenia.adcore.bean.AdNextInfo
 import com.mibenia.adcore.bean.AdNextInfo.NextState
 import com.solsazo.tygsmusic.R
 import debug.DebugFlags
+import foreground.AdShowInterval
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -86,5 +89,30 @@ class AdMediationTest {
         assertTrue(dialog.closeEnabled)
         assertEquals(activity.getString(R.string.adcore_hint_ad_close),
             dialog.dialog.findViewById<TextView>(R.id.tv_close).text.toString())
+    }
+
+    @Test
+    fun appOpenAdIsPostedOnAReturnOnlyOutsideTheShowInterval() {
+        AdShowInterval.interval = 60000
+        AdShowInterval.lastShown = null
+        AdShowInterval.foregroundCallbacks.started = 0
+        AdManager.initialize(RuntimeEnvironment.getApplication())
+        com.mibenia.adcore.AdManager.configData = AdConfigData(null, listOf(detail(5, "google-open", "P10")), null, null)
+        val main = Robolectric.buildActivity(Activity::class.java).setup()
+        idle()
+        main.pause().stop()
+        idle(30000)
+        main.restart().resume()
+        idle()
+        assertNull(ShadowDialog.getLatestDialog())
+
+        main.pause().stop()
+        idle(31000)
+        main.restart().resume()
+        idle()
+        // kind 12 loads P10 with the hint dialog; the stand-in's no fill dismisses it again
+        val hint = ShadowDialog.getLatestDialog()
+        assertEquals(activity.getString(R.string.adcore_hint_ad_show), hint.findViewById<TextView>(R.id.tv_content).text.toString())
+        assertFalse(hint.isShowing)
     }
 }

@@ -99,8 +99,8 @@ class PlayDetailSongFragment :
         binding.infoInclude.arrowIcon.setOnClickListener { viewModel.like() }
         binding.infoInclude.playIcon.setOnClickListener(SongControlClickListener(this, 2))
         binding.controllerInclude.playButton.setOnClickListener { viewModel.getPlayingSource()?.togglePlay() }
-        binding.controllerInclude.playLastButton.setOnClickListener { viewModel.getPlayingSource()?.playPrevious() }
-        binding.controllerInclude.playNextButton.setOnClickListener { viewModel.getPlayingSource()?.playNext() }
+        binding.controllerInclude.playLastButton.setOnClickListener(SongControlClickListener(this, 4))
+        binding.controllerInclude.playNextButton.setOnClickListener(SongControlClickListener(this, 5))
         binding.controllerInclude.playlistButton.setOnClickListener {
             if (!NullCheckUtil.isShowing(queueDialog)) {
                 queueDialog = PlayQueueDialogFragment()
