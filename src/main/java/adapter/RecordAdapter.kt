@@ -1,5 +1,7 @@
 package adapter
 
+import android.text.format.DateFormat
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solsazo.tygsmusic.R
@@ -13,6 +15,9 @@ class RecordAdapter(data: MutableList<KaraokeRecordDB>) :
     var thumbnail: String? = null
 
     override fun convert(holder: BaseViewHolder, item: KaraokeRecordDB) {
-        holder.itemView.contentDescription = item.record_file_path
+        Glide.with(holder.itemView).load(thumbnail).into(holder.getView(R.id.iv_cover))
+        holder.setText(R.id.tv_time, DateFormat.format("yyyy-MM-dd HH:mm", item.create_time))
+        val seconds = item.duration / 1000
+        holder.setText(R.id.tv_duration, String.format("%02d:%02d", seconds / 60, seconds % 60))
     }
 }

@@ -7,14 +7,12 @@ import com.solsazo.tygsmusic.logic.bean.db.KaraokeSongDB
 import app.binding.SongItemBaseBinding
 
 /**
- * The user's saved karaoke songs; a row click hands its song to onItemClick.
+ * The user's saved karaoke songs; row and delete clicks go to the fragment's child-click listener.
  */
 class KaraokeSongAdapter(data: MutableList<KaraokeSongDB>, val type: Int) :
     BaseQuickAdapter<KaraokeSongDB, BaseDataBindingHolder<SongItemBaseBinding>>(R.layout.item_karaoke_save, data) {
-    var onItemClick: ((KaraokeSongDB) -> Unit)? = null
-
     init {
-        setOnItemClickListener { _, _, position -> onItemClick?.invoke(getItem(position)) }
+        addChildClickViewIds(R.id.view_root, R.id.tv_delete)
     }
 
     override fun convert(holder: BaseDataBindingHolder<SongItemBaseBinding>, item: KaraokeSongDB) {

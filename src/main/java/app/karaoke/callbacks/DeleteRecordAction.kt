@@ -5,6 +5,7 @@ import com.solsazo.tygsmusic.ui.karaoke.KaraokePlayFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.ui.listeners.MusicAlertDialog
 import kotlin.jvm.internal.Lambda
+import java.io.File
 
 class DeleteRecordAction(private val fragment: KaraokePlayFragment) : Lambda<Unit>(1), Function1<MusicAlertDialog, Unit> {
     override fun invoke(dialog: MusicAlertDialog) {
@@ -13,6 +14,7 @@ class DeleteRecordAction(private val fragment: KaraokePlayFragment) : Lambda<Uni
         // still run; the cast throws for other item types.
         if (currentMusic != null) {
             (currentMusic as KaraokeRecordDB).delete()
+            File(currentMusic.record_file_path).delete()
         }
         LiveEventBus
                 .get<Any>("EVENT_KARAOKE_UPDATE_RECORD")

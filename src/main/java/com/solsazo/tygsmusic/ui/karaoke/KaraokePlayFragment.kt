@@ -16,6 +16,7 @@ import app.player.PlaySource
 import app.player.PlayerCallback
 import app.player.PlayerState
 import app.apicall.PlayerViewModel
+import app.karaoke.callbacks.KaraokePlayClickListener
 
 @AndroidEntryPoint
 class KaraokePlayFragment : Hilt_KaraokePlayFragment<PlayerControlsBase>() {
@@ -117,14 +118,7 @@ class KaraokePlayFragment : Hilt_KaraokePlayFragment<PlayerControlsBase>() {
         binding.cancelText.setOnClickListener {
             dismiss()
         }
-        binding.deleteText.setOnClickListener {
-            // The current item is captured before moving back, so the row deleted is the one that
-            // was showing.
-            val bean = viewModel.recordPlayerController.currentItem
-            viewModel.recordPlayerController.playPrevious()
-            LitePal.delete(KaraokeRecordDB::class.java, bean!!.id)
-            Toast.makeText(requireContext(), "已删除录制", Toast.LENGTH_SHORT).show()
-        }
+        binding.deleteText.setOnClickListener(KaraokePlayClickListener(this, 4))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,6 +11,7 @@ import com.solsazo.tygsmusic.logic.bean.db.KaraokeSongDB
 import com.solsazo.tygsmusic.ui.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.HeaderStatusBase
+import app.dispatch.TaskDispatcher
 import javax.inject.Inject
 import org.litepal.LitePal
 import app.session.UserSessionManager
@@ -33,11 +34,8 @@ class KaraokeSaveFragment : Hilt_KaraokeSaveFragment<HeaderStatusBase>() {
         binding.header.titleText.text = getString(R.string.karaoke_save)
         binding.list.layoutManager = LinearLayoutManager(requireContext())
         binding.list.adapter = songAdapter
-        // The clicked song is not passed on; the dialog plays whatever the activity-scoped record
-        // controller holds.
-        songAdapter.onItemClick = { song ->
-            KaraokePlayFragment().show(parentFragmentManager, "KaraokePlayFragment")
-        }
+        // A row opens the karaoke screen, its delete text asks before removing the song.
+        songAdapter.setOnItemChildClickListener(TaskDispatcher(this))
     }
 
     /**
