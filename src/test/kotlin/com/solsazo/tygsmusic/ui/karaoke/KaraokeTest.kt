@@ -119,6 +119,15 @@ class KaraokeTest {
     }
 
     @Test
+    fun withoutMicrophonePermissionRecordAsksForIt() {
+        val activity = open()
+        activity.binding.includeSing.iconFirst.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
+        assertEquals(AudioRecorder.RecordStatus.STATUS_IDLE, AudioRecorder.instance.status)
+    }
+
+    @Test
     fun deletingATakeRemovesRowAndFile() {
         val wav = File(app.filesDir, "take.wav").apply { writeBytes(ByteArray(44)) }
         KaraokeRecordDB(0L, 7, 0L, wav.path, "", 1L).save()
