@@ -154,6 +154,10 @@ class KaraokeTest {
         val saved = KaraokeSaveFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, saved).commitNow()
         assertEquals(listOf("Hello"), saved.songAdapter.data.map { it.songInfo?.title })
+        saved.binding.list.measure(0, 0)
+        saved.binding.list.layout(0, 0, 1000, 1000)
+        saved.binding.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(KaraokeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
 
         activity.binding.includeSing.containerFourth.performClick()   // uncollect
         assertEquals(0, LitePal.count(KaraokeSongDB::class.java))
