@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import ui.adapter.SongCommentAdapter
@@ -39,7 +40,12 @@ class LyricsCommentsTest {
     private val songs = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
         .getAsJsonArray("songs").map { Gson().fromJson(it, SongInfo::class.java) }
 
-    @After fun stop() = server.stop()
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    @After fun stop() {
+        started.forEach { it.pause().stop().destroy() } // the static service listeners let go of the sheets
+        server.stop()
+    }
 
     private fun idle(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -50,7 +56,7 @@ class LyricsCommentsTest {
     }
 
     private fun start(): PlayDetailFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started.add(it) }.get()
         idle()
         return activity.supportFragmentManager.findFragmentById(R.id.play_detail_fragment) as PlayDetailFragment
     }

@@ -40,11 +40,15 @@ import ui.playmenu.SongListAdapter
 class PlaySheetTest {
     private val server = BackendServer.start(0, "stubs/backend/seed.json").also { ApiClient.baseUrl = it.baseUrl() }
     private val app = RuntimeEnvironment.getApplication() as HostMusicApp
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    private val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity = started.get().also { idle() }
     private val detail = activity.supportFragmentManager.findFragmentById(R.id.play_detail_fragment) as PlayDetailFragment
     private val song get() = detail.childFragmentManager.fragments.filterIsInstance<PlayDetailSongFragment>().first()
 
-    @After fun stop() = server.stop()
+    @After fun stop() {
+        started.pause().stop().destroy() // the static service listeners let go of the sheet
+        server.stop()
+    }
 
     private fun idle(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
