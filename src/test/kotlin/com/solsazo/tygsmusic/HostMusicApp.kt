@@ -7,6 +7,7 @@ import com.google.firebase.FirebaseApp
 import com.solsazo.tygsmusic.logic.service.MediaPlayService
 import com.solsazo.tygsmusic.logic.service.MusicCountDownService
 import org.robolectric.Robolectric
+import service.ServiceListeners
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 
@@ -21,6 +22,8 @@ class HostMusicApp : MusicApp() {
 
     override fun onCreate() {
         FirebaseApp.initializeApp(this) // what Firebase's init provider does before onCreate
+        // A new process holds no listeners of an earlier test's screens.
+        (ServiceListeners::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(ServiceListeners) as MutableList<*>).clear()
         media = host(MediaPlayService::class.java)
         countDown = host(MusicCountDownService::class.java)
         super.onCreate()
