@@ -21,6 +21,7 @@ class HostMusicApp : MusicApp() {
 
     override fun onCreate() {
         FirebaseApp.initializeApp(this) // what Firebase's init provider does before onCreate
+        app.analytics.ActivityTracker.instance = null // a fresh process: no tracker left from the previous test's app
         media = host(MediaPlayService::class.java)
         countDown = host(MusicCountDownService::class.java)
         super.onCreate()

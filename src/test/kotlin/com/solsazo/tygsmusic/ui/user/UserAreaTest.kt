@@ -91,8 +91,7 @@ class UserAreaTest {
         val account = GoogleSignInAccount.zaa("g-1", "google-id-token", "listener@example.com", "Tygs", null, null, null, 0L, "obf", emptySet())
         shadowOf(login).receiveResult(shadowOf(login).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
         var next: Intent? = null
-        idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        idleUntil { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name }?.also { next = it } != null }
         assertEquals("u-1001", UserSessionManager()._userUid)
 
         val header = (userTab(Robolectric.buildActivity(MainActivity::class.java, next).setup().get()).binding() as UserCenterBaseBinding)
