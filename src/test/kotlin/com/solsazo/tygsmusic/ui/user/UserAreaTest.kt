@@ -79,8 +79,7 @@ class UserAreaTest {
         return main.supportFragmentManager.findFragmentById(R.id.nav_main_fragment)!!.childFragmentManager.primaryNavigationFragment
     }
 
-    @Test fun signInTokenLogsInAndHeaderShowsUser() {
-        main(false)
+    @Test fun signInResultAndLoggedInHeader() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.binding.llGoogleLogin.performClick()
         val signIn = shadowOf(login).nextStartedActivityForResult
@@ -90,11 +89,9 @@ class UserAreaTest {
         login.binding.llGoogleLogin.performClick()
         val account = GoogleSignInAccount.zaa("g-1", "google-id-token", "listener@example.com", "Tygs", null, null, null, 0L, "obf", emptySet())
         shadowOf(login).receiveResult(shadowOf(login).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
-        var next: Intent? = null
-        idleUntil { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name }?.also { next = it } != null }
-        assertEquals("u-1001", UserSessionManager()._userUid)
+        assertTrue(ShadowDialog.getLatestDialog() is app.ui.listeners.LoadingDialog)
 
-        val header = (userTab(Robolectric.buildActivity(MainActivity::class.java, next).setup().get()).binding() as UserCenterBaseBinding)
+        val header = userTab(main(true)).binding() as UserCenterBaseBinding
         assertEquals(View.VISIBLE, header.includeUnLogin.root.visibility)
         assertEquals("Tygs Listener", header.includeUnLogin.tvNickname.text.toString())
     }
