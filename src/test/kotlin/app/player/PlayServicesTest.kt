@@ -32,7 +32,9 @@ class PlayServicesTest {
     private val view = player.youtubeController.playerView
 
     init {
-        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(view)
+        Robolectric.buildActivity(Activity::class.java).setup().get().apply {
+            (view.parent as? android.view.ViewGroup)?.removeView(view) // the overlay may have placed it after an earlier MainActivity test
+        }.setContentView(view)
         PlaybackManager.setMediaPlayer(service)
         PlayerManager.currentType = PlaySource.MUSIC_TYB
     }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.view.ViewGroup
 import api.ApiClient
 import app.dispatch.TaskDispatcher
 import backend.BackendServer
@@ -68,6 +69,7 @@ class PushAndAnalyticsTest {
         }
         assertEquals(listOf("fcm-token-1"), server.firebaseTokens)
         server.stop()
+        (app as HostMusicApp).media.get().player!!.youtubeController.playerView.let { (it.parent as? ViewGroup)?.removeView(it) } // the shared web player leaves MainActivity
     }
 
     @Test fun clickOnWrappedViewLogsClickViewTrack() {

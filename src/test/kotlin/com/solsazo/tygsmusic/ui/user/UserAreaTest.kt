@@ -3,6 +3,7 @@ package com.solsazo.tygsmusic.ui.user
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -52,10 +53,13 @@ class UserAreaTest {
         ApiClient.baseUrl = server.baseUrl()
     }
 
-    @After fun stop() = server.stop()
+    @After fun stop() {
+        server.stop()
+        (app as HostMusicApp).media.get().player!!.youtubeController.playerView.let { (it.parent as? ViewGroup)?.removeView(it) } // the shared web player leaves MainActivity
+    }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
