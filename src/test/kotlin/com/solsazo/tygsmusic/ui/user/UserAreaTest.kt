@@ -83,7 +83,7 @@ class UserAreaTest {
         return main.supportFragmentManager.findFragmentById(R.id.nav_main_fragment)!!.childFragmentManager.primaryNavigationFragment
     }
 
-    @Test fun signInResultAndLoggedInHeader() {
+    @Test fun signInTokenLogsInAndHeaderShowsUser() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.binding.llGoogleLogin.performClick()
         val signIn = shadowOf(login).nextStartedActivityForResult
@@ -94,8 +94,10 @@ class UserAreaTest {
         val account = GoogleSignInAccount.zaa("g-1", "google-id-token", "listener@example.com", "Tygs", null, null, null, 0L, "obf", emptySet())
         shadowOf(login).receiveResult(shadowOf(login).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
         assertTrue(ShadowDialog.getLatestDialog() is app.ui.listeners.LoadingDialog)
+        idleUntil { UserSessionManager()._userUid == "u-1001" }
+        assertTrue(login.isFinishing)
 
-        val header = userTab(main(true)).binding() as UserCenterBaseBinding
+        val header = userTab(Robolectric.buildActivity(MainActivity::class.java).setup().get()).binding() as UserCenterBaseBinding
         assertEquals(View.VISIBLE, header.includeUnLogin.root.visibility)
         assertEquals("Tygs Listener", header.includeUnLogin.tvNickname.text.toString())
     }
