@@ -24,6 +24,7 @@ class HostMusicApp : MusicApp() {
         FirebaseApp.initializeApp(this) // what Firebase's init provider does before onCreate
         // A new process holds no listeners of an earlier test's screens.
         (ServiceListeners::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(ServiceListeners) as MutableList<*>).clear()
+        app.analytics.ActivityTracker.instance = null // a fresh process: no tracker left from the previous test's app
         media = host(MediaPlayService::class.java)
         countDown = host(MusicCountDownService::class.java)
         super.onCreate()
