@@ -1,6 +1,7 @@
 package util.collect
 
 internal class ClassReference(override val javaClass: Class<*>, moduleName: String) : ClassSupplier {
+    override val members: Collection<kotlin.reflect.KCallable<*>> get() = throw UnsupportedOperationException("Kotlin reflection is not available")
 
     /**
      * Only javaClass counts, so instances with different moduleName values are equal.

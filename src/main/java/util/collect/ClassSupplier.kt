@@ -3,6 +3,6 @@ package util.collect
 /**
  * Exposes the backing Class; ClassReference bases equality and hashing on it.
  */
-interface ClassSupplier  : il.c_2 {
+interface ClassSupplier  : kotlin.reflect.KDeclarationContainer {
     val javaClass: Class<*>
 }
