@@ -5,11 +5,11 @@ import android.graphics.Color;
 
 import com.solsazo.tygsmusic.R;
 
-import app.common.CommonUtils;
+import com.google.android.material.color.MaterialColors;
 
-import theme.AttrResolver;
+import com.google.android.material.resources.MaterialAttributes;
 
-import graphics.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 public class ElevationOverlay {
     public final int overlayColor;
@@ -18,9 +18,9 @@ public class ElevationOverlay {
     public final boolean themeEnabled;
 
     public ElevationOverlay(Context context) {
-        this.themeEnabled = AttrResolver.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        this.overlayColor = CommonUtils.getThemeAttrData(context, R.attr.elevationOverlayColor, 0);
-        this.surfaceColor = CommonUtils.getThemeAttrData(context, R.attr.colorSurface, 0);
+        this.themeEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.displayDensity = context.getResources().getDisplayMetrics().density;
     }
 
@@ -28,7 +28,7 @@ public class ElevationOverlay {
         float overlayAlpha;
         // Only colors equal to the surface color once forced opaque get the overlay; all others
         // return unchanged.
-        if (this.themeEnabled && ColorAlpha.withAlpha(color, 255) == this.surfaceColor) {
+        if (this.themeEnabled && ColorUtils.setAlphaComponent(color, 255) == this.surfaceColor) {
             float density = this.displayDensity;
             if (!(density <= 0.0f) && !(elevation <= 0.0f)) {
                 // Example: elevation 4 at density 2 gives log1p(2)≈1.099, times 4.5 plus 2 is
@@ -39,7 +39,7 @@ public class ElevationOverlay {
             }
             // Blending happens at full opacity and the original alpha is put back afterwards.
             int alpha = Color.alpha(color);
-            color = ColorAlpha.withAlpha(CommonUtils.applyAlpha(ColorAlpha.withAlpha(color, 255), this.overlayColor, overlayAlpha), alpha);
+            color = ColorUtils.setAlphaComponent(MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), this.overlayColor, overlayAlpha), alpha);
         }
         return color;
     }
