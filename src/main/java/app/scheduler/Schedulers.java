@@ -2,43 +2,43 @@ package app.scheduler;
 
 import java.util.Objects;
 
-import nk.i_2;
-import nk.j_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.schedulers.*;
 
 /**
  * Each holder class is loaded during this initializer. A null instance fails class initialization
  * through the same rethrow.
  */
 public final class Schedulers {
-    public static final fk.a_2 SCHEDULER;
+    public static final Scheduler SCHEDULER;
 
     static {
         try {
             Objects.requireNonNull(SingleHolder.INSTANCE, "Scheduler Supplier result can't be null");
         } catch (Throwable e) {
-            throw ok.a_2.a(e);
+            throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(e);
         }
         try {
             Objects.requireNonNull(ComputationHolder.INSTANCE, "Scheduler Supplier result can't be null");
         } catch (Throwable e) {
-            throw ok.a_2.a(e);
+            throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(e);
         }
-        fk.a_2 ioScheduler;
+        Scheduler ioScheduler;
         try {
             ioScheduler = IoHolder.INSTANCE;
             Objects.requireNonNull(ioScheduler, "Scheduler Supplier result can't be null");
         } catch (Throwable e) {
-            throw ok.a_2.a(e);
+            throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(e);
         }
         // Only the IoHolder instance is kept. The others are created and checked but not stored
         // here.
         SCHEDULER = ioScheduler;
-        j_2 sharedInstance = j_2.a;
-        j_2 sameInstance = j_2.a;
+        TrampolineScheduler sharedInstance = TrampolineScheduler.instance();
+        TrampolineScheduler sameInstance = TrampolineScheduler.instance();
         try {
             Objects.requireNonNull(NewThreadHolder.INSTANCE, "Scheduler Supplier result can't be null");
         } catch (Throwable e) {
-            throw ok.a_2.a(e);
+            throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(e);
         }
     }
 
@@ -46,19 +46,19 @@ public final class Schedulers {
      * Each holder class creates its instance when the class is first accessed.
      */
     public static final class SingleHolder {
-        public static final fk.a_2 INSTANCE = new i_2();
+        public static final Scheduler INSTANCE = new SingleScheduler();
     }
 
     public static final class ComputationHolder {
-        public static final fk.a_2 INSTANCE = new nk.a_2();
+        public static final Scheduler INSTANCE = new ComputationScheduler();
     }
 
     public static final class IoHolder {
-        public static final fk.a_2 INSTANCE = new nk.b_2();
+        public static final Scheduler INSTANCE = new IoScheduler();
     }
 
     public static final class NewThreadHolder {
-        public static final fk.a_2 INSTANCE = new nk.c_2();
+        public static final Scheduler INSTANCE = new NewThreadScheduler();
     }
 
 }
