@@ -2,6 +2,10 @@ package com.solsazo.tygsmusic.ui.home
 
 import app.home.BannerBinder
 import app.home.HomeSectionAdapter
+import app.home.PlateOneProvider
+import app.home.PlateThreeProvider
+import app.home.PlateTwoProvider
+import app.home.SingerPlateProvider
 import ads.AdManager
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,6 +34,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 if (self.homeAdapter.data.isEmpty()) {
                     (self.binding as FragmentHomeBinding).multipleView.showError()
                 }
+                else (self.binding as FragmentHomeBinding).multipleView.showContent()
             }
         }
     }
@@ -125,9 +130,17 @@ class HomeFragment : Hilt_HomeFragment() {
         homeCall.b = homeModel.viewModelScope.launch {
             homeModel.getHomePage(homeCall)
         }
-        // This callback binds nothing; it only clears the list flag and rechecks the empty state.
+        // Each section goes to the provider of its plate: singers, else by style.
         homeCall.c = {
             isListPending = false
+            homeAdapter.setList(it.map { info ->
+                when {
+                    info.singerList != null -> SingerPlateProvider.PlateProviderData(info)
+                    info.style == 1 -> PlateOneProvider.PlateProviderData(info)
+                    info.style == 2 -> PlateTwoProvider.PlateProviderData(info)
+                    else -> PlateThreeProvider.PlateProviderData(info)
+                }
+            })
             showEmptyStateIfNeeded(this)
         }
         homeCall.d = { _, _ ->
