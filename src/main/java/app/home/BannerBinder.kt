@@ -8,6 +8,7 @@ import util.CollectionUtils
 import com.solsazo.tygsmusic.logic.bean.HomeDataInfo
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
+import com.youth.banner.listener.OnBannerListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -47,7 +48,7 @@ class BannerBinder(@JvmField val fragment: Fragment) {
                             .into(holder.imageView)
                     }
                 }.apply {
-                    setOnBannerListener(TaskDispatcher(this@BannerBinder))
+                    setOnBannerListener(TaskDispatcher(this@BannerBinder) as OnBannerListener<HomeDataInfo.Banner>)
                 }
                 plateViewBase.bannerIndicator.run {
                     // The dot count is two fewer than the adapter count. For example, 7 items give

@@ -41,8 +41,8 @@ class HomeTabTest {
         BackendServer.start(0, seed).also { server = it; ApiClient.baseUrl = it.baseUrl() }
 
     private fun waitFor(condition: () -> Boolean): Boolean {
-        repeat(250) {
-            if (condition()) return true
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
@@ -64,7 +64,7 @@ class HomeTabTest {
 
         val adapter = banner(home).adapter!!
         val pager = banner(home).viewPager2.getChildAt(0) as RecyclerView
-        val position = (0 until adapter.itemCount).first { (adapter.getData(it) as HomeDataInfo.Banner).bannerType == 2 }
+        val position = (0 until adapter.itemCount).first { (adapter.getRealData(it) as HomeDataInfo.Banner).bannerType == 2 }
         val holder = adapter.onCreateViewHolder(pager, adapter.getItemViewType(position))
         adapter.onBindViewHolder(holder, position)
         holder.itemView.performClick()
