@@ -25,6 +25,8 @@ class HostMusicApp : MusicApp() {
         // A new process holds no listeners of an earlier test's screens.
         (ServiceListeners::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(ServiceListeners) as MutableList<*>).clear()
         app.analytics.ActivityTracker.instance = null // a fresh process: no tracker left from the previous test's app
+        mediaPlayService = null // nor bound services: they arrive through the connections below
+        countDownService = null
         media = host(MediaPlayService::class.java)
         countDown = host(MusicCountDownService::class.java)
         super.onCreate()
