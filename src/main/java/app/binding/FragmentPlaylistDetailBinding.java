@@ -119,7 +119,7 @@ public class FragmentPlaylistDetailBinding extends PlaylistDetailBinding5 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        this.playbackBar.executePendingBindings();
-        this.header.executePendingBindings();
+        executeBindingsOn(this.playbackBar);
+        executeBindingsOn(this.header);
     }
 }

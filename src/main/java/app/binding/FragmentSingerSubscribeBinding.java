@@ -72,6 +72,6 @@ public class FragmentSingerSubscribeBinding extends ListStatusBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        this.header.executePendingBindings();
+        executeBindingsOn(this.header);
     }
 }

@@ -76,11 +76,11 @@ public class KaraokeBinding extends KaraokeActivityBinding {
       synchronized (this) {
          this.mDirtyFlags = 0L;
       }
-      this.includePlayerControl.executePendingBindings();
-      this.includeTips.executePendingBindings();
-      this.includeAnim.executePendingBindings();
-      this.includeModelChoose.executePendingBindings();
-      this.includeSing.executePendingBindings();
+      executeBindingsOn(this.includePlayerControl);
+      executeBindingsOn(this.includeTips);
+      executeBindingsOn(this.includeAnim);
+      executeBindingsOn(this.includeModelChoose);
+      executeBindingsOn(this.includeSing);
    }
 
    @Override

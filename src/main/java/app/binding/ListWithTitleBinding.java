@@ -86,7 +86,7 @@ public class ListWithTitleBinding extends ListBaseBinding {
             mDirtyFlags = 0;
         }
         // execute the included header's bindings
-        include.executePendingBindings();
+        executeBindingsOn(include);
     }
 
     @Override

@@ -49,8 +49,8 @@ public class PlayDetailBinding extends PlayDetailBaseBinding {
       synchronized (this) {
          this.mDirtyFlags = 0L;
       }
-      this.includeTitle.executePendingBindings();
-      this.includeBottomBar.executePendingBindings();
+      executeBindingsOn(this.includeTitle);
+      executeBindingsOn(this.includeBottomBar);
    }
 
    @Override

@@ -68,9 +68,9 @@ public class PlayDetailBinding2 extends PlayDetailBaseBinding2 {
             dirtyFlags = 0;
         }
         // The includes run even when this binding's own flags were already zero.
-        infoInclude.executePendingBindings();
-        countdownInclude.executePendingBindings();
-        controllerInclude.executePendingBindings();
+        executeBindingsOn(infoInclude);
+        executeBindingsOn(countdownInclude);
+        executeBindingsOn(controllerInclude);
     }
     /*
      * Returns whether this binding or any included layout has dirty bindings.

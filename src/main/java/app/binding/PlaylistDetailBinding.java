@@ -107,7 +107,7 @@ public class PlaylistDetailBinding extends PlaylistDetailBaseBinding {
       if (listChanged != 0L) {
          TextBindingAdapter.setText(this.tvSongCount, songCount);
       }
-      this.includeFunction.executePendingBindings();
+      executeBindingsOn(this.includeFunction);
    }
 
    @Override

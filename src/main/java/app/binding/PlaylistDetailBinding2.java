@@ -70,8 +70,8 @@ public class PlaylistDetailBinding2 extends PlaylistDetailBindingBase {
         if ((j & 24) != 0) {
             TextBindingAdapter.setText(this.tvSongCount, str);
         }
-        this.includedTitle.executePendingBindings();
-        this.playlistActions.executePendingBindings();
+        executeBindingsOn(this.includedTitle);
+        executeBindingsOn(this.playlistActions);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -59,7 +59,7 @@ public class SearchBinding extends SearchListBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        header.executePendingBindings();
+        executeBindingsOn(header);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class SettingsBinding extends SettingsBaseBinding {
             mDirtyFlags = 0;
         }
         // The only work is flushing the included title bar.
-        titleBar.executePendingBindings();
+        executeBindingsOn(titleBar);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class StatusListBinding extends StatusListBaseBinding {
             mDirtyFlags = 0;
         }
         // execute the included header's bindings
-        include.executePendingBindings();
+        executeBindingsOn(include);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class TitleLayoutBinding extends TitleIncludeBindingBase {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.includedTitle.executePendingBindings();
+        executeBindingsOn(this.includedTitle);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -70,6 +70,6 @@ public class TitledStatusBindingImpl extends StatusBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        this.includedTitle.executePendingBindings();
+        executeBindingsOn(this.includedTitle);
     }
 }

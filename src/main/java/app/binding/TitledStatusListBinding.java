@@ -88,7 +88,7 @@ public class TitledStatusListBinding extends HeaderStatusBase {
             mDirtyFlags = 0;
         }
         // execute the included header's bindings
-        header.executePendingBindings();
+        executeBindingsOn(header);
     }
 
     @Override

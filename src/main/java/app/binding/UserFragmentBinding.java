@@ -39,8 +39,8 @@ public class UserFragmentBinding extends UserCenterBaseBinding {
         if ((j & 12) != 0) {
             this.includeUnLogin.setUserInfo(userInfo);
         }
-        this.includeLogin.executePendingBindings();
-        this.includeUnLogin.executePendingBindings();
+        executeBindingsOn(this.includeLogin);
+        executeBindingsOn(this.includeUnLogin);
     }
 
     @Override // androidx.databinding.ViewDataBinding

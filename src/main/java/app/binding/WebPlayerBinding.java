@@ -65,7 +65,7 @@ public class WebPlayerBinding extends WebPlayerBaseBinding {
             dirtyFlags = 0;
         }
         // Runs the title's pending work even when this binding's own flags were zero.
-        titleInclude.executePendingBindings();
+        executeBindingsOn(titleInclude);
     }
     /*
      * Returns whether this binding or the included title has dirty bindings.
