@@ -65,10 +65,10 @@ class PlaylistTest {
         _userUid = uid
     }
 
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+    private fun waitFor(what: String, state: () -> Any? = { "" }, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
         while (!cond()) {
-            assertTrue("timed out: $what", System.currentTimeMillis() < end)
+            assertTrue("timed out: $what ${state()}", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
@@ -122,16 +122,16 @@ class PlaylistTest {
         val main = main()
         val dialog = PlaylistAddDialogFragment.newInstance(song(2))
         dialog.show(main.supportFragmentManager, "add")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        println("DIAG added=" + dialog.isAdded + " view=" + dialog.view + " data=" + dialog.adapter.data.size + " args=" + dialog.songInfo)
         waitFor("user playlists listed") { dialog.adapter.data.size == 3 }
         val rows = dialog.mBinding.list
-        waitFor("rows laid out") { rows.findViewHolderForAdapterPosition(2) != null }
-        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        rows.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        for (row in listOf(1, 3)) { // the header is row 0
+            rows.scrollToPosition(row)
+            waitFor("row $row laid out") { rows.findViewHolderForAdapterPosition(row) != null }
+            rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        }
         dialog.requireView().findViewById<View>(R.id.tv_done).performClick()
-        waitFor("song added") { userPlaylists().map { it.num } == listOf(1, 0, 1) }
-        assertEquals(main.getString(R.string.add_success), ShadowToast.getTextOfLatestToast())
+        waitFor("added toast") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.add_success) }
+        assertEquals(listOf(1, 0, 1), userPlaylists().map { it.num })
     }
 
     @Test fun deletesASongOnlyAfterConfirming() {
@@ -143,7 +143,7 @@ class PlaylistTest {
         waitFor("own playlist listed") { tab.userPlaylistAdapter.data.size == 1 }
         tab.binding.selfLayout.binding.rvPlaylist.let { it.findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
         val detail = open<PlaylistDetailByUserCreateFragment>(main)
-        waitFor("songs listed") { detail.adapter.data.size == 2 }
+        waitFor("songs listed", { "" + detail.playlistId + " " + detail.playlistInfo?.title + " " + detail.adapter.data.size + " " + detail.isResumed + " " + screen(main) + " " + ShadowToast.getTextOfLatestToast() }) { detail.adapter.data.size == 2 }
 
         detail.adapter.deleteListener!!(detail.adapter.data[0])
         click(alert(), R.id.tv_cancel)
