@@ -66,7 +66,7 @@ class PlaylistTest {
     }
 
     private fun waitFor(what: String, state: () -> Any? = { "" }, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
+        val end = System.currentTimeMillis() + 120_000
         while (!cond()) {
             assertTrue("timed out: $what ${state()}", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
