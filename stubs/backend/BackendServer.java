@@ -126,7 +126,7 @@ public class BackendServer {
         routes.put("user/playlist/song/add", q -> addToPlaylists(songOf(q).get("songId").getAsInt(), q.get("playlistIds")));
         routes.put("user/playlist/song/addYtb", q -> addToPlaylists(ytbSong(q), q.get("playlistIds")));
         routes.put("user/playlist/song/delete", q -> deleteRecord(num(q, "id")));
-        routes.put("singer/list", q -> page(singers(q.get("order"), false), q));
+        routes.put("singer/list", q -> page(singers(q.get("keyword"), false), q));
         routes.put("singer/detail", q -> singer(num(q, "singerId")));
         routes.put("singer/song", q -> { List<Integer> ids = new ArrayList<>(); for (JsonObject s : songs.values()) if (s.has("singerId") && s.get("singerId").getAsInt() == num(q, "singerId")) ids.add(s.get("songId").getAsInt()); return page(songList(ids), q); });
         routes.put("singer/subscribed", q -> page(singers(null, true), q));
@@ -278,13 +278,14 @@ public class BackendServer {
         throw new Status(404, "no such singer");
     }
 
-    private List<JsonElement> singers(String order, boolean subscribedOnly) {
+    private List<JsonElement> singers(String keyword, boolean subscribedOnly) {
         List<JsonElement> l = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("singers")) {
             int id = e.getAsJsonObject().get("singerId").getAsInt();
             if (!subscribedOnly || subscriptions.contains(String.valueOf(id))) l.add(singer(id));
         }
-        if (order != null && !order.isEmpty()) l.sort(Comparator.comparing(s -> s.getAsJsonObject().has(order) ? s.getAsJsonObject().get(order).getAsString() : ""));
+        String k = keyword == null ? "" : keyword.toLowerCase(Locale.ROOT);
+        l.removeIf(s -> !(s.getAsJsonObject().get("name").getAsString() + " " + s.getAsJsonObject().get("nameZh").getAsString()).toLowerCase(Locale.ROOT).contains(k));
         return l;
     }
 

@@ -38,7 +38,7 @@ interface ApiService {
     @FormUrlEncoded @POST("user/playlist/song/add") suspend fun userPlaylistAddSong(@Field("songId") songId: String, @Field("songType") songType: String?, @Field("playlistIds") playlistIds: List<Int>): NetResource<Any>
     @FormUrlEncoded @POST("user/playlist/song/addYtb") suspend fun userPlaylistAddSongFromYtb(@Field("duration") duration: Int?, @Field("thumbnail") thumbnail: String?, @Field("title") title: String?, @Field("videoId") videoId: String?, @Field("viewCount") viewCount: Int?, @Field("playlistIds") playlistIds: List<Int?>): NetResource<Any>
     @POST("user/playlist/song/delete") suspend fun userPlaylistDeleteSong(@Query("id") id: String): NetResource<Any>
-    @GET("singer/list") suspend fun getSingerList(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int, @Query("order") order: String?): NetResource<ListData<SingerInfo>>
+    @GET("singer/list") suspend fun getSingerList(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int, @Query("keyword") keyword: String?): NetResource<ListData<SingerInfo>>
     @GET("singer/detail") suspend fun getSingerDetail(@Query("singerId") singerId: Int): NetResource<SingerInfo>
     @GET("singer/song") suspend fun getSingerDetailSong(@Query("singerId") singerId: Int, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): NetResource<ListData<SongInfo>>
     @GET("singer/subscribed") suspend fun getSingerUserSubscribeList(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): NetResource<ListData<SingerInfo>>

@@ -46,8 +46,8 @@ class NetViewModelTest {
     }
 
     @Test fun successReachesSuccessHandler() {
-        val data = outcome(vm.getSingerList(1, -1, "name")) as ListData<*>
-        assertEquals(4, data.total)
+        val data = outcome(vm.getSingerList(1, -1, "sheeran")) as ListData<*>
+        assertEquals(1, data.total)
         assertEquals("Ed Sheeran", (data.records[0] as SingerInfo).name)
     }
 
