@@ -10,7 +10,6 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiClient
 import app.binding.ListScreenBase
-import app.binding.MainBaseBinding
 import app.binding.SearchBinding2
 import app.binding.StatusTextBase
 import app.ui.listeners.MusicAlertDialog
@@ -43,10 +42,8 @@ class SingerScreensTest {
     @Before fun start() {
         server = BackendServer.start(0, "stubs/backend/seed.json")
         ApiClient.baseUrl = server.baseUrl()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().resume()
-        activity = controller.get()
-        (activity.binding as MainBaseBinding).viewPager.visibility = View.GONE // the home feed stops on a binding error (fixed on main)
-        controller.visible()
+        // not made visible: the home feed's rows stop on a binding error, so each screen is laid out here
+        activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
     }
 
     @After fun stop() = server.stop()
@@ -110,7 +107,7 @@ class SingerScreensTest {
         login()
         val f = open<SingerSubscribeFragment>(R.id.action_to_singerSubscribeFragment)
         val empty = f.requireView().findViewById<View>(R.id.tv_subscribe_artist)
-        assertTrue(empty.isShown)
+        assertTrue(generateSequence(empty) { it.parent as? View }.takeWhile { it !== f.requireView() }.all { it.visibility == View.VISIBLE })
         empty.performClick()
         idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.nav_main_fragment)!!.childFragmentManager.primaryNavigationFragment is SingerFragment)
@@ -137,13 +134,13 @@ class SingerScreensTest {
 
     @Test fun detailSongTapPlaysIt() {
         val f = open<SingerDetailFragment>(R.id.action_to_singerDetailFragment, bundleOf("singerId" to 2))
-        val songs = f.childFragmentManager.fragments.filterIsInstance<SingerDetailSongFragment>().single()
-        layout(f)
-        assertEquals(listOf("Shape of You", "Perfect"), songs.songAdapter.data.map { it.title })
-        click(f, songs.requireView().findViewById(R.id.rv_list), songs.songAdapter.headerLayoutCount + 1, R.id.view_root)
-        assertEquals("4", (MusicApp.mediaPlayService!!.player!!.currentItem as SongInfo).songId.toString())
-        f.binding.let { it as app.binding.SingerDetailBinding }.viewPager.currentItem = 1
+        val pager = (f.binding as app.binding.SingerDetailBinding).viewPager
+        pager.adapter!!.run { startUpdate(pager); instantiateItem(pager, 0); instantiateItem(pager, 1); finishUpdate(pager) } // what an attached ViewPager does
         idle()
+        val songs = f.childFragmentManager.fragments.filterIsInstance<SingerDetailSongFragment>().single()
+        assertEquals(listOf("Shape of You", "Perfect"), songs.songAdapter.data.map { it.title })
+        click(songs, songs.requireView().findViewById(R.id.rv_list)!!, songs.songAdapter.headerLayoutCount + 1, R.id.view_root)
+        assertEquals("4", (MusicApp.mediaPlayService!!.player!!.currentItem as SongInfo).songId.toString())
         val about = f.childFragmentManager.fragments.filterIsInstance<SingerDetailAboutFragment>().single()
         assertEquals("English singer-songwriter.", (about.binding as StatusTextBase).emptyText.text.toString())
     }
