@@ -42,8 +42,7 @@ class SingerScreensTest {
     @Before fun start() {
         server = BackendServer.start(0, "stubs/backend/seed.json")
         ApiClient.baseUrl = server.baseUrl()
-        // not made visible: the home feed's rows stop on a binding error, so each screen is laid out here
-        activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
     @After fun stop() = server.stop()
@@ -134,9 +133,6 @@ class SingerScreensTest {
 
     @Test fun detailSongTapPlaysIt() {
         val f = open<SingerDetailFragment>(R.id.action_to_singerDetailFragment, bundleOf("singerId" to 2))
-        val pager = (f.binding as app.binding.SingerDetailBinding).viewPager
-        pager.adapter!!.run { startUpdate(pager); instantiateItem(pager, 0); instantiateItem(pager, 1); finishUpdate(pager) } // what an attached ViewPager does
-        idle()
         val songs = f.childFragmentManager.fragments.filterIsInstance<SingerDetailSongFragment>().single()
         assertEquals(listOf("Shape of You", "Perfect"), songs.songAdapter.data.map { it.title })
         click(songs, songs.requireView().findViewById(R.id.rv_list)!!, songs.songAdapter.headerLayoutCount + 1, R.id.view_root)
