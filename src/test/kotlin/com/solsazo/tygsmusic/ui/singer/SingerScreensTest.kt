@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -37,15 +38,20 @@ import java.time.Duration
 @Config(application = HostMusicApp::class)
 class SingerScreensTest {
     private lateinit var server: BackendServer
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     @Before fun start() {
         server = BackendServer.start(0, "stubs/backend/seed.json")
         ApiClient.baseUrl = server.baseUrl()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
     }
 
-    @After fun stop() = server.stop()
+    @After fun stop() {
+        controller.pause().stop().destroy()
+        server.stop()
+    }
 
     private fun login() = activity.getSharedPreferences("podio_sp", Context.MODE_PRIVATE).edit().putString("user_login_uid", "u-1001").commit()
 
