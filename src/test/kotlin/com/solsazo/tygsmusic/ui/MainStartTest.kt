@@ -1,5 +1,6 @@
 package com.solsazo.tygsmusic.ui
 
+import com.solsazo.tygsmusic.idleUntil
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -27,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostMusicApp::class)
@@ -45,13 +45,7 @@ class MainStartTest {
     @After
     fun stopBackend() = server.stop()
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            if (condition()) return
-            Thread.sleep(20)
-            looper.idleFor(Duration.ofMillis(50))
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = idleUntil(10_000, done = condition)
 
     private fun main(link: String?): MainActivity {
         val intent = Intent(app, MainActivity::class.java).setData(link?.let(Uri::parse))

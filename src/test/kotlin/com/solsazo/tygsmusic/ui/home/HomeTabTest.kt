@@ -1,5 +1,6 @@
 package com.solsazo.tygsmusic.ui.home
 
+import com.solsazo.tygsmusic.idleUntil
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostMusicApp::class)
@@ -40,14 +40,7 @@ class HomeTabTest {
     private fun backend(seed: String = "stubs/backend/seed.json") =
         BackendServer.start(0, seed).also { server = it; ApiClient.baseUrl = it.baseUrl() }
 
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-        return condition()
-    }
+    private fun waitFor(condition: () -> Boolean) = idleUntil(30_000, done = condition)
 
     private fun home(main: MainActivity) = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
     private fun list(home: HomeFragment) = (home.binding as BannerListBaseBinding).rvList

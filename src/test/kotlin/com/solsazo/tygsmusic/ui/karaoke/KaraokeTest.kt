@@ -1,5 +1,6 @@
 package com.solsazo.tygsmusic.ui.karaoke
 
+import com.solsazo.tygsmusic.idleUntil
 import android.Manifest
 import android.app.Activity
 import android.media.AudioRecord
@@ -71,14 +72,7 @@ class KaraokeTest {
         return Robolectric.buildActivity(KaraokeActivity::class.java, intent).setup().get()
     }
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(what: () -> Boolean) = check(idleUntil(10_000, 0, what)) { "timed out" }
 
     private fun feed(segment: Int, buffers: Int) {
         val rec = AudioRecorder.instance

@@ -1,5 +1,6 @@
 package com.solsazo.tygsmusic.ui.play
 
+import com.solsazo.tygsmusic.idleUntil
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -49,11 +50,7 @@ class LyricsCommentsTest {
 
     private fun idle(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun until(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!what() && System.currentTimeMillis() < end) { idle(50); Thread.sleep(10) }
-        assertTrue(what())
-    }
+    private fun until(what: () -> Boolean) = assertTrue(idleUntil(10000, done = what))
 
     private fun start(): PlayDetailFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started.add(it) }.get()

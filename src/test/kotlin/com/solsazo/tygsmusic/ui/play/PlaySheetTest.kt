@@ -1,5 +1,6 @@
 package com.solsazo.tygsmusic.ui.play
 
+import com.solsazo.tygsmusic.idleUntil
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -52,11 +53,7 @@ class PlaySheetTest {
 
     private fun idle(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun until(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!what() && System.currentTimeMillis() < end) { idle(50); Thread.sleep(10) }
-        assertTrue(what())
-    }
+    private fun until(what: () -> Boolean) = assertTrue(idleUntil(5000, done = what))
 
     private val songs = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
         .getAsJsonArray("songs").map { Gson().fromJson(it, SongInfo::class.java) }

@@ -1,5 +1,6 @@
 package com.solsazo.tygsmusic.ui.playlist
 
+import com.solsazo.tygsmusic.idleUntil
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -42,7 +43,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,14 +65,8 @@ class PlaylistTest {
         _userUid = uid
     }
 
-    private fun waitFor(what: String, state: () -> Any? = { "" }, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 120_000
-        while (!cond()) {
-            assertTrue("timed out: $what ${state()}", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(what: String, state: () -> Any? = { "" }, cond: () -> Boolean) =
+        assertTrue("timed out: $what ${state()}", idleUntil(120_000, done = cond))
 
     private fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private fun tab(main: MainActivity): PlaylistFragment {

@@ -1,5 +1,6 @@
 package com.solsazo.tygsmusic.ui.search
 
+import com.solsazo.tygsmusic.idleUntil
 import android.os.Looper
 import android.view.View
 import api.ApiClient
@@ -24,7 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.schabi.newpipe.extractor.search.BackendSearch
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostMusicApp::class)
@@ -41,14 +41,7 @@ class SearchTabTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-        return condition()
-    }
+    private fun waitFor(condition: () -> Boolean) = idleUntil(30_000, done = condition)
 
     private fun searchFor(text: String) {
         (main.binding as MainBaseBinding).bottomNavigation.tabChildren[2].performClick()

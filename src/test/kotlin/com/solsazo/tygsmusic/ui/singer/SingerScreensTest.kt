@@ -1,5 +1,6 @@
 package com.solsazo.tygsmusic.ui.singer
 
+import com.solsazo.tygsmusic.idleUntil
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -111,6 +112,8 @@ class SingerScreensTest {
     @Test fun subscribedListEmptyStateOffersTheSingers() {
         login()
         val f = open<SingerSubscribeFragment>(R.id.action_to_singerSubscribeFragment)
+        // the empty state shows once the subscribed list's load has answered
+        assertTrue(idleUntil(10_000) { f.requireView().findViewById<View>(R.id.tv_subscribe_artist) != null })
         val empty = f.requireView().findViewById<View>(R.id.tv_subscribe_artist)
         assertTrue(generateSequence(empty) { it.parent as? View }.takeWhile { it !== f.requireView() }.all { it.visibility == View.VISIBLE })
         empty.performClick()

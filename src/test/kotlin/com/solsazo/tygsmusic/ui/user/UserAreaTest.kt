@@ -1,5 +1,6 @@
 package com.solsazo.tygsmusic.ui.user
 
+import com.solsazo.tygsmusic.idleUntil
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -58,14 +59,7 @@ class UserAreaTest {
         (app as HostMusicApp).media.get().player!!.youtubeController.playerView.let { (it.parent as? ViewGroup)?.removeView(it) } // the shared web player leaves MainActivity
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
+    private fun idleUntil(done: () -> Boolean) = assertTrue(idleUntil(10000, 0, done))
 
     private fun main(loggedIn: Boolean): MainActivity {
         UserSessionManager().apply { _userUid = if (loggedIn) "u-1001" else ""; _userInfo = if (loggedIn) "{\"uid\":\"u-1001\",\"nickname\":\"Tygs Listener\"}" else "" }
