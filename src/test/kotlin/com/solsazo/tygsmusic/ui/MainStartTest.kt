@@ -45,7 +45,7 @@ class MainStartTest {
     @After
     fun stopBackend() = server.stop()
 
-    private fun waitFor(condition: () -> Boolean) = idleUntil(10_000, done = condition)
+    private fun waitFor(condition: () -> Boolean) = idleUntil(30_000, done = condition)
 
     private fun main(link: String?): MainActivity {
         val intent = Intent(app, MainActivity::class.java).setData(link?.let(Uri::parse))

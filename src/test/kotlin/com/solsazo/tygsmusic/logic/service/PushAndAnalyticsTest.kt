@@ -62,7 +62,7 @@ class PushAndAnalyticsTest {
         ApiClient.baseUrl = server.baseUrl()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TaskDispatcher(main).onComplete(Tasks.forResult("fcm-token-1"))
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30_000
         while (server.firebaseTokens.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

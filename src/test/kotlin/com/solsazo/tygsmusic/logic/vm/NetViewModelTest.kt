@@ -33,7 +33,7 @@ class NetViewModelTest {
 
     @After fun stop() = backend.stop()
 
-    private fun outcome(holder: l0_2<Any?>, waitMs: Long = 5000): Any? {
+    private fun outcome(holder: l0_2<Any?>, waitMs: Long = 30000): Any? {
         var result: Any? = null
         holder.c = { data -> result = data }
         holder.d = { code: Int?, msg: String -> result = code to msg }

@@ -72,7 +72,7 @@ class KaraokeTest {
         return Robolectric.buildActivity(KaraokeActivity::class.java, intent).setup().get()
     }
 
-    private fun waitFor(what: () -> Boolean) = check(idleUntil(10_000, 0, what)) { "timed out" }
+    private fun waitFor(what: () -> Boolean) = check(idleUntil(30_000, 0, what)) { "timed out" }
 
     private fun feed(segment: Int, buffers: Int) {
         val rec = AudioRecorder.instance

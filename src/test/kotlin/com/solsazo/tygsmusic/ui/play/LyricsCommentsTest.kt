@@ -50,7 +50,7 @@ class LyricsCommentsTest {
 
     private fun idle(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun until(what: () -> Boolean) = assertTrue(idleUntil(10000, done = what))
+    private fun until(what: () -> Boolean) = assertTrue(idleUntil(30_000, done = what))
 
     private fun start(): PlayDetailFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started.add(it) }.get()

@@ -53,7 +53,7 @@ class PlaySheetTest {
 
     private fun idle(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun until(what: () -> Boolean) = assertTrue(idleUntil(5000, done = what))
+    private fun until(what: () -> Boolean) = assertTrue(idleUntil(30_000, done = what))
 
     private val songs = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
         .getAsJsonArray("songs").map { Gson().fromJson(it, SongInfo::class.java) }

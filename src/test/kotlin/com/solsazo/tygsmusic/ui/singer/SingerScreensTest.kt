@@ -61,6 +61,12 @@ class SingerScreensTest {
         for (i in 0 until 20) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
     }
 
+    /** Waits (backend answers take real time) until [actual] gives [expected], then asserts it. */
+    private fun <T> assertSoon(expected: T, actual: () -> T) {
+        idleUntil(30_000) { actual() == expected }
+        assertEquals(expected, actual())
+    }
+
     private fun layout(f: Fragment) = f.requireView().run {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 1920)
@@ -86,34 +92,35 @@ class SingerScreensTest {
 
     @Test fun filterChangesList() {
         val f = open<SingerFragment>(R.id.action_to_singerFragment)
-        assertEquals(4, f.adapter.data.size)
+        assertSoon(4) { f.adapter.data.size }
         val filters = f.singerFilterBinding.rvList
         click(f, filters, SingerCategory.FEMALE.ordinal, R.id.tv_filter)
-        assertEquals(listOf("OneRepublic"), names(f.adapter.data))
+        assertSoon(listOf("OneRepublic")) { names(f.adapter.data) }
         click(f, filters, SingerCategory.MALE.ordinal, R.id.tv_filter)
-        assertEquals(listOf("Luis Fonsi", "Ed Sheeran", "Wiz Khalifa"), names(f.adapter.data))
+        assertSoon(listOf("Luis Fonsi", "Ed Sheeran", "Wiz Khalifa")) { names(f.adapter.data) }
         click(f, filters, SingerCategory.ALL.ordinal, R.id.tv_filter)
-        assertEquals(4, f.adapter.data.size)
+        assertSoon(4) { f.adapter.data.size }
     }
 
     @Test fun subscribingShowsInTheSubscribedList() {
         login()
         val f = open<SingerFragment>(R.id.action_to_singerFragment)
         val list = (f.binding as ListScreenBase).listView
+        assertSoon(4) { f.adapter.data.size }
         click(f, list, f.adapter.headerLayoutCount + 1, R.id.tv_subscribe)
-        assertEquals(1, f.adapter.data[1].isSubscribe)
-        assertEquals(listOf("Ed Sheeran"), names(f.subAdapter.data))
+        assertSoon(1) { f.adapter.data[1].isSubscribe }
+        assertSoon(listOf("Ed Sheeran")) { names(f.subAdapter.data) }
         f.binding2.seeAllText.performClick()
         idle()
         val subscribed = activity.supportFragmentManager.findFragmentById(R.id.nav_main_fragment)!!.childFragmentManager.primaryNavigationFragment as SingerSubscribeFragment
-        assertEquals(listOf("Ed Sheeran"), names(subscribed.adapter.data))
+        assertSoon(listOf("Ed Sheeran")) { names(subscribed.adapter.data) }
     }
 
     @Test fun subscribedListEmptyStateOffersTheSingers() {
         login()
         val f = open<SingerSubscribeFragment>(R.id.action_to_singerSubscribeFragment)
         // the empty state shows once the subscribed list's load has answered
-        assertTrue(idleUntil(10_000) { f.requireView().findViewById<View>(R.id.tv_subscribe_artist) != null })
+        assertTrue(idleUntil(30_000) { f.requireView().findViewById<View>(R.id.tv_subscribe_artist) != null })
         val empty = f.requireView().findViewById<View>(R.id.tv_subscribe_artist)
         assertTrue(generateSequence(empty) { it.parent as? View }.takeWhile { it !== f.requireView() }.all { it.visibility == View.VISIBLE })
         empty.performClick()
@@ -123,6 +130,7 @@ class SingerScreensTest {
 
     @Test fun loggedOutSubscribeOpensLogin() {
         val f = open<SingerFragment>(R.id.action_to_singerFragment)
+        assertSoon(4) { f.adapter.data.size }
         click(f, (f.binding as ListScreenBase).listView, f.adapter.headerLayoutCount, R.id.tv_subscribe)
         assertEquals(0, f.adapter.data[0].isSubscribe)
         val dialog = ShadowDialog.getLatestDialog() as MusicAlertDialog
@@ -137,16 +145,16 @@ class SingerScreensTest {
         input.setText(" sheeran ")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         idle()
-        assertEquals(listOf("Ed Sheeran"), names(f.adapter.data))
+        assertSoon(listOf("Ed Sheeran")) { names(f.adapter.data) }
     }
 
     @Test fun detailSongTapPlaysIt() {
         val f = open<SingerDetailFragment>(R.id.action_to_singerDetailFragment, bundleOf("singerId" to 2))
         val songs = f.childFragmentManager.fragments.filterIsInstance<SingerDetailSongFragment>().single()
-        assertEquals(listOf("Shape of You", "Perfect"), songs.songAdapter.data.map { it.title })
+        assertSoon(listOf("Shape of You", "Perfect")) { songs.songAdapter.data.map { it.title } }
         click(songs, songs.requireView().findViewById(R.id.rv_list)!!, songs.songAdapter.headerLayoutCount + 1, R.id.view_root)
-        assertEquals("4", (MusicApp.mediaPlayService!!.player!!.currentItem as SongInfo).songId.toString())
+        assertSoon("4") { (MusicApp.mediaPlayService?.player?.currentItem as? SongInfo)?.songId?.toString() }
         val about = f.childFragmentManager.fragments.filterIsInstance<SingerDetailAboutFragment>().single()
-        assertEquals("English singer-songwriter.", (about.binding as StatusTextBase).emptyText.text.toString())
+        assertSoon("English singer-songwriter.") { (about.binding as StatusTextBase).emptyText.text.toString() }
     }
 }

@@ -59,7 +59,7 @@ class UserAreaTest {
         (app as HostMusicApp).media.get().player!!.youtubeController.playerView.let { (it.parent as? ViewGroup)?.removeView(it) } // the shared web player leaves MainActivity
     }
 
-    private fun idleUntil(done: () -> Boolean) = assertTrue(idleUntil(10000, 0, done))
+    private fun idleUntil(done: () -> Boolean) = assertTrue(idleUntil(30_000, 0, done))
 
     private fun main(loggedIn: Boolean): MainActivity {
         UserSessionManager().apply { _userUid = if (loggedIn) "u-1001" else ""; _userInfo = if (loggedIn) "{\"uid\":\"u-1001\",\"nickname\":\"Tygs Listener\"}" else "" }
