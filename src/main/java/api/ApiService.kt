@@ -45,7 +45,7 @@ interface ApiService {
     @POST("singer/subscribe") suspend fun subscribeSinger(@Query("singerId") singerId: Int): NetResource<Any>
     @POST("singer/unSubscribe") suspend fun unSubscribeSinger(@Query("singerId") singerId: Int): NetResource<Any>
     @GET("search/hotWords") suspend fun getYtbSearchHotWords(): NetResource<List<YtbSearchHotWordsInfo>>
-    @GET("share/url") suspend fun getShareUrl(@Query("shareType") shareType: Int, @Query("shareId") shareId: String, @Query("time") time: String): NetResource<String>
+    @GET("share/url") suspend fun getShareUrl(@Query("shareId") shareId: Int, @Query("shareType") shareType: String, @Query("time") time: String): NetResource<String>
     @Multipart @POST("file/upload") suspend fun uploadFile(@Part file: MultipartBody.Part): NetResource<UploadFileInfo>
     @FormUrlEncoded @POST("feedback") suspend fun feedback(@Field("content") content: String): NetResource<Any>
     @FormUrlEncoded @POST("user/firebaseToken") suspend fun submitFirebaseToken(@Field("token") token: String): NetResource<Any>
