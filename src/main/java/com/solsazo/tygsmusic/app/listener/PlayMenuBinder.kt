@@ -11,11 +11,10 @@ import com.solsazo.tygsmusic.ui.play.PlayItemMenuDialogFragment
 import ui.playmenu.PlayMenuAddAction
 import ui.playmenu.PlayMenuDeleteAction
 import ui.playmenu.PlayMenuPlayAction
-import ui.playmenu.PlayMenuShareAction
 import ui.playmenu.SongListAdapter
 
 /** Row taps of a SongListAdapter: the row plays from its position, the menu icon opens the item menu
- * (play, add to playlist, share, delete). */
+ * (play next, add to queue, add to playlist, delete). */
 class PlayMenuBinder(
     private val adapter: SongListAdapter,
     private val mainViewModel: LiveDataViewModel,
@@ -29,11 +28,11 @@ class PlayMenuBinder(
                 val fragment = baseFragment ?: return
                 val menu = PlayItemMenuDialogFragment()
                 menu.arguments = bundleOf("songInfo" to song, "menuItemConfig" to adapter.menuCallback)
-                // The rows' callback names are mangled; by their views (tv_play, tv_add_playlist,
-                // tv_share, tv_delete) the four rows are the four ui.playmenu actions.
-                menu.onPlayNextClick = PlayMenuPlayAction(adapter, position, mainViewModel, song)
-                menu.onAddToQueueClick = PlayMenuAddAction(adapter, song, fragment)
-                menu.onAddToPlaylistClick = PlayMenuShareAction(fragment, song, adapter)
+                menu.onPlayNextClick = {
+                    adapter.getPlayController()?.let { it.playlist.add(minOf(it.getCurrentIndex() + 1, it.playlist.size), song) }
+                }
+                menu.onAddToQueueClick = { adapter.getPlayController()?.playlist?.add(song) }
+                menu.onAddToPlaylistClick = PlayMenuAddAction(adapter, song, fragment)
                 menu.onDeleteClick = PlayMenuDeleteAction(adapter, song)
                 adapter.menuFragment = menu
                 menu.show(fragment.childFragmentManager, "PlayItemMenuDialogFragment")

@@ -82,7 +82,7 @@ class PlaySheetTest {
         assertTrue(URL(server.baseUrl() + "user/favorite/song?page=1&size=20").readText().contains("Shape of You"))
     }
 
-    @Test fun itemMenuPlaysAndSharesTheSong() {
+    @Test fun itemMenuPlayNextPutsTheSongAfterTheCurrentOne() {
         val player = play(1, 2, 3)
         val list = SongListAdapter(mutableListOf(songs[3])).apply { bindViewModel(activity.sharedViewModel, song) }
         val rows = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); adapter = list }
@@ -90,14 +90,8 @@ class PlaySheetTest {
         idle()
         rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_menu).performClick()
         idle()
-        val menu = song.childFragmentManager.findFragmentByTag("PlayItemMenuDialogFragment") as PlayItemMenuDialogFragment
-        menu.binding.duration.performClick() // tv_play
-        assertEquals(listOf(4), player.playlist.map { it.songId })
-        menu.binding.count.performClick() // tv_share: the backend's share URL goes to a chooser
-        var shared: android.content.Intent? = null
-        until { shadowOf(activity).nextStartedActivity?.also { shared = it } != null }
-        val text = shared!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getStringExtra(android.content.Intent.EXTRA_TEXT)!!
-        assertTrue(text, text.endsWith(server.baseUrl() + "share?type=1&id=4"))
+        (song.childFragmentManager.findFragmentByTag("PlayItemMenuDialogFragment") as PlayItemMenuDialogFragment).binding.duration.performClick()
+        assertEquals(listOf(1, 4, 2, 3), player.playlist.map { it.songId })
     }
 
     @Test fun choosing25MinutesStartsTheCountdownShownOnThePanel() {
@@ -117,5 +111,16 @@ class PlaySheetTest {
         idle()
         assertEquals("00:00", song.binding.countdownInclude.tvTime.text.toString())
         assertEquals(0L, app.countDown.get().remainingMillis)
+    }
+
+    @Test fun theSheetMenuSharesThePlayingSongsLink() {
+        play(2)
+        detail.binding.includeTitle.menuButton.performClick()
+        idle()
+        detail.menuDialog!!.binding.tvShare.performClick()
+        var shared: android.content.Intent? = null
+        until { shadowOf(activity).nextStartedActivity?.also { shared = it } != null }
+        val text = shared!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getStringExtra(android.content.Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.endsWith(server.baseUrl() + "share?type=1&id=2"))
     }
 }
