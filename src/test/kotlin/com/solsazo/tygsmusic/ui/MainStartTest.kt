@@ -20,6 +20,7 @@ import com.solsazo.tygsmusic.ui.splash.SplashActivity
 import com.solsazo.tygsmusic.ui.user.UserFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +74,15 @@ class MainStartTest {
         assertEquals(4, b.bottomNavigation.tabChildren.size)
         b.bottomNavigation.tabChildren[2].performClick()
         assertEquals(2, b.viewPager.currentItem)
+    }
+
+    @Test
+    fun splashForwardsASchemeExtraAsAViewIntent() {
+        val link = "https://tygsmusic.app/musicplay?songId=2&songType=1"
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java).putExtra("scheme", link)).setup().get()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertTrue(started.toString(), started.any { it.action == Intent.ACTION_VIEW && it.data == Uri.parse(link) })
+        assertTrue(splash.isFinishing)
     }
 
     @Test
