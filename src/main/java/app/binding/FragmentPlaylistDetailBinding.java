@@ -17,8 +17,6 @@ import java.util.List;
 public class FragmentPlaylistDetailBinding extends PlaylistDetailBinding5 {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public PlaylistDetailInfo mPlaylistDetail;
-    public List<SongInfo> mSongs;
     public long mDirtyFlags = -1L;
 
     static {

@@ -43,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import app.binding.PlaylistDetailBinding5
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -183,5 +184,20 @@ class PlaylistTest {
         waitFor("songs listed") { detail.adapter.data.size == 3 }
         detail.requireView().findViewById<View>(R.id.ll_play_all).performClick()
         assertEquals(1, (MusicApp.mediaPlayService!!.player!!.currentItem as SongInfo).songId)
+    }
+
+    @Test fun savingAnOfficialPlaylistTogglesItInTheSavedList() {
+        val main = main()
+        PlaylistDetailFragment.navigateToDetail(main, 1)
+        val detail = open<PlaylistDetailFragment>(main)
+        waitFor("songs listed") { detail.adapter.data.size == 3 }
+        fun saved() = runBlocking { api.getUserPlaylist() }.data!!.favoritePlaylist!!.map { it.playlistId }
+        val binding = detail.binding as PlaylistDetailBinding5
+        binding.playbackBar.llSavePlaylist.performClick()
+        waitFor("saved") { binding.mPlaylistDetail!!.isFavorite == 1 }
+        assertEquals(listOf(1), saved())
+        binding.playbackBar.llSavePlaylist.performClick()
+        waitFor("unsaved") { binding.mPlaylistDetail!!.isFavorite == 0 }
+        assertEquals(listOf<Int>(), saved())
     }
 }
