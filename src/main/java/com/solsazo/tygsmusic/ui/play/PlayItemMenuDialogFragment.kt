@@ -9,6 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import javax.inject.Inject
 import app.session.UserSessionManager
+import ui.play.handlers.PlayItemMenuClickListener
 
 @AndroidEntryPoint
 class PlayItemMenuDialogFragment :
@@ -60,10 +61,10 @@ class PlayItemMenuDialogFragment :
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Row views map to actions as follows: duration plays next, title adds to queue, count
         // adds to playlist, artist deletes. If a callback is unset, its click does nothing.
-        mBinding.duration.setOnClickListener { onPlayNextClick?.invoke() }
-        mBinding.title.setOnClickListener { onAddToQueueClick?.invoke() }
-        mBinding.count.setOnClickListener { onAddToPlaylistClick?.invoke() }
-        mBinding.artist.setOnClickListener { onDeleteClick?.invoke() }
+        mBinding.duration.setOnClickListener(PlayItemMenuClickListener(this, 0))
+        mBinding.title.setOnClickListener(PlayItemMenuClickListener(this, 1))
+        mBinding.count.setOnClickListener(PlayItemMenuClickListener(this, 2))
+        mBinding.artist.setOnClickListener(PlayItemMenuClickListener(this, 3))
     }
 
     /**
