@@ -72,9 +72,10 @@ class PushAndAnalyticsTest {
         (app as HostMusicApp).media.get().player!!.youtubeController.playerView.let { (it.parent as? ViewGroup)?.removeView(it) } // the shared web player leaves MainActivity
     }
 
-    @Test fun clickOnWrappedViewLogsClickViewTrack() {
+    @Test fun pageStartAndClickOnWrappedViewReachAnalytics() {
         RecordedAnalytics.events.clear()
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertTrue(RecordedAnalytics.events.any { it.first == "screen_view" && it.second?.getString("screen_name") == "LoginActivity" })
         login.binding.flYtbContainer.performClick()
         val (name, params) = RecordedAnalytics.events.single { it.first == "click_view_track" }
         assertEquals("click_view_track", name)
