@@ -1,5 +1,6 @@
 package com.solsazo.tygsmusic
 
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
@@ -24,6 +25,9 @@ class HostMusicApp : MusicApp() {
         FirebaseApp.initializeApp(this) // what Firebase's init provider does before onCreate
         // A new process holds no listeners of an earlier test's screens.
         (ServiceListeners::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(ServiceListeners) as MutableList<*>).clear()
+        // nor event-bus observers of an earlier test's screens (those stay resumed and would get, and
+        // could throw on, this test's events before its own observers)
+        LiveEventBusCore.get().let { bus -> (LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(bus) as MutableMap<*, *>).clear() }
         app.analytics.ActivityTracker.instance = null // a fresh process: no tracker left from the previous test's app
         mediaPlayService = null // nor bound services: they arrive through the connections below
         countDownService = null
