@@ -25,8 +25,8 @@ class HostMusicApp : MusicApp() {
         FirebaseApp.initializeApp(this) // what Firebase's init provider does before onCreate
         // A new process holds no listeners of an earlier test's screens.
         (ServiceListeners::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(ServiceListeners) as MutableList<*>).clear()
-        // nor event-bus observers of an earlier test's screens (those stay resumed and would get, and
-        // could throw on, this test's events before its own observers)
+        // nor event-bus observers of an earlier test's screens (never destroyed, they stay resumed and
+        // would get this test's events)
         LiveEventBusCore.get().let { bus -> (LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(bus) as MutableMap<*, *>).clear() }
         app.analytics.ActivityTracker.instance = null // a fresh process: no tracker left from the previous test's app
         mediaPlayService = null // nor bound services: they arrive through the connections below
