@@ -19,3 +19,7 @@ fun idleUntil(timeoutMs: Long, stepMs: Long = 50, done: () -> Boolean): Boolean 
     }
     return ok
 }
+
+/** A plain client of the backend at [url] for a test's direct calls: answers on OkHttp's thread, not the main looper's. */
+fun plainApi(url: String): api.ApiService = retrofit2.Retrofit.Builder().baseUrl(url)
+    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(api.ApiService::class.java)

@@ -9,6 +9,9 @@ import backend.BackendServer
 import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.logic.bean.ListData
 import com.solsazo.tygsmusic.logic.bean.SingerInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -49,6 +52,14 @@ class NetViewModelTest {
         val data = outcome(vm.getSingerList(1, -1, "sheeran")) as ListData<*>
         assertEquals(1, data.total)
         assertEquals("Ed Sheeran", (data.records[0] as SingerInfo).name)
+    }
+
+    @Test fun answersResumeOnTheMainThreadAsOnAndroid() {
+        var thread: Thread? = null
+        GlobalScope.launch(Dispatchers.Unconfined) { ApiClient.service().getHomeBanner(); thread = Thread.currentThread() }
+        val end = System.currentTimeMillis() + 30000
+        while (thread == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(Looper.getMainLooper().thread, thread)
     }
 
     @Test fun errorStatusReachesErrorHandler() {

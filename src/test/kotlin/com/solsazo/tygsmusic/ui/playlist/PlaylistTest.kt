@@ -1,6 +1,7 @@
 package com.solsazo.tygsmusic.ui.playlist
 
 import com.solsazo.tygsmusic.idleUntil
+import com.solsazo.tygsmusic.plainApi
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -50,7 +51,7 @@ import app.binding.PlaylistDetailBinding5
 @Config(application = HostMusicApp::class)
 class PlaylistTest {
     private lateinit var server: BackendServer
-    private val api get() = ApiClient.service()
+    private val api get() = plainApi(server.baseUrl())
 
     @Before fun start() {
         server = BackendServer.start(0, "stubs/backend/seed.json")

@@ -1,6 +1,7 @@
 package com.solsazo.tygsmusic.ui.user
 
 import com.solsazo.tygsmusic.idleUntil
+import com.solsazo.tygsmusic.plainApi
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -122,14 +123,14 @@ class UserAreaTest {
     }
 
     @Test fun clearRecentlyPlayedEmptiesTheList() {
-        runBlocking { ApiClient.api.addPlayHistory(1, "1"); ApiClient.api.addPlayHistory(2, "1") }
+        runBlocking { plainApi(server.baseUrl()).run { addPlayHistory(1, "1"); addPlayHistory(2, "1") } }
         val main = main(true)
         CollectionUtils.navigate(main, R.id.action_to_userRecentlyPlayFragment, null)
         val recent = shown(main) as UserRecentlyPlayFragment
         idleUntil { recent.adapter.data.size == 2 }
         (recent.binding() as PlaylistManageBinding).tvClean.performClick()
         idleUntil { recent.adapter.data.isEmpty() }
-        assertEquals(0, runBlocking { ApiClient.api.getSongLog(1, 20) }.data!!.total)
+        assertEquals(0, runBlocking { plainApi(server.baseUrl()).getSongLog(1, 20) }.data!!.total)
     }
 
     @Test fun privacyRowOpensWebFragmentWithItsUrl() {
