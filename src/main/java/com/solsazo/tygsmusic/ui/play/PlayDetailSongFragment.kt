@@ -90,9 +90,8 @@ class PlayDetailSongFragment :
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 seekBarTracking = false
                 if (this.fromUser) {
-                    // Progress uses the units of onProgress's currentTime. Dividing by 1000 turns
-                    // 90500 into seekTo(90).
-                    viewModel.getPlayingSource()?.seekTo(seekBar.progress / 1000L)
+                    // Progress uses the units of onProgress's currentTime (milliseconds), as seekTo does.
+                    viewModel.getPlayingSource()?.seekTo(seekBar.progress.toLong())
                 }
             }
         })

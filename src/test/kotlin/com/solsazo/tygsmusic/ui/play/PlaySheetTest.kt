@@ -2,6 +2,7 @@ package com.solsazo.tygsmusic.ui.play
 
 import com.solsazo.tygsmusic.idleUntil
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,6 +18,7 @@ import com.solsazo.tygsmusic.HostMusicApp
 import com.solsazo.tygsmusic.MusicApp
 import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.logic.bean.SongInfo
+import com.solsazo.tygsmusic.ui.custom.ZYoutubePlayerView
 import com.solsazo.tygsmusic.ui.MainActivity
 import com.solsazo.tygsmusic.ui.login.LoginActivity
 import java.io.File
@@ -82,6 +84,8 @@ class PlaySheetTest {
         assertTrue(URL(server.baseUrl() + "user/favorite/song?page=1&size=20").readText().contains("Shape of You"))
     }
 
+    private fun page(player: SongPlayController) = shadowOf(player.youtubeController.playerView).getJavascriptInterface(ZYoutubePlayerView.BRIDGE) as ZYoutubePlayerView.Bridge
+
     @Test fun itemMenuPlayNextPutsTheSongAfterTheCurrentOne() {
         val player = play(1, 2, 3)
         val list = SongListAdapter(mutableListOf(songs[3])).apply { bindViewModel(activity.sharedViewModel, song) }
@@ -92,6 +96,18 @@ class PlaySheetTest {
         idle()
         (song.childFragmentManager.findFragmentByTag("PlayItemMenuDialogFragment") as PlayItemMenuDialogFragment).binding.duration.performClick()
         assertEquals(listOf(1, 4, 2, 3), player.playlist.map { it.songId })
+    }
+
+    @Test fun draggingTheSeekBarToTheMiddleSeeksThePageToTheMiddle() {
+        val player = play(1)
+        page(player).apply { onDuration(263.0); onCurrentSecond(10.0); onStateChange(1) }
+        idle()
+        val bar = song.binding.controllerInclude.audioSeekBar
+        val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) / 2f
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to x - 40, MotionEvent.ACTION_MOVE to x, MotionEvent.ACTION_UP to x))
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at, bar.height / 2f, 0))
+        assertTrue(bar.progress.toString(), bar.progress in 120_000..145_000)
+        assertEquals("javascript:onSeekTo(${bar.progress.toDouble()})", shadowOf(player.youtubeController.playerView).lastLoadedUrl)
     }
 
     @Test fun choosing25MinutesStartsTheCountdownShownOnThePanel() {
