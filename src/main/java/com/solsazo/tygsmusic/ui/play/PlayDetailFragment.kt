@@ -68,13 +68,11 @@ class PlayDetailFragment : Hilt_PlayDetailFragment<PlayDetailBaseBinding>() {
         ) {
         }
 
-        // Ordinal 3 shows the play icon, ordinals 0-2, 4 and 5 the pause icon; other states leave it as is.
+        // As the song tab's button: paused shows the play icon, every other state the pause icon.
         override fun onStateChanged(status: PlayerState) {
-            // Matches on the declaration order of PlayerState, so reordering that enum changes
-            // which icon each state shows.
-            when (status.ordinal) {
-                3 -> mBinding.includeBottomBar.ivPlay.setImageResource(R.drawable.icon_player_play)
-                0, 1, 2, 4, 5 -> mBinding.includeBottomBar.ivPlay.setImageResource(R.drawable.icon_player_pause)
+            when (status) {
+                PlayerState.STATE_PAUSE -> mBinding.includeBottomBar.ivPlay.setImageResource(R.drawable.icon_player_play)
+                else -> mBinding.includeBottomBar.ivPlay.setImageResource(R.drawable.icon_player_pause)
             }
         }
 

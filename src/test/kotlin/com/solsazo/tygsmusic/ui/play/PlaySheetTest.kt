@@ -110,6 +110,16 @@ class PlaySheetTest {
         assertEquals("javascript:onSeekTo(${bar.progress.toDouble()})", shadowOf(player.youtubeController.playerView).lastLoadedUrl)
     }
 
+    @Test fun theMiniBarShowsPauseWhilePlayingAndPlayWhilePaused() {
+        val page = page(play(1))
+        page.onStateChange(1)
+        idle()
+        assertEquals(R.drawable.icon_player_pause, shadowOf(detail.binding.includeBottomBar.ivPlay.drawable).createdFromResId)
+        page.onStateChange(2)
+        idle()
+        assertEquals(R.drawable.icon_player_play, shadowOf(detail.binding.includeBottomBar.ivPlay.drawable).createdFromResId)
+    }
+
     @Test fun choosing25MinutesStartsTheCountdownShownOnThePanel() {
         play(1)
         detail.binding.includeTitle.menuButton.performClick()
