@@ -30,6 +30,7 @@ import service.ServiceListeners
 import app.session.UserSessionManager
 import app.common.NullCheckUtil
 import ui.play.handlers.SongControlClickListener
+import ui.play.handlers.SongPlaybackObserver
 
 /**
  * 播放详情之音乐
@@ -66,6 +67,7 @@ class PlayDetailSongFragment :
         MusicApp.countDownService?.let { serviceListener.invoke(it) }
         viewModel.favoriteChanged.observe(this) { updateSongInfo() }
         viewModel.eventSignal.observe(this) { updatePlayModeIcon() }
+        viewModel.eventSignal.observe(this, SongPlaybackObserver(this, 1))
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -95,7 +97,7 @@ class PlayDetailSongFragment :
                 }
             }
         })
-        binding.infoInclude.arrowIcon.setOnClickListener { viewModel.like() }
+        binding.infoInclude.arrowIcon.setOnClickListener(SongControlClickListener(this, 0))
         binding.infoInclude.playIcon.setOnClickListener(SongControlClickListener(this, 2))
         binding.controllerInclude.playButton.setOnClickListener { viewModel.getPlayingSource()?.togglePlay() }
         binding.controllerInclude.playLastButton.setOnClickListener(SongControlClickListener(this, 4))

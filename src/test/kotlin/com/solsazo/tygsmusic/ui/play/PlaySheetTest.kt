@@ -120,6 +120,17 @@ class PlaySheetTest {
         assertEquals(R.drawable.icon_player_play, shadowOf(detail.binding.includeBottomBar.ivPlay.drawable).createdFromResId)
     }
 
+    @Test fun likeLoggedOutOpensLoginLoggedInLikesAndTheIconFollows() {
+        play(1)
+        val like = song.binding.infoInclude.arrowIcon
+        like.performClick()
+        idle()
+        assertTrue(song.userManager.loginDialog!!.isShowing)
+        UserSessionManager()._userUid = "u-1001"
+        like.performClick()
+        until { shadowOf(like.drawable).createdFromResId == R.drawable.icon_play_liked }
+    }
+
     @Test fun choosing25MinutesStartsTheCountdownShownOnThePanel() {
         play(1)
         detail.binding.includeTitle.menuButton.performClick()
