@@ -14,9 +14,9 @@ class PlayMenuAddAction(
 ) : Function0<Unit>{
     override fun invoke() {
         if (adapter.userSessionManager.isUserLoggedIn) {
-            // A dialog opens only when the adapter holds none, so repeated taps show one dialog at
-            // a time.
-            if (!NullCheckUtil.isNotNull(adapter.playlistDialog)) {
+            // A dialog opens only when the adapter's is not showing, so repeated taps show one
+            // dialog at a time.
+            if (!NullCheckUtil.isShowing(adapter.playlistDialog)) {
                 adapter.playlistDialog = PlaylistAddDialogFragment.newInstance(song)
                 adapter.playlistDialog?.show(
                     baseFragment.childFragmentManager,

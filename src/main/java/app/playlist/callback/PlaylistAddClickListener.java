@@ -114,9 +114,9 @@ public final class PlaylistAddClickListener implements View.OnClickListener {
             }
             default: {
                 PlaylistAddDialogFragment fragment = this.fragment;
-                // Only one create dialog is opened. While the field holds one, further clicks do
+                // Only one create dialog is opened. While it is showing, further clicks do
                 // nothing.
-                if (!NullCheckUtil.isNotNull(fragment.createDialog)) {
+                if (!NullCheckUtil.isShowing(fragment.createDialog)) {
                     PlaylistCreateDialogFragment createDialog = new PlaylistCreateDialogFragment();
                     fragment.createDialog = createDialog;
                     FragmentManager manager = fragment.getChildFragmentManager();

@@ -73,7 +73,7 @@ public final class LyricsClickListener implements View.OnClickListener {
                 PlayDetailLyricsFragment lyricsFragment3 = this.fragment;
                 PlayDetailLyricsFragment.Companion companion3 = PlayDetailLyricsFragment.Companion;
                 if (lyricsFragment3.getUserManager().isUserLoggedIn()) {
-                    if (NullCheckUtil.isNotNull(lyricsFragment3.playlistAddDialog)) {
+                    if (NullCheckUtil.isShowing(lyricsFragment3.playlistAddDialog)) {
                         return;
                     }
                     SongInfo currentSong = lyricsFragment3.currentSong;

@@ -116,9 +116,8 @@ public final class SongControlClickListener implements View.OnClickListener {
                     // A null item or one that is not a SongInfo opens nothing.
                     if (currentItem instanceof SongInfo) {
                         SongInfo songInfo = (SongInfo) currentItem;
-                        // While playlistAddDialog holds a dialog, further taps do nothing; the
-                        // field is set before show().
-                        if (NullCheckUtil.isNotNull(songFragment2.playlistAddDialog)) {
+                        // While playlistAddDialog is showing, further taps do nothing.
+                        if (NullCheckUtil.isShowing(songFragment2.playlistAddDialog)) {
                             return;
                         }
                         PlaylistAddDialogFragment playlistAddDialogFragment = new PlaylistAddDialogFragment();
@@ -210,7 +209,7 @@ public final class SongControlClickListener implements View.OnClickListener {
                         ToastUtil.show(message);
                         return;
                     }
-                    if (NullCheckUtil.isNotNull(songFragment8.commentDialog)) {
+                    if (NullCheckUtil.isShowing(songFragment8.commentDialog)) {
                         return;
                     }
                     Integer commentSongId = songInfo2.getSongId();
@@ -262,7 +261,7 @@ public final class SongControlClickListener implements View.OnClickListener {
             case 9:
                 PlayDetailSongFragment songFragment10 = this.fragment;
                 int defaultIndex10 = PlayDetailSongFragment.DEFAULT_INDEX;
-                if (NullCheckUtil.isNotNull(songFragment10.queueDialog)) {
+                if (NullCheckUtil.isShowing(songFragment10.queueDialog)) {
                     return;
                 }
                 PlayQueueDialogFragment playQueueDialogFragment = new PlayQueueDialogFragment();

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiClient
+import app.session.UserSessionManager
 import backend.BackendServer
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -121,6 +122,20 @@ class LyricsCommentsTest {
         until { comments.commentAdapter.data.size == 3 }
         assertEquals("Great song", comments.commentAdapter.data[0].content)
         assertEquals("(3)", comments.binding.commentView.text.toString())
+    }
+
+    @Test fun lyricsAddToPlaylistOpensAgainAfterItIsClosed() {
+        UserSessionManager()._userUid = "u-1001"
+        val detail = start()
+        play(1)
+        val lyrics = detail.lyrics()
+        lyrics.binding.llAddPlaylist.performClick()
+        idle()
+        lyrics.playlistAddDialog!!.dismiss()
+        idle()
+        lyrics.binding.llAddPlaylist.performClick()
+        idle()
+        assertEquals(true, lyrics.playlistAddDialog!!.dialog?.isShowing)
     }
 
     @Test fun commentDatesShowTheYearOnlyForOtherYears() {

@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiClient
@@ -84,17 +85,24 @@ class PlaySheetTest {
         assertTrue(URL(server.baseUrl() + "user/favorite/song?page=1&size=20").readText().contains("Shape of You"))
     }
 
+    private fun songRows(vararg ids: Int): RecyclerView {
+        val list = SongListAdapter(ids.map { songs[it - 1] }.toMutableList()).apply { bindViewModel(activity.sharedViewModel, song) }
+        val rows = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); adapter = list }
+        activity.findViewById<ViewGroup>(android.R.id.content).addView(rows, 600, 600)
+        idle()
+        return rows
+    }
+
+    private fun RecyclerView.tap(position: Int, id: Int) = findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick().also { idle() }
+
+    private val itemMenu get() = (song.childFragmentManager.findFragmentByTag("PlayItemMenuDialogFragment") as PlayItemMenuDialogFragment).binding
+
     private fun page(player: SongPlayController) = shadowOf(player.youtubeController.playerView).getJavascriptInterface(ZYoutubePlayerView.BRIDGE) as ZYoutubePlayerView.Bridge
 
     @Test fun itemMenuPlayNextPutsTheSongAfterTheCurrentOne() {
         val player = play(1, 2, 3)
-        val list = SongListAdapter(mutableListOf(songs[3])).apply { bindViewModel(activity.sharedViewModel, song) }
-        val rows = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); adapter = list }
-        activity.findViewById<ViewGroup>(android.R.id.content).addView(rows, 600, 600)
-        idle()
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_menu).performClick()
-        idle()
-        (song.childFragmentManager.findFragmentByTag("PlayItemMenuDialogFragment") as PlayItemMenuDialogFragment).binding.duration.performClick()
+        songRows(4).tap(0, R.id.iv_menu)
+        itemMenu.duration.performClick()
         assertEquals(listOf(1, 4, 2, 3), player.playlist.map { it.songId })
     }
 
@@ -129,6 +137,19 @@ class PlaySheetTest {
         UserSessionManager()._userUid = "u-1001"
         like.performClick()
         until { shadowOf(like.drawable).createdFromResId == R.drawable.icon_play_liked }
+    }
+
+    @Test fun sheetDialogsOpenAgainAfterTheyAreClosed() {
+        UserSessionManager()._userUid = "u-1001"
+        play(1)
+        val rows = songRows(2)
+        fun reopens(tap: () -> Unit, dialog: () -> DialogFragment?) {
+            tap(); idle(); dialog()!!.dismiss(); idle(); tap(); idle()
+            assertEquals(true, dialog()!!.dialog?.isShowing)
+        }
+        reopens({ song.binding.controllerInclude.addPlaylistLayout.performClick() }) { song.playlistAddDialog }
+        reopens({ song.binding.controllerInclude.commentLayout.performClick() }) { song.commentDialog }
+        reopens({ rows.tap(0, R.id.iv_menu); itemMenu.count.performClick() }) { (rows.adapter as SongListAdapter).playlistDialog }
     }
 
     @Test fun choosing25MinutesStartsTheCountdownShownOnThePanel() {
