@@ -17,7 +17,7 @@ class PlayMenuPlayAction(
         // logged.
         adapter.getPlayController()?.let {
             // The last option keeps its default value
-            it.setPlaylist(adapter.data, position)
+            it.setPlaylist(adapter.data.toMutableList(), position)
         }
         mainViewModel.updateLiveData.postValue(null)
         Analytics.logEvent("play_item_menu_play", song.songId)

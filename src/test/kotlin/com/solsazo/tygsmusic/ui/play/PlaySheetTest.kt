@@ -106,6 +106,16 @@ class PlaySheetTest {
         assertEquals(listOf(1, 4, 2, 3), player.playlist.map { it.songId })
     }
 
+    @Test fun queueEditsAfterPlayingFromARowLeaveTheRowsAlone() {
+        val player = play(5)
+        val rows = songRows(1, 2, 3)
+        rows.tap(0, R.id.view_root)
+        rows.tap(2, R.id.iv_menu)
+        itemMenu.duration.performClick()
+        assertEquals(listOf(1, 3, 2, 3), player.playlist.map { it.songId })
+        assertEquals(listOf(1, 2, 3), (rows.adapter as SongListAdapter).data.map { it.songId })
+    }
+
     @Test fun draggingTheSeekBarToTheMiddleSeeksThePageToTheMiddle() {
         val player = play(1)
         page(player).apply { onDuration(263.0); onCurrentSecond(10.0); onStateChange(1) }
