@@ -11,6 +11,7 @@ import com.solsazo.tygsmusic.logic.bean.SongCommentInfo
 import com.solsazo.tygsmusic.ui.base.BaseDialogFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import ui.adapter.SongCommentAdapter
+import ui.play.handlers.PlayCommentClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.AbstractCommentSheetBinding
 import javax.inject.Inject
@@ -53,17 +54,7 @@ class PlayCommentDialogFragment : Hilt_PlayCommentDialogFragment<AbstractComment
     override fun initView(view: View, savedInstanceState: Bundle?) {
         binding.commentList.layoutManager = LinearLayoutManager(requireContext())
         binding.commentList.adapter = commentAdapter
-        binding.countView.setOnClickListener {
-            // Song id and type are passed under the same keys the edit dialog reads; each tap
-            // creates a new dialog and replaces the stored reference.
-            val fragment = PlayCommentEditDialogFragment()
-            fragment.arguments = Bundle().apply {
-                putInt("songId", songId)
-                putString("songType", songType)
-            }
-            editDialog = fragment
-            fragment.show(childFragmentManager, "PlayCommentEditDialogFragment")
-        }
+        binding.countView.setOnClickListener(PlayCommentClickListener(this, 2))
 
         // With no refresh layout there is no pull-to-refresh; the pager calls back here to load
         // further pages.
@@ -75,12 +66,8 @@ class PlayCommentDialogFragment : Hilt_PlayCommentDialogFragment<AbstractComment
             loadComments()
         }
 
-        binding.multipleStatusView.setOnRetryClickListener {
-            loadComments()
-        }
-        binding.closeView.setOnClickListener {
-            dismiss()
-        }
+        binding.multipleStatusView.setOnRetryClickListener(PlayCommentClickListener(this, 1))
+        binding.closeView.setOnClickListener(PlayCommentClickListener(this, 0))
     }
 
     override fun initData() {

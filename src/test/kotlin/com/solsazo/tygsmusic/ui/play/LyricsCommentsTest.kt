@@ -103,14 +103,22 @@ class LyricsCommentsTest {
         assertEquals(R.drawable.image_lyrics_bg_big_3, shadowOf(detail.lyrics().binding.ivBg.drawable).createdFromResId)
     }
 
-    @Test fun aSentCommentIsAddedToTheListAndAnEmptyOneIsNotSent() {
+    private fun PlayDetailFragment.comments(): PlayCommentDialogFragment {
+        childFragmentManager.fragments.filterIsInstance<PlayDetailSongFragment>().first().binding.controllerInclude.commentLayout.performClick()
+        idle()
+        return childFragmentManager.findFragmentByTag("PlayCommentDialogFragment") as PlayCommentDialogFragment
+    }
+
+    @Test fun writingAsksALoggedOutUserToLogInASentCommentIsAddedAndAnEmptyOneIsNotSent() {
         val detail = start()
         play(1)
-        val song = detail.childFragmentManager.fragments.filterIsInstance<PlayDetailSongFragment>().first()
-        song.binding.controllerInclude.commentLayout.performClick()
-        idle()
-        val comments = detail.childFragmentManager.findFragmentByTag("PlayCommentDialogFragment") as PlayCommentDialogFragment
+        val comments = detail.comments()
         until { comments.commentAdapter.data.size == 2 }
+        comments.binding.countView.performClick()
+        idle()
+        assertTrue(comments.userManager.loginDialog!!.isShowing)
+        assertEquals(null, comments.editDialog)
+        UserSessionManager()._userUid = "u-1001"
         comments.binding.countView.performClick()
         idle()
         val edit = comments.editDialog!!
