@@ -161,7 +161,7 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
         request<Any> { userPlaylistAddSongFromYtbApiCall(it, duration, thumbnail, title, videoId, viewCount, playlistIds) }
     fun getRecommendSong() = request<ListData<SongInfo>> { GetRecommendSongCall(it, this).invoke(viewModelScope) }
     fun getPlaylistDetail(playlistId: Int) = request<PlaylistDetailInfo> { PlaylistDetailCall(it, this, playlistId).run() }
-    fun getSongComments(songId: Int, songType: String?, page: Int) = request<ListData<SongCommentInfo>> { viewModelScope.songCommentCall(it, this, songId, songType, page, 20) }
+    fun getSongComments(songId: Int, songType: String?, page: Int) = request<ListData<SongCommentInfo>> { viewModelScope.songCommentCall(it, this, songId, songType, page, 48) }
     suspend fun loadSongDetail(holder: l0_2<Any?>, songId: String, songType: String) = viewModelScope.songDetailCall(holder, this, songId, songType)
     suspend fun requestLyrics(holder: l0_2<Any?>, songId: String?) = viewModelScope.songLyricsCall(holder, this, songId)
     suspend fun login(holder: l0_2<Any?>, loginType: Int, token: String) = apiCall(holder) { netRepository.getUserInfo(loginType, token) }

@@ -1,6 +1,7 @@
 package com.solsazo.tygsmusic.ui.play
 
 import com.solsazo.tygsmusic.idleUntil
+import com.solsazo.tygsmusic.plainApi
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,7 @@ import com.solsazo.tygsmusic.ui.MainActivity
 import java.io.File
 import java.time.Duration
 import java.util.Calendar
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -130,6 +132,14 @@ class LyricsCommentsTest {
         until { comments.commentAdapter.data.size == 3 }
         assertEquals("Great song", comments.commentAdapter.data[0].content)
         assertEquals("(3)", comments.binding.commentView.text.toString())
+    }
+
+    @Test fun aSongWith25CommentsShowsThemAll() {
+        repeat(23) { runBlocking { plainApi(server.baseUrl()).addSongComment(1, "1", "comment $it") } }
+        val detail = start()
+        play(1)
+        val comments = detail.comments()
+        until { comments.commentAdapter.data.size == 25 }
     }
 
     @Test fun lyricsAddToPlaylistOpensAgainAfterItIsClosed() {
