@@ -1,6 +1,7 @@
 package com.solsazo.tygsmusic.ui.play
 
 import com.solsazo.tygsmusic.idleUntil
+import com.solsazo.tygsmusic.plainApi
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiClient
+import app.session.UserSessionManager
 import backend.BackendServer
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -20,6 +22,7 @@ import com.solsazo.tygsmusic.ui.MainActivity
 import java.io.File
 import java.time.Duration
 import java.util.Calendar
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,14 +105,22 @@ class LyricsCommentsTest {
         assertEquals(R.drawable.image_lyrics_bg_big_3, shadowOf(detail.lyrics().binding.ivBg.drawable).createdFromResId)
     }
 
-    @Test fun aSentCommentIsAddedToTheListAndAnEmptyOneIsNotSent() {
+    private fun PlayDetailFragment.comments(): PlayCommentDialogFragment {
+        childFragmentManager.fragments.filterIsInstance<PlayDetailSongFragment>().first().binding.controllerInclude.commentLayout.performClick()
+        idle()
+        return childFragmentManager.findFragmentByTag("PlayCommentDialogFragment") as PlayCommentDialogFragment
+    }
+
+    @Test fun writingAsksALoggedOutUserToLogInASentCommentIsAddedAndAnEmptyOneIsNotSent() {
         val detail = start()
         play(1)
-        val song = detail.childFragmentManager.fragments.filterIsInstance<PlayDetailSongFragment>().first()
-        song.binding.controllerInclude.commentLayout.performClick()
-        idle()
-        val comments = detail.childFragmentManager.findFragmentByTag("PlayCommentDialogFragment") as PlayCommentDialogFragment
+        val comments = detail.comments()
         until { comments.commentAdapter.data.size == 2 }
+        comments.binding.countView.performClick()
+        idle()
+        assertTrue(comments.userManager.loginDialog!!.isShowing)
+        assertEquals(null, comments.editDialog)
+        UserSessionManager()._userUid = "u-1001"
         comments.binding.countView.performClick()
         idle()
         val edit = comments.editDialog!!
@@ -121,6 +132,28 @@ class LyricsCommentsTest {
         until { comments.commentAdapter.data.size == 3 }
         assertEquals("Great song", comments.commentAdapter.data[0].content)
         assertEquals("(3)", comments.binding.commentView.text.toString())
+    }
+
+    @Test fun aSongWith25CommentsShowsThemAll() {
+        repeat(23) { runBlocking { plainApi(server.baseUrl()).addSongComment(1, "1", "comment $it") } }
+        val detail = start()
+        play(1)
+        val comments = detail.comments()
+        until { comments.commentAdapter.data.size == 25 }
+    }
+
+    @Test fun lyricsAddToPlaylistOpensAgainAfterItIsClosed() {
+        UserSessionManager()._userUid = "u-1001"
+        val detail = start()
+        play(1)
+        val lyrics = detail.lyrics()
+        lyrics.binding.llAddPlaylist.performClick()
+        idle()
+        lyrics.playlistAddDialog!!.dismiss()
+        idle()
+        lyrics.binding.llAddPlaylist.performClick()
+        idle()
+        assertEquals(true, lyrics.playlistAddDialog!!.dialog?.isShowing)
     }
 
     @Test fun commentDatesShowTheYearOnlyForOtherYears() {

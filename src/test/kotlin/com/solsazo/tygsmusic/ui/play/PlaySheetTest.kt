@@ -2,9 +2,11 @@ package com.solsazo.tygsmusic.ui.play
 
 import com.solsazo.tygsmusic.idleUntil
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiClient
@@ -17,6 +19,7 @@ import com.solsazo.tygsmusic.HostMusicApp
 import com.solsazo.tygsmusic.MusicApp
 import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.logic.bean.SongInfo
+import com.solsazo.tygsmusic.ui.custom.ZYoutubePlayerView
 import com.solsazo.tygsmusic.ui.MainActivity
 import com.solsazo.tygsmusic.ui.login.LoginActivity
 import java.io.File
@@ -82,16 +85,81 @@ class PlaySheetTest {
         assertTrue(URL(server.baseUrl() + "user/favorite/song?page=1&size=20").readText().contains("Shape of You"))
     }
 
-    @Test fun itemMenuPlayNextPutsTheSongAfterTheCurrentOne() {
-        val player = play(1, 2, 3)
-        val list = SongListAdapter(mutableListOf(songs[3])).apply { bindViewModel(activity.sharedViewModel, song) }
+    private fun songRows(vararg ids: Int): RecyclerView {
+        val list = SongListAdapter(ids.map { songs[it - 1] }.toMutableList()).apply { bindViewModel(activity.sharedViewModel, song) }
         val rows = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); adapter = list }
         activity.findViewById<ViewGroup>(android.R.id.content).addView(rows, 600, 600)
         idle()
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_menu).performClick()
-        idle()
-        (song.childFragmentManager.findFragmentByTag("PlayItemMenuDialogFragment") as PlayItemMenuDialogFragment).binding.duration.performClick()
+        return rows
+    }
+
+    private fun RecyclerView.tap(position: Int, id: Int) = findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick().also { idle() }
+
+    private val itemMenu get() = (song.childFragmentManager.findFragmentByTag("PlayItemMenuDialogFragment") as PlayItemMenuDialogFragment).binding
+
+    private fun page(player: SongPlayController) = shadowOf(player.youtubeController.playerView).getJavascriptInterface(ZYoutubePlayerView.BRIDGE) as ZYoutubePlayerView.Bridge
+
+    @Test fun itemMenuPlayNextPutsTheSongAfterTheCurrentOne() {
+        val player = play(1, 2, 3)
+        songRows(4).tap(0, R.id.iv_menu)
+        itemMenu.duration.performClick()
         assertEquals(listOf(1, 4, 2, 3), player.playlist.map { it.songId })
+    }
+
+    @Test fun queueEditsAfterPlayingFromARowLeaveTheRowsAlone() {
+        val player = play(5)
+        val rows = songRows(1, 2, 3)
+        rows.tap(0, R.id.view_root)
+        rows.tap(2, R.id.iv_menu)
+        itemMenu.duration.performClick()
+        assertEquals(listOf(1, 3, 2, 3), player.playlist.map { it.songId })
+        assertEquals(listOf(1, 2, 3), (rows.adapter as SongListAdapter).data.map { it.songId })
+    }
+
+    @Test fun draggingTheSeekBarToTheMiddleSeeksThePageToTheMiddle() {
+        val player = play(1)
+        page(player).apply { onDuration(263.0); onCurrentSecond(10.0); onStateChange(1) }
+        idle()
+        val bar = song.binding.controllerInclude.audioSeekBar
+        val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) / 2f
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to x - 40, MotionEvent.ACTION_MOVE to x, MotionEvent.ACTION_UP to x))
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at, bar.height / 2f, 0))
+        assertTrue(bar.progress.toString(), bar.progress in 120_000..145_000)
+        assertEquals("javascript:onSeekTo(${bar.progress.toDouble()})", shadowOf(player.youtubeController.playerView).lastLoadedUrl)
+    }
+
+    @Test fun theMiniBarShowsPauseWhilePlayingAndPlayWhilePaused() {
+        val page = page(play(1))
+        page.onStateChange(1)
+        idle()
+        assertEquals(R.drawable.icon_player_pause, shadowOf(detail.binding.includeBottomBar.ivPlay.drawable).createdFromResId)
+        page.onStateChange(2)
+        idle()
+        assertEquals(R.drawable.icon_player_play, shadowOf(detail.binding.includeBottomBar.ivPlay.drawable).createdFromResId)
+    }
+
+    @Test fun likeLoggedOutOpensLoginLoggedInLikesAndTheIconFollows() {
+        play(1)
+        val like = song.binding.infoInclude.arrowIcon
+        like.performClick()
+        idle()
+        assertTrue(song.userManager.loginDialog!!.isShowing)
+        UserSessionManager()._userUid = "u-1001"
+        like.performClick()
+        until { shadowOf(like.drawable).createdFromResId == R.drawable.icon_play_liked }
+    }
+
+    @Test fun sheetDialogsOpenAgainAfterTheyAreClosed() {
+        UserSessionManager()._userUid = "u-1001"
+        play(1)
+        val rows = songRows(2)
+        fun reopens(tap: () -> Unit, dialog: () -> DialogFragment?) {
+            tap(); idle(); dialog()!!.dismiss(); idle(); tap(); idle()
+            assertEquals(true, dialog()!!.dialog?.isShowing)
+        }
+        reopens({ song.binding.controllerInclude.addPlaylistLayout.performClick() }) { song.playlistAddDialog }
+        reopens({ song.binding.controllerInclude.commentLayout.performClick() }) { song.commentDialog }
+        reopens({ rows.tap(0, R.id.iv_menu); itemMenu.count.performClick() }) { (rows.adapter as SongListAdapter).playlistDialog }
     }
 
     @Test fun choosing25MinutesStartsTheCountdownShownOnThePanel() {
