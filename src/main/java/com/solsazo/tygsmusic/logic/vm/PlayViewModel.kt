@@ -15,7 +15,6 @@ import app.player.PlaySource
 import app.player.PlayerManager
 import app.player.SongPlayController
 import app.repository.UserRepository
-import app.apicall.*
 
 class PlayViewModel(val netRepository: UserRepository):ViewModel(){
 
@@ -112,17 +111,6 @@ class PlayViewModel(val netRepository: UserRepository):ViewModel(){
                 }
             }
         }
-    }
-
-    // Likes the playing song, or takes the like back when it is already liked (as SongControlClickListener does).
-    fun like() {
-        val song = getPlayingSong() ?: return
-        val liked = song.isLaud == 1
-        val holder = l0_2<Any>(11)
-        val songId = song.songId.toString()
-        holder.b = viewModelScope.launch(block = if (liked) DisLikeSongCall(holder, null, this, songId, song.songType) else LikeSongCall(holder, null, this, songId, song.songType))
-        holder.c = if (liked) ClearLaudHandler(song, this) else LikedSongUpdater(song, this)
-        holder.d = if (liked) UnlikeResultHandler(song, this) else LikeResultHandler(song, this)
     }
 
     fun getPlayingSong(): SongInfo? {
