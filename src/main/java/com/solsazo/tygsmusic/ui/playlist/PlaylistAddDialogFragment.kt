@@ -80,11 +80,7 @@ class PlaylistAddDialogFragment : Hilt_PlaylistAddDialogFragment<MaxHeightListBa
                 item.tvSongCount.text = String.format(getString(R.string.playlist_num_unit), "0")
                 item.ivInto.visibility = View.GONE
                 item.ivChoose.visibility = View.VISIBLE
-                item.rootLayout.setOnClickListener {
-                    // This only flips the view's selected state. addSongToSelectedPlaylists reads
-                    // just the playlist rows.
-                    it.isSelected = !it.isSelected
-                }
+                item.rootLayout.setOnClickListener(PlaylistAddClickListener(this@PlaylistAddDialogFragment, 1))
                 header.rootLayout.setOnClickListener {
                     pendingSelect = true
                     createDialog = PlaylistCreateDialogFragment()

@@ -130,6 +130,17 @@ class PlaylistTest {
         assertEquals(listOf(1, 0, 1), userPlaylists().map { it.num })
     }
 
+    @Test fun theLikedRowAddsTheSongToLikedSongs() {
+        val main = main()
+        val dialog = PlaylistAddDialogFragment.newInstance(song(2))
+        dialog.show(main.supportFragmentManager, "add")
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.headViewBinding!!.item.rootLayout.performClick()
+        dialog.requireView().findViewById<View>(R.id.tv_done).performClick()
+        waitFor("added toast") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.add_success) }
+        assertEquals(listOf(2), runBlocking { api.getUserFavoriteSong(1, 20) }.data!!.records.map { it.songId })
+    }
+
     @Test fun deletesASongOnlyAfterConfirming() {
         createPlaylist("Road Mix")
         val id = userPlaylists()[0].playlistId
