@@ -82,7 +82,7 @@ public final class PlaylistDetailEditClickListener implements View.OnClickListen
                 // The title is trimmed first, so "  Road Mix " is sent as "Road Mix".
                 String title = StringsKt.trim((CharSequence) ((PlaylistEditBinding) fragment.getBinding()).etPlaylistName.getText().toString()).toString();
                 PlaylistDetailInfo playlistDetailInfo = fragment.playlistDetailInfo;
-                // The intro comes from the loaded details, not from any field on this screen.
+                // The intro comes from the details, which take the intro edited on its own screen.
                 String intro = playlistDetailInfo == null ? null : playlistDetailInfo.getIntro();
                 UploadFileInfo uploadFileInfo = fragment.uploadFileInfo;
                 String thumbnail;

@@ -34,14 +34,17 @@ class PlaylistDetailEditFragment : Hilt_PlaylistDetailEditFragment<PlaylistEditB
     @JvmField var playlistDetailInfo: PlaylistDetailInfo? = null
     @JvmField var uploadFileInfo: UploadFileInfo? = null
     @JvmField var intentLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var introEdited = false
 
     override fun initData() {
         playlistDetailInfo = arguments?.getSerializable("playlistDetailInfo") as PlaylistDetailInfo?
         bindPlaylistDetail()
-        // PlaylistDetailIntroEditFragment posts on this key. Only the label changes here;
-        // playlistDetailInfo.intro keeps its loaded value.
+        // PlaylistDetailIntroEditFragment posts on this key; the label and playlistDetailInfo.intro
+        // take the edited intro, which Done then saves.
         LiveEventBus.get("EVENT_PLAYLIST_UPDATE_INTRO", String::class.java).observe(this) {
             binding.tvPlaylistIntro.text = it
+            playlistDetailInfo?.intro = it
+            introEdited = true
         }
     }
 
@@ -94,9 +97,9 @@ class PlaylistDetailEditFragment : Hilt_PlaylistDetailEditFragment<PlaylistEditB
         })
         binding.tvDone.setOnClickListener {
             val name = binding.etPlaylistName.text.toString()
-            // If the name is unchanged and no cover was uploaded, it goes back without making a
-            // request.
-            if (name == playlistDetailInfo?.title && uploadFileInfo == null) {
+            // If the name is unchanged, no cover was uploaded and the intro was not edited, it goes
+            // back without making a request.
+            if (name == playlistDetailInfo?.title && uploadFileInfo == null && !introEdited) {
                 findNavController().navigateUp()
             } else {
                 PlaylistDetailEditClickListener(this, 4).onClick(it)

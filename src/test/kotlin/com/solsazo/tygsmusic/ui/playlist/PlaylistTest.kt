@@ -178,6 +178,23 @@ class PlaylistTest {
         assertTrue(stored.size > 100)
     }
 
+    @Test fun editedIntroIsSaved() {
+        createPlaylist("Road Mix")
+        val id = userPlaylists()[0].playlistId
+        val main = main()
+        CollectionUtils.navigate(main, R.id.action_to_playlistDetailByUserCreateFragment, Bundle().apply { putInt("playlistId", id) })
+        val detail = open<PlaylistDetailByUserCreateFragment>(main)
+        waitFor("detail loaded") { detail.playlistInfo != null }
+        detail.binding.tvEditIntro.performClick()
+        open<PlaylistDetailEditFragment>(main).binding.tvPlaylistIntro.performClick()
+        val intro = open<PlaylistDetailIntroEditFragment>(main)
+        intro.binding.introEdit.setText("Songs for the night road")
+        intro.binding.doneButton.performClick()
+        open<PlaylistDetailEditFragment>(main).binding.tvDone.performClick()
+        waitFor("back on the detail") { nav(main).navController.currentDestination?.id == R.id.playlistDetailByUserCreateFragment }
+        assertEquals("Songs for the night road", runBlocking { api.getUserPlaylistDetail(id) }.data!!.intro)
+    }
+
     @Test fun playAllMakesTheFirstSongCurrent() {
         val main = main()
         PlaylistDetailFragment.navigateToDetail(main, 1)
