@@ -35,9 +35,9 @@ public abstract class SingerDetailBinding extends ViewDataBinding {
     public final ViewPager viewPager;
 
     /**
-     * This class never assigns this field, so it stays null until a subclass or caller sets it.
+     * This class never assigns this field, so it stays null until a subclass sets it.
      */
-    public SingerInfo singerInfo;
+    protected SingerInfo singerInfo;
 
     /**
      * Views are taken by position, so subclasses must pass them in exactly this order.
@@ -56,6 +56,13 @@ public abstract class SingerDetailBinding extends ViewDataBinding {
         // The frameLayout argument is stored under the name bannerContainer.
         this.bannerContainer = frameLayout;
         this.viewPager = viewPager;
+    }
+
+    /**
+     * The field is protected, so with this getter Kotlin's "singerInfo = info" calls the setter.
+     */
+    public SingerInfo getSingerInfo() {
+        return singerInfo;
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import api.ApiClient
 import app.binding.ListScreenBase
 import app.binding.SearchBinding2
+import app.binding.SingerDetailBinding
 import app.binding.StatusTextBase
 import app.ui.listeners.MusicAlertDialog
 import backend.BackendServer
@@ -146,6 +147,11 @@ class SingerScreensTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         idle()
         assertSoon(listOf("Ed Sheeran")) { names(f.adapter.data) }
+    }
+
+    @Test fun detailHeaderShowsTheSinger() {
+        val f = open<SingerDetailFragment>(R.id.action_to_singerDetailFragment, bundleOf("singerId" to 2))
+        assertSoon("Ed Sheeran") { (f.binding as SingerDetailBinding).titleInclude.nameView.text.toString() }
     }
 
     @Test fun detailSongTapPlaysIt() {
