@@ -112,10 +112,17 @@ class KaraokeActivity : Hilt_KaraokeActivity() {
     override fun initData() {
         // Copies the playlist and position from the MUSIC_TYB controller; nothing plays when
         // either is missing or the current item is not a SongInfo.
-        val songInfo = PlayerManager.getControllerFor<SongPlayController>(PlaySource.MUSIC_TYB)?.playlist
-        val currentItem = PlayerManager.getCurrentController<PlayItem>()?.currentItem
+        var songInfo = PlayerManager.getControllerFor<SongPlayController>(PlaySource.MUSIC_TYB)?.playlist
+        var currentItem = PlayerManager.getCurrentController<PlayItem>()?.currentItem
         // -1 when no controller is active.
-        val currentIndex = PlayerManager.getCurrentController<PlayItem>()?.getCurrentIndex() ?: -1
+        var currentIndex = PlayerManager.getCurrentController<PlayItem>()?.getCurrentIndex() ?: -1
+        // A song handed to start that is not the playing one (a saved karaoke song) is sung alone.
+        val extra = intent.getSerializableExtra("songInfo") as SongInfo?
+        if (extra != null && extra != currentItem) {
+            songInfo = mutableListOf(extra)
+            currentItem = extra
+            currentIndex = 0
+        }
         if (songInfo != null && currentItem is SongInfo) {
             // A null or empty bzVideoId counts as no accompaniment video, which selects the
             // original mode.

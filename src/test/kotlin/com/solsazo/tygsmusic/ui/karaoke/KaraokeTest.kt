@@ -7,6 +7,7 @@ import android.media.AudioRecord
 import android.os.Looper
 import android.widget.TextView
 import backend.BackendServer
+import com.google.gson.Gson
 import api.ApiClient
 import com.solsazo.tygsmusic.HostMusicApp
 import com.solsazo.tygsmusic.R
@@ -159,5 +160,18 @@ class KaraokeTest {
         activity.binding.ivFaq.performClick()
         val help = Robolectric.buildActivity(KaraokeExplainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         assertEquals(help.getString(R.string.karaoke_instructions_for_use), help.binding.includedTitle.titleText.text)
+    }
+
+    @Test
+    fun aSavedSongOpensKaraokeForThatSong() {
+        KaraokeSongDB(0L, 8, Gson().toJson(song.copy(songId = 8, title = "Skyfall")), "", 1L).save()
+        val activity = open()
+        val saved = KaraokeSaveFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, saved).commitNow()
+        saved.binding.list.measure(0, 0)
+        saved.binding.list.layout(0, 0, 1000, 1000)
+        saved.binding.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val karaoke = Robolectric.buildActivity(KaraokeActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals("Skyfall", (karaoke.mainPlayer.currentItem as SongInfo).title)
     }
 }
