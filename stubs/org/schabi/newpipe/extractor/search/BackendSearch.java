@@ -1,6 +1,8 @@
 // Stand-in for NewPipeExtractor (not served), its one mapping: GET <baseUrl>/search?keyword=<q>&page=<n>
 // (n from 1) answering {"code":200,"data":{"list":[{"videoId","title","author","thumbnail","duration"}],
 // "hasMore":bool}}, fetched through the app's Downloader. baseUrl is the backend replacement's address.
+// As YouTube's continuation, every page names the next one (hasMore is not read); the page after the
+// last result is empty.
 package org.schabi.newpipe.extractor.search;
 
 import com.google.gson.JsonElement;
@@ -52,8 +54,7 @@ public final class BackendSearch {
                     text(o, "author"), "", false, "", o.has("viewCount") ? o.get("viewCount").getAsLong() : -1,
                     seconds(o.get("duration"))));
         }
-        boolean hasMore = data.has("hasMore") && data.get("hasMore").getAsBoolean();
-        return new InfoItemsPage<>(items, hasMore ? new Page(nextPageUrl(url)) : null);
+        return new InfoItemsPage<>(items, new Page(nextPageUrl(url)));
     }
 
     private static String nextPageUrl(String url) {

@@ -7,6 +7,7 @@ import api.ApiClient
 import app.binding.MainBaseBinding
 import app.binding.SearchListBaseBinding
 import backend.BackendServer
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.solsazo.tygsmusic.HostMusicApp
 import com.solsazo.tygsmusic.MusicApp
 import com.solsazo.tygsmusic.R
@@ -76,6 +77,14 @@ class SearchTabTest {
         b.header.rvSearchHistory.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_delete).performClick()
         assertTrue(search.historyAdapter.data.isEmpty())
         assertTrue(stored().isEmpty())
+    }
+
+    @Test
+    fun loadingPastTheLastResultPageEndsTheList() {
+        searchFor("shape")
+        val loadMore = search.resultAdapter.loadMoreModule
+        assertTrue(waitFor { loadMore.loadMoreStatus == LoadMoreStatus.End || loadMore.loadMoreStatus == LoadMoreStatus.Fail })
+        assertEquals(LoadMoreStatus.End, loadMore.loadMoreStatus)
     }
 
     @Test
