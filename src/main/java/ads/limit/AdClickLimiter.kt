@@ -16,14 +16,13 @@ object AdClickLimiter {
     var clickCount = 0
 
     /**
-     * While limiting is enabled, this only ever sets the flag, never clears it; only disabling the
-     * limit clears it.
+     * While limiting is enabled the flag follows the day's count; disabling the limit clears it.
      */
     fun updateLimitFlag() {
         if (!limitEnabled) {
             limitReached = false
-        } else if (clickCount >= dailyLimit) {
-            limitReached = true
+        } else {
+            limitReached = clickCount >= dailyLimit
         }
     }
 

@@ -50,6 +50,16 @@ class AdClickLimiterTest {
     }
 
     @Test
+    fun aNewDaysConfigLiftsYesterdaysReachedLimit() {
+        prefs.edit().putLong("ad_click_limit_last_time", System.currentTimeMillis()).putInt("ad_click_limit_click_num", 2).commit()
+        AdClickLimiter.init(ctx, true, 2)
+        assertTrue(AdClickLimiter.limitReached)
+        prefs.edit().putLong("ad_click_limit_last_time", System.currentTimeMillis() - 26 * 3600 * 1000L).commit()
+        AdClickLimiter.init(ctx, true, 2)
+        assertFalse(AdClickLimiter.limitReached)
+    }
+
+    @Test
     fun clickWithoutInitIsIgnored() {
         AdClickLimiter.recordClick()
         assertEquals(0, AdClickLimiter.clickCount)
