@@ -13,6 +13,7 @@ import com.solsazo.tygsmusic.HostMusicApp
 import com.solsazo.tygsmusic.MusicApp
 import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.logic.bean.SongInfo
+import com.solsazo.tygsmusic.logic.service.PushAndAnalyticsTest.RecordedAnalytics
 import com.solsazo.tygsmusic.ui.home.HomeFragment
 import com.solsazo.tygsmusic.ui.playlist.PlaylistFragment
 import com.solsazo.tygsmusic.ui.search.SearchByYtbFragment
@@ -31,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostMusicApp::class)
+@Config(application = HostMusicApp::class, shadows = [RecordedAnalytics::class])
 class MainStartTest {
     private val app = RuntimeEnvironment.getApplication() as HostMusicApp
     private val looper = shadowOf(Looper.getMainLooper())
@@ -74,6 +75,14 @@ class MainStartTest {
         assertEquals(4, b.bottomNavigation.tabChildren.size)
         b.bottomNavigation.tabChildren[2].performClick()
         assertEquals(2, b.viewPager.currentItem)
+    }
+
+    @Test
+    fun splashAdGoesToTheLoaderOfTheSeedsPlacement() {
+        RecordedAnalytics.events.clear()
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup()
+        waitFor { shadowOf(app).nextStartedActivity != null }
+        assertTrue(RecordedAnalytics.events.any { it.first == "is_ad_can_show" && it.second?.getString("adCode") == "P10" })
     }
 
     @Test
