@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
 import api.ApiClient
+import app.binding.MainBaseBinding
 import app.dispatch.TaskDispatcher
 import backend.BackendServer
 import com.google.android.gms.tasks.Tasks
@@ -81,5 +82,15 @@ class PushAndAnalyticsTest {
         assertEquals("click_view_track", name)
         assertEquals("ui.login.LoginActivity ==>> fl_ytb_container", JSONObject(params!!.getString("track")!!).getString("\$view_name"))
         assertTrue(login.isFinishing)
+    }
+
+    @Test fun aTabClickOnTheFirstStartReachesAnalytics() {
+        RecordedAnalytics.events.clear()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        (main.binding as MainBaseBinding).bottomNavigation.tabChildren[2].performClick()
+        val (_, params) = RecordedAnalytics.events.single { it.first == "click_view_track" }
+        assertEquals("ui.MainActivity ==>> bc_3", JSONObject(params!!.getString("track")!!).getString("\$view_name"))
+        (app as HostMusicApp).media.get().player!!.youtubeController.playerView.let { (it.parent as? ViewGroup)?.removeView(it) }
     }
 }
