@@ -14,6 +14,7 @@ import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.logic.bean.SongInfo
 import com.solsazo.tygsmusic.logic.bean.db.KaraokeRecordDB
 import com.solsazo.tygsmusic.logic.bean.db.KaraokeSongDB
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -92,6 +93,7 @@ class KaraokeTest {
         assertEquals(30, activity.binding.includeAnim.waveView.tickCount)
         sing.iconFirst.performClick()                 // pause
         assertEquals(AudioRecorder.RecordStatus.STATUS_PAUSE, rec.status)
+        waitFor { rec.recordingJob!!.coroutineContext.job.children.none() } // the first segment's loop has ended, as a person's pause gives it time to
         sing.iconFirst.performClick()                 // resume
         feed(1, 2)
         val dir = File(rec.outputDir)
