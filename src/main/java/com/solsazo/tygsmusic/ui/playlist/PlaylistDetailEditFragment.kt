@@ -66,9 +66,8 @@ class PlaylistDetailEditFragment : Hilt_PlaylistDetailEditFragment<PlaylistEditB
             registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TaskDispatcher(this))
         binding.tvPlaylistIntro.setOnClickListener {
             val bundle = Bundle()
-            // Passes the label text as shown, which may be the should_playlist_intro prompt rather
-            // than a real intro.
-            bundle.putString("intro", binding.tvPlaylistIntro.text.toString())
+            // Passes the intro itself, not the label, which shows the should_playlist_intro prompt when there is none.
+            bundle.putString("intro", playlistDetailInfo?.intro)
             findNavController().navigate(R.id.action_to_playlistDetailIntroEditFragment, bundle)
         }
         binding.ivCancelInput.visibility = View.GONE

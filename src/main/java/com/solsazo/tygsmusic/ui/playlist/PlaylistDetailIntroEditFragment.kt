@@ -19,7 +19,7 @@ class PlaylistDetailIntroEditFragment :
     Hilt_PlaylistDetailIntroEditFragment<EditIntroBaseBinding>() {
 
     /**
-     * "intro" is the edit screen's label text, so it may be the prompt string.
+     * "intro" is the playlist's intro as the edit screen holds it (null when there is none).
      */
     override fun initData() {
         val intro = arguments?.getString("intro")

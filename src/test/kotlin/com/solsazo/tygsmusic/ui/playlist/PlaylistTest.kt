@@ -199,6 +199,7 @@ class PlaylistTest {
         detail.binding.tvEditIntro.performClick()
         open<PlaylistDetailEditFragment>(main).binding.tvPlaylistIntro.performClick()
         val intro = open<PlaylistDetailIntroEditFragment>(main)
+        assertEquals("", intro.binding.introEdit.text.toString()) // a new playlist has no intro: the label's prompt is not one
         intro.binding.introEdit.setText("Songs for the night road")
         intro.binding.doneButton.performClick()
         open<PlaylistDetailEditFragment>(main).binding.tvDone.performClick()
