@@ -44,7 +44,7 @@ class AdMediationTest {
         DebugFlags.isDebug = true
         com.mibenia.adcore.AdManager.configData = AdConfigData(
             facebook = null,
-            admob = listOf(detail(4, "google-interstitial", "P20")),
+            admob = listOf(detail(4, "google-native", "P20")),
             pangle = listOf(detail(2, "tt-video", "P20"), detail(2, "tt-only", "P30")),
             ironsource = null,
         )
@@ -69,7 +69,7 @@ class AdMediationTest {
         val google = load("k1", "P20").single()
         assertEquals(NextState.ERROR, google.onNextState)
         assertEquals(AdCompany.GOOGLE, google.adLoadInfo!!.adCompany)
-        assertEquals("google-interstitial", google.adLoadInfo!!.adName)
+        assertEquals("google-native", google.adLoadInfo!!.adName)
 
         val pangle = load("k2", "P30").single()
         assertEquals(AdCompany.TT, pangle.adLoadInfo!!.adCompany)
