@@ -24,7 +24,8 @@ import java.lang.reflect.Modifier
 /**
  * Every layout of the app's DataBinderMapperImpl inflates into the binding class the mapper builds
  * for it, with each bound view (public view / included-binding field) present. A binding class not
- * in the build must be listed in tools/left-out.txt; none is skipped without that.
+ * in the build must be listed in tools/left-out.txt; none is skipped without that. And each id the
+ * code looks up is in a layout it looks it up in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -118,5 +119,60 @@ class MapperLayoutsTest {
         assertTrue(problems.joinToString("\n"), problems.isEmpty())
         println("MapperLayoutsTest: ${table.size} mapper layouts, $bound bound, $waiting waiting for left-out classes")
         assertTrue("no layout bound", bound > 0)
+    }
+
+    /** Ids a layout holds, with those of the layouts it includes or names (a status view's). */
+    private fun layoutIds(name: String, seen: MutableSet<String> = HashSet()): Set<String> {
+        val file = File("src/main/res/layout/$name.xml")
+        if (!seen.add(name) || !file.exists()) return emptySet()
+        val xml = file.readText()
+        return Regex("""android:id="@\+?id/(\w+)"""").findAll(xml).map { it.groupValues[1] }.toSet() +
+            Regex(""""@layout/(\w+)"""").findAll(xml).flatMap { layoutIds(it.groupValues[1], seen) }
+    }
+
+    /** Where the class declared at [at] ends: the end of its body, or of its header when it has none. */
+    private fun classEnd(text: String, at: Int): Int {
+        var i = at
+        var parens = 0
+        while (i < text.length) {
+            val c = text[i]
+            if (c == '(') parens++ else if (c == ')') parens--
+            else if (parens == 0 && c == '{') break
+            else if (parens == 0 && c == '\n' && !text.substring(at, i).trimEnd().let { it.endsWith(":") || it.endsWith(",") } &&
+                text.substring(i).trimStart().firstOrNull() !in listOf(':', '{', ',')) return i
+            i++
+        }
+        var depth = 0
+        while (i < text.length) { if (text[i] == '{') depth++ else if (text[i] == '}' && --depth == 0) return i; i++ }
+        return text.length - 1
+    }
+
+    /**
+     * A class (its own text, nested classes apart) that names layouts finds in one of them each id it
+     * looks up: findViewById, a holder's getView/setText/setGone/..., addChildClickViewIds.
+     */
+    @Test
+    fun everyIdAClassLooksUpIsInALayoutItNames() {
+        val leftOut = File("tools/left-out.txt").readLines().map { it.substringBefore('#').trim() }.filter { it.isNotEmpty() }
+        val lookup = Regex("""\b(?:findViewById|getView|getViewOrNull|setText|setGone|setVisible|setTextColor|setImageResource|setBackgroundResource|setEnabled)\s*(?:<[^>()]*>)?\s*\(\s*R\.id\.(\w+)""")
+        val problems = ArrayList<String>()
+        File("src/main/java").walk().filter { it.isFile && (it.name.endsWith(".kt") || it.name.endsWith(".java")) }
+            .filter { file -> "/app/binding/" !in file.path && leftOut.none { file.path == it || (it.endsWith("/") && file.path.startsWith(it)) } }
+            .forEach { file ->
+                val text = file.readText().replace(Regex("""/\*.*?\*/""", RegexOption.DOT_MATCHES_ALL), "").replace(Regex("""//[^\n]*"""), "")
+                val spans = Regex("""\b(?:class|interface|object)\s+(\w+)""").findAll(text)
+                    .map { it.groupValues[1] to (it.range.first..classEnd(text, it.range.last + 1)) }.toList() + ("(top level)" to text.indices)
+                for ((name, span) in spans) {
+                    val nested = spans.map { it.second }.filter { it != span && it.first in span }
+                    val own = span.filter { p -> nested.none { p in it } }.map { text[it] }.joinToString("")
+                    val layouts = Regex("""R\.layout\.(\w+)""").findAll(own).map { it.groupValues[1] }.toSet()
+                    if (layouts.isEmpty() || layouts.any { !File("src/main/res/layout/$it.xml").exists() }) continue // a library's layout
+                    val ids = lookup.findAll(own).map { it.groupValues[1] } + Regex("""addChildClickViewIds\(([^)]*)\)""").findAll(own)
+                        .flatMap { Regex("""R\.id\.(\w+)""").findAll(it.groupValues[1]).map { id -> id.groupValues[1] } }
+                    val held = layouts.flatMap { layoutIds(it) }.toSet()
+                    ids.filter { it !in held }.toSet().forEach { problems += "${file.path} $name: R.id.$it is in none of ${layouts.sorted()}" }
+                }
+            }
+        assertTrue(problems.joinToString("\n"), problems.isEmpty())
     }
 }
