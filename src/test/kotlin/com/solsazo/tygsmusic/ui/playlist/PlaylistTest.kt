@@ -178,6 +178,19 @@ class PlaylistTest {
         assertTrue(stored.size > 100)
     }
 
+    @Test fun addSongsScreenAddsTheTappedSong() {
+        createPlaylist("Road Mix")
+        val id = userPlaylists()[0].playlistId
+        val main = main()
+        CollectionUtils.navigate(main, R.id.action_to_playlistDetailByUserCreateFragment, Bundle().apply { putInt("playlistId", id) })
+        open<PlaylistDetailByUserCreateFragment>(main).binding.includeFunction.addSongLayout.performClick()
+        val add = open<PlaylistAddSongFragment>(main)
+        waitFor("songs listed") { add.adapter.data.size > 1 }
+        val song = add.adapter.data[1] as SongInfo
+        add.binding.rvList.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_add).performClick()
+        waitFor("song added") { runBlocking { api.getUserPlaylistSong(id, 1, 20) }.data!!.records.map { it.songId } == listOf(song.songId) }
+    }
+
     @Test fun playAllMakesTheFirstSongCurrent() {
         val main = main()
         PlaylistDetailFragment.navigateToDetail(main, 1)
