@@ -157,4 +157,11 @@ class SingerScreensTest {
         val about = f.childFragmentManager.fragments.filterIsInstance<SingerDetailAboutFragment>().single()
         assertSoon("English singer-songwriter.") { (about.binding as StatusTextBase).emptyText.text.toString() }
     }
+
+    @Test fun detailAboutTabTurnsThePage() {
+        val f = open<SingerDetailFragment>(R.id.action_to_singerDetailFragment, bundleOf("singerId" to 2))
+        val binding = f.binding as app.binding.SingerDetailBinding
+        binding.tabLayout.getChildAt(1).performClick()
+        assertEquals(1, binding.viewPager.currentItem)
+    }
 }
