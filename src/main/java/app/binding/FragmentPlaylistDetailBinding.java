@@ -14,6 +14,10 @@ import com.solsazo.tygsmusic.logic.bean.SongInfo;
 import com.solsazo.tygsmusic.ui.custom.BannerAdContainer;
 import java.util.List;
 
+import app.adapter.TextBindingAdapter;
+import imageload.BindingAdaptersKt;
+import util.DrawableHelper;
+
 public class FragmentPlaylistDetailBinding extends PlaylistDetailBinding5 {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -116,6 +120,16 @@ public class FragmentPlaylistDetailBinding extends PlaylistDetailBinding5 {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        PlaylistDetailInfo info = this.mPlaylistDetail;
+        if ((dirtyFlags & 0x5L) != 0L && info != null) {
+            BindingAdaptersKt.loadImage(this.cover, info.getThumbnail(), DrawableHelper.getDrawable(this.cover.getContext(), R.drawable.icon_self_playlist_cover_big_default));
+            TextBindingAdapter.setText(this.title, info.getTitle());
+            TextBindingAdapter.setText(this.subtitle, info.getSubTitle());
+            TextBindingAdapter.setText(this.description, info.getIntro());
+        }
+        if ((dirtyFlags & 0x6L) != 0L && this.mSongs != null) {
+            TextBindingAdapter.setText(this.extraInfo, this.extraInfo.getContext().getString(R.string.playlist_num_unit, String.valueOf(this.mSongs.size())));
         }
         executeBindingsOn(this.playbackBar);
         executeBindingsOn(this.header);

@@ -225,6 +225,9 @@ class PlaylistTest {
         PlaylistDetailFragment.navigateToDetail(main, 1)
         val detail = open<PlaylistDetailFragment>(main)
         waitFor("songs listed") { detail.adapter.data.size == 3 }
+        val header = detail.binding as PlaylistDetailBinding5
+        assertEquals(listOf("Global Hits", "Most played", "3 songs", "The biggest songs on YouTube."),
+            listOf(header.title, header.subtitle, header.extraInfo, header.description).map { it.text.toString() })
         detail.requireView().findViewById<View>(R.id.ll_play_all).performClick()
         assertEquals(1, (MusicApp.mediaPlayService!!.player!!.currentItem as SongInfo).songId)
     }
