@@ -28,9 +28,10 @@ class PlaylistAddSongFragment : Hilt_PlaylistAddSongFragment<ListBaseBinding>() 
         binding.rvList.layoutManager = LinearLayoutManager(requireContext())
         binding.rvList.adapter = adapter
         adapter.setOnItemChildClickListener(TaskDispatcher(this))
-        // A tap redraws only the tapped row, found by reference.
+        // A tap redraws only the tapped row, found by reference; song rows take their taps as child
+        // clicks, so only section titles, which are no songs, come here.
         adapter.setOnItemClickListener { _, _, position ->
-            val song = adapter.data[position] as SongInfo
+            val song = adapter.data[position] as? SongInfo ?: return@setOnItemClickListener
             adapter.notifyItemChanged(indexOfSong(this, song))
         }
     }

@@ -216,6 +216,7 @@ class PlaylistTest {
         val add = open<PlaylistAddSongFragment>(main)
         waitFor("songs listed") { add.adapter.data.size > 1 }
         val song = add.adapter.data[1] as SongInfo
+        add.binding.rvList.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // a section title: nothing happens
         add.binding.rvList.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_add).performClick()
         waitFor("song added") { runBlocking { api.getUserPlaylistSong(id, 1, 20) }.data!!.records.map { it.songId } == listOf(song.songId) }
     }
