@@ -3,6 +3,7 @@ package com.solsazo.tygsmusic.ui.play
 import listeners.Analytics
 import android.os.Bundle
 import android.view.View
+import app.playlist.callback.DismissDialogAction
 import com.solsazo.tygsmusic.MusicApp
 import com.solsazo.tygsmusic.logic.bean.SongInfo
 import com.solsazo.tygsmusic.ui.base.BaseFragment
@@ -45,7 +46,7 @@ class PlayDetailMenuDialogFragment : Hilt_PlayDetailMenuDialogFragment<SongIntro
             builder.setMessage(getString(R.string.song_no_intro))
             builder.setOkText(getString(R.string.i_know))
             builder.setCancelText("")
-            builder.setOkListener { }
+            builder.setOkListener(DismissDialogAction)
             builder.setCancelListener { }
             builder.create().show()
             Analytics.logEvent("play_detail_menu_intro")
@@ -57,7 +58,7 @@ class PlayDetailMenuDialogFragment : Hilt_PlayDetailMenuDialogFragment<SongIntro
             builder.setMessage(getString(R.string.play_on_tv_download))
             builder.setOkText(getString(R.string.i_know))
             builder.setCancelText("")
-            builder.setOkListener { }
+            builder.setOkListener(DismissDialogAction)
             builder.setCancelListener { }
             builder.create().show()
             Analytics.logEvent("play_detail_menu_tv")

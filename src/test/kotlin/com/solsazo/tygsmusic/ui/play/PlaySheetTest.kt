@@ -27,6 +27,7 @@ import java.net.URL
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -179,6 +180,17 @@ class PlaySheetTest {
         idle()
         assertEquals("00:00", song.binding.countdownInclude.tvTime.text.toString())
         assertEquals(0L, app.countDown.get().remainingMillis)
+    }
+
+    @Test fun theSongIntroAlertClosesOnIKnow() {
+        play(1)
+        detail.binding.includeTitle.menuButton.performClick()
+        idle()
+        detail.menuDialog!!.binding.tvSongIntro.performClick()
+        idle()
+        val alert = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        alert.findViewById<View>(R.id.tv_ok).performClick()
+        assertFalse(alert.isShowing)
     }
 
     @Test fun theSheetMenuSharesThePlayingSongsLink() {
