@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import app.binding.LayoutMinePlaylistBinding
+import app.ui.util.ClickDispatcher
 import com.solsazo.tygsmusic.R
 
 class PlaylistMineLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
@@ -28,6 +29,8 @@ class PlaylistMineLayout @JvmOverloads constructor(context: Context, attrs: Attr
         // A tap on the create icon is forwarded as a click on this whole layout, so the layout's
         // own click listener handles it.
         binding.imageCreatePlaylist.setOnClickListener(::dispatchClick)
+        // The layout's own click folds or unfolds its list.
+        setOnClickListener(ClickDispatcher(this))
     }
 
     private fun dispatchClick(v: View) {

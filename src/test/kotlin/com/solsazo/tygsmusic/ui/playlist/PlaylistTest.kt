@@ -189,6 +189,14 @@ class PlaylistTest {
         assertTrue(stored.size > 100)
     }
 
+    @Test fun theFoldIconFoldsAndUnfoldsMyPlaylists() {
+        val mine = tab(main()).binding.selfLayout.binding
+        mine.imageCreatePlaylist.performClick()
+        assertEquals(View.GONE, mine.rvPlaylist.visibility)
+        mine.imageCreatePlaylist.performClick()
+        assertEquals(View.VISIBLE, mine.rvPlaylist.visibility)
+    }
+
     @Test fun editedIntroIsSaved() {
         createPlaylist("Road Mix")
         val id = userPlaylists()[0].playlistId
