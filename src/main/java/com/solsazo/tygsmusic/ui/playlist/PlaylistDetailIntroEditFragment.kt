@@ -4,10 +4,9 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import androidx.navigation.fragment.findNavController
 import app.binding.EditIntroBaseBinding
+import app.ui.util.ClickDispatcher
 import com.solsazo.tygsmusic.R
-import com.jeremyliao.liveeventbus.LiveEventBus
 import com.gyf.immersionbar.ImmersionBar
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -54,14 +53,9 @@ class PlaylistDetailIntroEditFragment :
             }
 
         })
-        binding.doneButton.setOnClickListener {
-            val intro = binding.introEdit.text.toString()
-            // Posts to the key observed by PlaylistDetailEditFragment before leaving, so that
-            // screen's label gets the new text.
-            LiveEventBus.get("EVENT_PLAYLIST_UPDATE_INTRO", String::class.java)
-                .post(intro)
-            findNavController().navigateUp()
-        }
+        // Done trims the intro, refuses an empty one and posts it to the key observed by
+        // PlaylistDetailEditFragment before leaving.
+        binding.doneButton.setOnClickListener(ClickDispatcher(this))
     }
 
     companion object {

@@ -189,6 +189,17 @@ class PlaylistTest {
         assertTrue(stored.size > 100)
     }
 
+    @Test fun anEmptyIntroIsRefused() {
+        val main = main()
+        CollectionUtils.navigate(main, R.id.action_to_playlistDetailIntroEditFragment, Bundle().apply { putString("intro", "Old") })
+        val intro = open<PlaylistDetailIntroEditFragment>(main)
+        intro.binding.introEdit.setText("   ")
+        intro.binding.doneButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(main.getString(R.string.content_not_empty), ShadowToast.getTextOfLatestToast())
+        assertTrue(screen(main) is PlaylistDetailIntroEditFragment)
+    }
+
     @Test fun theFoldIconFoldsAndUnfoldsMyPlaylists() {
         val mine = tab(main()).binding.selfLayout.binding
         mine.imageCreatePlaylist.performClick()
