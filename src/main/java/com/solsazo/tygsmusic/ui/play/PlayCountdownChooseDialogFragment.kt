@@ -5,6 +5,7 @@ import android.view.View
 import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.ui.base.BaseDialogFragment
 import app.binding.WheelPickerBinding
+import app.ui.util.ClickDispatcher
 
 class PlayCountdownChooseDialogFragment : BaseDialogFragment<WheelPickerBinding>() {
     companion object {
@@ -20,12 +21,11 @@ class PlayCountdownChooseDialogFragment : BaseDialogFragment<WheelPickerBinding>
 
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
+        // The wheel only keeps the number; Done hands it on in milliseconds and closes.
         binding.wheelLayout.setOnNumberSelectedListener { _, item ->
-            onNumberSelected?.invoke(item.toInt())
+            defaultValue = item.toInt()
         }
-        binding.titleView.setOnClickListener {
-            dismiss()
-        }
+        binding.titleView.setOnClickListener(ClickDispatcher(this))
         binding.wheelLayout.wheelView.setData(
             binding.wheelLayout.wheelView.data.let {
                 if (it.size <= 1) it.toList() else it.toMutableList().apply { reverse() }

@@ -77,7 +77,7 @@ class PlayDetailMenuDialogFragment : Hilt_PlayDetailMenuDialogFragment<SongIntro
             if (!NullCheckUtil.isShowing(countdownDialog)) {
                 val dialog = PlayCountdownChooseDialogFragment()
                 countdownDialog = dialog
-                dialog.onNumberSelected = { MusicApp.countDownService?.start(it * 60_000L) }
+                dialog.onNumberSelected = { MusicApp.countDownService?.start(it.toLong()) }
                 countdownDialog?.show(
                     parentFragmentManager,
                     "PlayCountdownChooseDialogFragment"

@@ -162,7 +162,7 @@ class PlaySheetTest {
         reopens({ rows.tap(0, R.id.iv_menu); itemMenu.count.performClick() }) { (rows.adapter as SongListAdapter).playlistDialog }
     }
 
-    @Test fun choosing25MinutesStartsTheCountdownShownOnThePanel() {
+    @Test fun choosing24MinutesAndDoneStartsTheCountdownShownOnThePanel() {
         play(1)
         detail.binding.includeTitle.menuButton.performClick()
         idle()
@@ -172,9 +172,12 @@ class PlaySheetTest {
         val wheel = chooser.binding.wheelLayout.wheelView
         val at25 = wheel.data.indexOf(25)
         assertEquals(at25, wheel.value)
-        shadowOf(wheel).onValueChangeListener.onValueChange(wheel, at25 + 1, at25) // the wheel settles on 25
+        shadowOf(wheel).onValueChangeListener.onValueChange(wheel, at25, at25 + 1) // the wheel settles on 24
+        idle()
+        assertEquals(0L, app.countDown.get().remainingMillis) // nothing starts before Done
+        chooser.binding.titleView.performClick()
         idle(1000)
-        assertEquals("24:59", song.binding.countdownInclude.tvTime.text.toString())
+        assertEquals("23:59", song.binding.countdownInclude.tvTime.text.toString())
         song.binding.countdownInclude.tvClose.performClick()
         idle()
         assertEquals("00:00", song.binding.countdownInclude.tvTime.text.toString())
