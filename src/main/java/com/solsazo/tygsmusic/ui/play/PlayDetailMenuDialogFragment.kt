@@ -4,14 +4,12 @@ import listeners.Analytics
 import android.os.Bundle
 import android.view.View
 import com.solsazo.tygsmusic.MusicApp
-import com.solsazo.tygsmusic.logic.bean.SongInfo
-import com.solsazo.tygsmusic.ui.base.BaseFragment
-import app.list.ShareHelper
 import com.solsazo.tygsmusic.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.listeners.MusicAlertDialog
 import app.common.NullCheckUtil
 import app.binding.SongIntroBindingImpl
+import app.ui.util.ClickDispatcher
 
 @AndroidEntryPoint
 class PlayDetailMenuDialogFragment : Hilt_PlayDetailMenuDialogFragment<SongIntroBindingImpl>() {
@@ -64,14 +62,7 @@ class PlayDetailMenuDialogFragment : Hilt_PlayDetailMenuDialogFragment<SongIntro
             dismiss()
         }
         // 分享
-        mBinding.tvShare.setOnClickListener {
-            // The sheet (a BaseFragment) shares the playing song, as PlayMenuShareAction does for a row.
-            val song = MusicApp.mediaPlayService?.player?.currentItem as? SongInfo
-            val sheet = parentFragment as? BaseFragment<*>
-            if (song != null && sheet != null) ShareHelper.shareRecommend(sheet, sheet.netViewModel, song.songId,
-                ShareHelper.ShareSource.values().find { it.code == song.songType } ?: ShareHelper.ShareSource.PLAYLIST_SONG)
-            dismiss()
-        }
+        mBinding.tvShare.setOnClickListener(ClickDispatcher(this))
         NullCheckUtil.onClick(mBinding.tvCountdown) {
             // Repeated taps reuse the open picker instead of stacking a second one.
             if (!NullCheckUtil.isShowing(countdownDialog)) {

@@ -19,6 +19,7 @@ import com.solsazo.tygsmusic.HostMusicApp
 import com.solsazo.tygsmusic.MusicApp
 import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.logic.bean.SongInfo
+import com.solsazo.tygsmusic.logic.service.PushAndAnalyticsTest.RecordedAnalytics
 import com.solsazo.tygsmusic.ui.custom.ZYoutubePlayerView
 import com.solsazo.tygsmusic.ui.MainActivity
 import com.solsazo.tygsmusic.ui.login.LoginActivity
@@ -40,7 +41,7 @@ import ui.playmenu.SongListAdapter
 
 /** The play sheet in MainActivity: song tab, menus, sleep timer (issue 11). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostMusicApp::class)
+@Config(application = HostMusicApp::class, shadows = [RecordedAnalytics::class])
 class PlaySheetTest {
     private val server = BackendServer.start(0, "stubs/backend/seed.json").also { ApiClient.baseUrl = it.baseUrl() }
     private val app = RuntimeEnvironment.getApplication() as HostMusicApp
@@ -188,10 +189,12 @@ class PlaySheetTest {
         play(2)
         detail.binding.includeTitle.menuButton.performClick()
         idle()
+        RecordedAnalytics.events.clear()
         detail.menuDialog!!.binding.tvShare.performClick()
         var shared: android.content.Intent? = null
         until { shadowOf(activity).nextStartedActivity?.also { shared = it } != null }
         val text = shared!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getStringExtra(android.content.Intent.EXTRA_TEXT)!!
         assertTrue(text, text.endsWith(server.baseUrl() + "share?type=1&id=2"))
+        assertTrue(RecordedAnalytics.events.any { it.first == "play_detail_menu_share" })
     }
 }
