@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.logic.bean.SongCommentInfo
@@ -12,6 +11,7 @@ import com.solsazo.tygsmusic.ui.base.BaseDialogFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import ui.adapter.SongCommentAdapter
 import ui.play.handlers.PlayCommentClickListener
+import app.karaoke.callbacks.LiveDataObserver
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.AbstractCommentSheetBinding
 import javax.inject.Inject
@@ -74,12 +74,10 @@ class PlayCommentDialogFragment : Hilt_PlayCommentDialogFragment<AbstractComment
         songId = arguments?.getInt("songId") ?: -1
         songType = arguments?.getString("songType") ?: ""
         // The observer is tied to this fragment's lifecycle; any comment-update event reloads the
-        // list.
+        // list from its first page.
         LiveEventBus
             .get<Any>("EVENT_USER_UPDATE_COMMENT")
-            .observe(this, Observer<Any> {
-                loadComments()
-            })
+            .observe(this, LiveDataObserver(this))
 
         loadComments()
 

@@ -142,6 +142,20 @@ class LyricsCommentsTest {
         until { comments.commentAdapter.data.size == 25 }
     }
 
+    @Test fun aCommentSentAfterAFullPageShowsFirst() {
+        repeat(46) { runBlocking { plainApi(server.baseUrl()).addSongComment(1, "1", "comment $it") } }
+        UserSessionManager()._userUid = "u-1001"
+        val detail = start()
+        play(1)
+        val comments = detail.comments()
+        until { comments.commentAdapter.data.size == 48 }
+        comments.binding.countView.performClick()
+        idle()
+        comments.editDialog!!.binding.input.setText("Great song")
+        comments.editDialog!!.binding.status.performClick()
+        until { comments.commentAdapter.data[0].content == "Great song" }
+    }
+
     @Test fun lyricsAddToPlaylistOpensAgainAfterItIsClosed() {
         UserSessionManager()._userUid = "u-1001"
         val detail = start()
