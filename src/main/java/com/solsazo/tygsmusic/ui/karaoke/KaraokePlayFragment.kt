@@ -109,12 +109,9 @@ class KaraokePlayFragment : Hilt_KaraokePlayFragment<PlayerControlsBase>() {
         binding.playButton.setOnClickListener {
             viewModel.recordPlayerController.togglePlay()
         }
-        binding.previousButton.setOnClickListener {
-            viewModel.recordPlayerController.playPrevious()
-        }
-        binding.nextButton.setOnClickListener {
-            viewModel.recordPlayerController.playNext()
-        }
+        // Previous and next do nothing at the ends of the takes.
+        binding.previousButton.setOnClickListener(KaraokePlayClickListener(this, 1))
+        binding.nextButton.setOnClickListener(KaraokePlayClickListener(this, 2))
         binding.cancelText.setOnClickListener {
             dismiss()
         }

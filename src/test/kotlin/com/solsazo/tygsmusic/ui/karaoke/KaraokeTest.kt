@@ -19,6 +19,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -142,6 +143,20 @@ class KaraokeTest {
         assertEquals(0, LitePal.count(KaraokeRecordDB::class.java))
         assertFalse(wav.exists())
         assertTrue(activity.recordAdapter.data.isEmpty())
+    }
+
+    @Test
+    fun nextOnTheLastTakeStaysOnIt() {
+        for (name in listOf("one.wav", "two.wav")) KaraokeRecordDB(0L, 7, 0L, File(app.filesDir, name).apply { writeBytes(ByteArray(44)) }.path, "", 1L).save()
+        val activity = open()
+        activity.binding.rvRecordList.measure(0, 0)
+        activity.binding.rvRecordList.layout(0, 0, 1000, 1000)
+        activity.binding.rvRecordList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("KaraokePlayFragment") as KaraokePlayFragment
+        val last = activity.recordPlayer.currentItem
+        sheet.binding.nextButton.performClick()
+        assertSame(last, activity.recordPlayer.currentItem)
     }
 
     @Test
