@@ -5,14 +5,12 @@ import android.os.Bundle
 import android.view.View
 import app.playlist.callback.DismissDialogAction
 import com.solsazo.tygsmusic.MusicApp
-import com.solsazo.tygsmusic.logic.bean.SongInfo
-import com.solsazo.tygsmusic.ui.base.BaseFragment
-import app.list.ShareHelper
 import com.solsazo.tygsmusic.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.listeners.MusicAlertDialog
 import app.common.NullCheckUtil
 import app.binding.SongIntroBindingImpl
+import app.ui.util.ClickDispatcher
 
 @AndroidEntryPoint
 class PlayDetailMenuDialogFragment : Hilt_PlayDetailMenuDialogFragment<SongIntroBindingImpl>() {
@@ -65,20 +63,13 @@ class PlayDetailMenuDialogFragment : Hilt_PlayDetailMenuDialogFragment<SongIntro
             dismiss()
         }
         // 分享
-        mBinding.tvShare.setOnClickListener {
-            // The sheet (a BaseFragment) shares the playing song, as PlayMenuShareAction does for a row.
-            val song = MusicApp.mediaPlayService?.player?.currentItem as? SongInfo
-            val sheet = parentFragment as? BaseFragment<*>
-            if (song != null && sheet != null) ShareHelper.shareRecommend(sheet, sheet.netViewModel, song.songId,
-                ShareHelper.ShareSource.values().find { it.code == song.songType } ?: ShareHelper.ShareSource.PLAYLIST_SONG)
-            dismiss()
-        }
+        mBinding.tvShare.setOnClickListener(ClickDispatcher(this))
         NullCheckUtil.onClick(mBinding.tvCountdown) {
             // Repeated taps reuse the open picker instead of stacking a second one.
             if (!NullCheckUtil.isShowing(countdownDialog)) {
                 val dialog = PlayCountdownChooseDialogFragment()
                 countdownDialog = dialog
-                dialog.onNumberSelected = { MusicApp.countDownService?.start(it * 60_000L) }
+                dialog.onNumberSelected = { MusicApp.countDownService?.start(it.toLong()) }
                 countdownDialog?.show(
                     parentFragmentManager,
                     "PlayCountdownChooseDialogFragment"

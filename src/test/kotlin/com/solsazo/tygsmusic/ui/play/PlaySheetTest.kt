@@ -19,6 +19,7 @@ import com.solsazo.tygsmusic.HostMusicApp
 import com.solsazo.tygsmusic.MusicApp
 import com.solsazo.tygsmusic.R
 import com.solsazo.tygsmusic.logic.bean.SongInfo
+import com.solsazo.tygsmusic.logic.service.PushAndAnalyticsTest.RecordedAnalytics
 import com.solsazo.tygsmusic.ui.custom.ZYoutubePlayerView
 import com.solsazo.tygsmusic.ui.MainActivity
 import com.solsazo.tygsmusic.ui.login.LoginActivity
@@ -41,7 +42,7 @@ import ui.playmenu.SongListAdapter
 
 /** The play sheet in MainActivity: song tab, menus, sleep timer (issue 11). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostMusicApp::class)
+@Config(application = HostMusicApp::class, shadows = [RecordedAnalytics::class])
 class PlaySheetTest {
     private val server = BackendServer.start(0, "stubs/backend/seed.json").also { ApiClient.baseUrl = it.baseUrl() }
     private val app = RuntimeEnvironment.getApplication() as HostMusicApp
@@ -163,7 +164,7 @@ class PlaySheetTest {
         reopens({ rows.tap(0, R.id.iv_menu); itemMenu.count.performClick() }) { (rows.adapter as SongListAdapter).playlistDialog }
     }
 
-    @Test fun choosing25MinutesStartsTheCountdownShownOnThePanel() {
+    @Test fun choosing24MinutesAndDoneStartsTheCountdownShownOnThePanel() {
         play(1)
         detail.binding.includeTitle.menuButton.performClick()
         idle()
@@ -173,9 +174,12 @@ class PlaySheetTest {
         val wheel = chooser.binding.wheelLayout.wheelView
         val at25 = wheel.data.indexOf(25)
         assertEquals(at25, wheel.value)
-        shadowOf(wheel).onValueChangeListener.onValueChange(wheel, at25 + 1, at25) // the wheel settles on 25
+        shadowOf(wheel).onValueChangeListener.onValueChange(wheel, at25, at25 + 1) // the wheel settles on 24
+        idle()
+        assertEquals(0L, app.countDown.get().remainingMillis) // nothing starts before Done
+        chooser.binding.titleView.performClick()
         idle(1000)
-        assertEquals("24:59", song.binding.countdownInclude.tvTime.text.toString())
+        assertEquals("23:59", song.binding.countdownInclude.tvTime.text.toString())
         song.binding.countdownInclude.tvClose.performClick()
         idle()
         assertEquals("00:00", song.binding.countdownInclude.tvTime.text.toString())
@@ -197,10 +201,12 @@ class PlaySheetTest {
         play(2)
         detail.binding.includeTitle.menuButton.performClick()
         idle()
+        RecordedAnalytics.events.clear()
         detail.menuDialog!!.binding.tvShare.performClick()
         var shared: android.content.Intent? = null
         until { shadowOf(activity).nextStartedActivity?.also { shared = it } != null }
         val text = shared!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getStringExtra(android.content.Intent.EXTRA_TEXT)!!
         assertTrue(text, text.endsWith(server.baseUrl() + "share?type=1&id=2"))
+        assertTrue(RecordedAnalytics.events.any { it.first == "play_detail_menu_share" })
     }
 }
