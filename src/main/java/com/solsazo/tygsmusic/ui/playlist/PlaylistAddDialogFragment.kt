@@ -14,6 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.MinePlaylistBaseBinding
 import listeners.ToastUtil
 import app.playlist.callback.PlaylistAddClickListener
+import app.playlist.callback.UpdatePlaylistCountAction
 
 @AndroidEntryPoint
 class PlaylistAddDialogFragment : Hilt_PlaylistAddDialogFragment<MaxHeightListBase>() {
@@ -44,9 +45,7 @@ class PlaylistAddDialogFragment : Hilt_PlaylistAddDialogFragment<MaxHeightListBa
     override fun initData() {
         songInfo = arguments?.getSerializable("songInfo") as SongInfo?
         val apiCall = netViewModel.getUserPlaylist()
-        apiCall.c = {
-            adapter.setList(it.userPlaylist)
-        }
+        apiCall.c = UpdatePlaylistCountAction(this)
         // Load failures have no handler here.
         apiCall.d = null
         LiveEventBus.get<Any?>("EVENT_USER_UPDATE_PLAYLIST")

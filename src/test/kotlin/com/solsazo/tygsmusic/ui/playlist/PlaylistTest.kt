@@ -130,15 +130,16 @@ class PlaylistTest {
         assertEquals(listOf(1, 0, 1), userPlaylists().map { it.num })
     }
 
-    @Test fun theLikedRowAddsTheSongToLikedSongs() {
+    @Test fun theLikedRowShowsTheLikedCountAndAddsTheSongToLikedSongs() {
+        runBlocking { api.favoriteSong("1", "1") }
         val main = main()
         val dialog = PlaylistAddDialogFragment.newInstance(song(2))
         dialog.show(main.supportFragmentManager, "add")
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor("liked count") { dialog.headViewBinding?.item?.tvSongCount?.text == main.getString(R.string.playlist_num_unit, "1") }
         dialog.headViewBinding!!.item.rootLayout.performClick()
         dialog.requireView().findViewById<View>(R.id.tv_done).performClick()
         waitFor("added toast") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.add_success) }
-        assertEquals(listOf(2), runBlocking { api.getUserFavoriteSong(1, 20) }.data!!.records.map { it.songId })
+        assertEquals(listOf(2, 1), runBlocking { api.getUserFavoriteSong(1, 20) }.data!!.records.map { it.songId })
     }
 
     @Test fun deletesASongOnlyAfterConfirming() {
