@@ -125,16 +125,21 @@ class KaraokeTest {
         assertEquals(AudioRecorder.RecordStatus.STATUS_IDLE, AudioRecorder.instance.status)
     }
 
+    /** Taps the take at [position] in the list; its player sheet opens. */
+    private fun playTake(activity: KaraokeActivity, position: Int): KaraokePlayFragment {
+        activity.binding.rvRecordList.measure(0, 0)
+        activity.binding.rvRecordList.layout(0, 0, 1000, 1000)
+        activity.binding.rvRecordList.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentByTag("KaraokePlayFragment") as KaraokePlayFragment
+    }
+
     @Test
     fun deletingATakeRemovesRowAndFile() {
         val wav = File(app.filesDir, "take.wav").apply { writeBytes(ByteArray(44)) }
         KaraokeRecordDB(0L, 7, 0L, wav.path, "", 1L).save()
         val activity = open()
-        activity.binding.rvRecordList.measure(0, 0)
-        activity.binding.rvRecordList.layout(0, 0, 1000, 1000)
-        activity.binding.rvRecordList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = activity.supportFragmentManager.findFragmentByTag("KaraokePlayFragment") as KaraokePlayFragment
+        val sheet = playTake(activity, 0)
         assertEquals(wav.path, activity.recordPlayer.currentItem?.record_file_path)
 
         sheet.binding.deleteText.performClick()
@@ -149,11 +154,7 @@ class KaraokeTest {
     fun nextOnTheLastTakeStaysOnIt() {
         for (name in listOf("one.wav", "two.wav")) KaraokeRecordDB(0L, 7, 0L, File(app.filesDir, name).apply { writeBytes(ByteArray(44)) }.path, "", 1L).save()
         val activity = open()
-        activity.binding.rvRecordList.measure(0, 0)
-        activity.binding.rvRecordList.layout(0, 0, 1000, 1000)
-        activity.binding.rvRecordList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = activity.supportFragmentManager.findFragmentByTag("KaraokePlayFragment") as KaraokePlayFragment
+        val sheet = playTake(activity, 1)
         val last = activity.recordPlayer.currentItem
         sheet.binding.nextButton.performClick()
         assertSame(last, activity.recordPlayer.currentItem)

@@ -89,6 +89,15 @@ class PlaylistTest {
     private fun userPlaylists() = runBlocking { api.getUserPlaylist() }.data!!.userPlaylist!!
     private fun song(id: Int): SongInfo = runBlocking { api.playlistSong(1, 1, 10) }.data!!.records.first { it.songId == id }
 
+    /** Creates the user's playlist "Road Mix" and opens its detail screen. */
+    private fun ownPlaylistDetail(): Pair<MainActivity, Int> {
+        createPlaylist("Road Mix")
+        val id = userPlaylists()[0].playlistId
+        val main = main()
+        CollectionUtils.navigate(main, R.id.action_to_playlistDetailByUserCreateFragment, Bundle().apply { putInt("playlistId", id) })
+        return main to id
+    }
+
     @Test fun createNeedsLoginAndANonEmptyTrimmedName() {
         logIn("")
         val main = main()
@@ -163,10 +172,7 @@ class PlaylistTest {
     }
 
     @Test fun editsNameAndUploadedCover() {
-        createPlaylist("Road Mix")
-        val id = userPlaylists()[0].playlistId
-        val main = main()
-        CollectionUtils.navigate(main, R.id.action_to_playlistDetailByUserCreateFragment, Bundle().apply { putInt("playlistId", id) })
+        val (main, id) = ownPlaylistDetail()
         val detail = open<PlaylistDetailByUserCreateFragment>(main)
         waitFor("detail loaded") { detail.playlistInfo != null }
         detail.binding.tvEditIntro.performClick()
@@ -210,10 +216,7 @@ class PlaylistTest {
     }
 
     @Test fun editedIntroIsSaved() {
-        createPlaylist("Road Mix")
-        val id = userPlaylists()[0].playlistId
-        val main = main()
-        CollectionUtils.navigate(main, R.id.action_to_playlistDetailByUserCreateFragment, Bundle().apply { putInt("playlistId", id) })
+        val (main, id) = ownPlaylistDetail()
         val detail = open<PlaylistDetailByUserCreateFragment>(main)
         waitFor("detail loaded") { detail.playlistInfo != null }
         detail.binding.tvEditIntro.performClick()
@@ -228,10 +231,7 @@ class PlaylistTest {
     }
 
     @Test fun addSongsScreenAddsTheTappedSong() {
-        createPlaylist("Road Mix")
-        val id = userPlaylists()[0].playlistId
-        val main = main()
-        CollectionUtils.navigate(main, R.id.action_to_playlistDetailByUserCreateFragment, Bundle().apply { putInt("playlistId", id) })
+        val (main, id) = ownPlaylistDetail()
         open<PlaylistDetailByUserCreateFragment>(main).binding.includeFunction.addSongLayout.performClick()
         val add = open<PlaylistAddSongFragment>(main)
         waitFor("songs listed") { add.adapter.data.size > 1 }
