@@ -164,11 +164,12 @@ class PlaySheetTest {
         reopens({ rows.tap(0, R.id.iv_menu); itemMenu.count.performClick() }) { (rows.adapter as SongListAdapter).playlistDialog }
     }
 
+    /** Opens the sheet's menu and gives its rows. */
+    private fun menu() = detail.binding.includeTitle.menuButton.performClick().let { idle(); detail.menuDialog!!.binding }
+
     @Test fun choosing24MinutesAndDoneStartsTheCountdownShownOnThePanel() {
         play(1)
-        detail.binding.includeTitle.menuButton.performClick()
-        idle()
-        detail.menuDialog!!.binding.tvCountdown.performClick()
+        menu().tvCountdown.performClick()
         idle()
         val chooser = detail.childFragmentManager.findFragmentByTag("PlayCountdownChooseDialogFragment") as PlayCountdownChooseDialogFragment
         val wheel = chooser.binding.wheelLayout.wheelView
@@ -188,9 +189,7 @@ class PlaySheetTest {
 
     @Test fun theSongIntroAlertClosesOnIKnow() {
         play(1)
-        detail.binding.includeTitle.menuButton.performClick()
-        idle()
-        detail.menuDialog!!.binding.tvSongIntro.performClick()
+        menu().tvSongIntro.performClick()
         idle()
         val alert = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         alert.findViewById<View>(R.id.tv_ok).performClick()
