@@ -79,7 +79,7 @@ class HomeTabTest {
         val home = home(main)
         assertTrue(waitFor { sections(home).size == 3 })
         list(home).scrollToPosition(2)
-        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(waitFor { list(home).findViewHolderForAdapterPosition(2) != null })
         list(home).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.tv_see_all).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
