@@ -157,7 +157,7 @@ class PlaylistTest {
         runBlocking { api.userPlaylistAddSong("1", null, listOf(id)); api.userPlaylistAddSong("3", null, listOf(id)) }
         val main = main()
         val tab = tab(main)
-        waitFor("own playlist listed") { tab.userPlaylistAdapter.data.size == 1 }
+        waitFor("own playlist listed") { tab.userPlaylistAdapter.data.size == 1 && tab.binding.selfLayout.binding.rvPlaylist.findViewHolderForAdapterPosition(0) != null }
         tab.binding.selfLayout.binding.rvPlaylist.let { it.findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
         val detail = open<PlaylistDetailByUserCreateFragment>(main)
         waitFor("songs listed", { "" + detail.playlistId + " " + detail.playlistInfo?.title + " " + detail.adapter.data.size + " " + detail.isResumed + " " + screen(main) + " " + ShadowToast.getTextOfLatestToast() }) { detail.adapter.data.size == 2 }
@@ -234,7 +234,7 @@ class PlaylistTest {
         val (main, id) = ownPlaylistDetail()
         open<PlaylistDetailByUserCreateFragment>(main).binding.includeFunction.addSongLayout.performClick()
         val add = open<PlaylistAddSongFragment>(main)
-        waitFor("songs listed") { add.adapter.data.size > 1 }
+        waitFor("songs listed") { add.adapter.data.size > 1 && add.binding.rvList.findViewHolderForAdapterPosition(1) != null }
         val song = add.adapter.data[1] as SongInfo
         add.binding.rvList.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // a section title: nothing happens
         add.binding.rvList.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_add).performClick()

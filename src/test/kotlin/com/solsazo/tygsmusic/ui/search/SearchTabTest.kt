@@ -61,7 +61,7 @@ class SearchTabTest {
         assertEquals(listOf("shape"), search.historyAdapter.data.map { it.search_keyword })
         assertEquals(listOf("shape"), stored())
 
-        idle()
+        assertTrue(waitFor { b.list.findViewHolderForAdapterPosition(0) != null })
         b.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val song = MusicApp.mediaPlayService!!.player!!.currentItem as SongInfo
         assertEquals("JGwWNGJdvx8" to "9", song.videoId to song.songType)
@@ -73,7 +73,7 @@ class SearchTabTest {
         assertTrue(waitFor { search.resultAdapter.data.isNotEmpty() })
         b.clearButton.performClick()
         b.header.tvDeleteHistory.performClick()
-        idle()
+        assertTrue(waitFor { b.header.rvSearchHistory.findViewHolderForAdapterPosition(0) != null })
         b.header.rvSearchHistory.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_delete).performClick()
         assertTrue(search.historyAdapter.data.isEmpty())
         assertTrue(stored().isEmpty())
