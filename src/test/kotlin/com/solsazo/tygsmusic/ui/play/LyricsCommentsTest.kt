@@ -41,6 +41,7 @@ import ui.adapter.SongCommentAdapter
 @Config(application = HostMusicApp::class)
 class LyricsCommentsTest {
     private val server = BackendServer.start(0, "stubs/backend/seed.json").also { ApiClient.baseUrl = it.baseUrl() }
+    private val api by lazy { plainApi(server.baseUrl()) }
     private val songs = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
         .getAsJsonArray("songs").map { Gson().fromJson(it, SongInfo::class.java) }
 
@@ -135,7 +136,7 @@ class LyricsCommentsTest {
     }
 
     @Test fun aSongWith25CommentsShowsThemAll() {
-        repeat(23) { runBlocking { plainApi(server.baseUrl()).addSongComment(1, "1", "comment $it") } }
+        repeat(23) { runBlocking { api.addSongComment(1, "1", "comment $it") } }
         val detail = start()
         play(1)
         val comments = detail.comments()
@@ -143,7 +144,7 @@ class LyricsCommentsTest {
     }
 
     @Test fun aCommentSentAfterAFullPageShowsFirst() {
-        repeat(46) { runBlocking { plainApi(server.baseUrl()).addSongComment(1, "1", "comment $it") } }
+        repeat(46) { runBlocking { api.addSongComment(1, "1", "comment $it") } }
         UserSessionManager()._userUid = "u-1001"
         val detail = start()
         play(1)

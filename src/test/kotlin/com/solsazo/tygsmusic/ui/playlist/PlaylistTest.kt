@@ -51,7 +51,7 @@ import app.binding.PlaylistDetailBinding5
 @Config(application = HostMusicApp::class)
 class PlaylistTest {
     private lateinit var server: BackendServer
-    private val api get() = plainApi(server.baseUrl())
+    private val api by lazy { plainApi(server.baseUrl()) }
 
     @Before fun start() {
         server = BackendServer.start(0, "stubs/backend/seed.json")
