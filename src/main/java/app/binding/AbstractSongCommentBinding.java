@@ -18,7 +18,7 @@ import com.solsazo.tygsmusic.logic.bean.SongCommentInfo;
 public abstract class AbstractSongCommentBinding extends ViewDataBinding {
 
     @Bindable
-    public SongCommentInfo comment;
+    protected SongCommentInfo comment;
 
     @NonNull
     public final ShapeableImageView avatarView;
@@ -41,6 +41,14 @@ public abstract class AbstractSongCommentBinding extends ViewDataBinding {
         this.avatarView = avatarView;
         this.contentView = contentView;
         this.nicknameView = nicknameView;
+    }
+
+    /**
+     * The field is protected, so with this getter Kotlin's "comment = item" calls the setter.
+     */
+    @Nullable
+    public SongCommentInfo getComment() {
+        return comment;
     }
 
     public abstract void setComment(@Nullable SongCommentInfo comment);

@@ -128,6 +128,10 @@ public class FragmentPlaylistDetailBinding extends PlaylistDetailBinding5 {
             TextBindingAdapter.setText(this.subtitle, info.getSubTitle());
             TextBindingAdapter.setText(this.description, info.getIntro());
         }
+        // The save bar shows the loaded detail's saved state.
+        if ((dirtyFlags & 0x5L) != 0L) {
+            this.playbackBar.setPlaylistDetailInfo(info);
+        }
         if ((dirtyFlags & 0x6L) != 0L && this.mSongs != null) {
             TextBindingAdapter.setText(this.extraInfo, this.extraInfo.getContext().getString(R.string.playlist_num_unit, String.valueOf(this.mSongs.size())));
         }

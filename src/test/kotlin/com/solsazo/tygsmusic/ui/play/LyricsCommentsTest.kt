@@ -9,8 +9,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiClient
+import app.binding.AbstractSongCommentBinding
 import app.session.UserSessionManager
 import backend.BackendServer
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.solsazo.tygsmusic.HostMusicApp
@@ -143,18 +145,27 @@ class LyricsCommentsTest {
         until { comments.commentAdapter.data.size == 25 }
     }
 
-    @Test fun aCommentSentAfterAFullPageShowsFirst() {
+    @Test fun rowsShowTheirOwnCommentAfterAScrollAndACommentSentAfterAFullPageShowsFirst() {
         repeat(46) { runBlocking { api.addSongComment(1, "1", "comment $it") } }
         UserSessionManager()._userUid = "u-1001"
         val detail = start()
         play(1)
         val comments = detail.comments()
+        val rows = comments.binding.commentList
+        fun shown(position: Int) = (rows.findViewHolderForAdapterPosition(position) as BaseDataBindingHolder<*>?)
+            ?.let { (it.dataBinding as AbstractSongCommentBinding).contentView.text.toString() }
         until { comments.commentAdapter.data.size == 48 }
+        until { shown(0) != null }
+        until { rows.scrollBy(0, rows.height / 2); shown(47) != null }
+        (0 until rows.childCount).map { rows.getChildAdapterPosition(rows.getChildAt(it)) }.filter { it in 0..47 }
+            .forEach { assertEquals(comments.commentAdapter.data[it].content, shown(it)) }
         comments.binding.countView.performClick()
         idle()
         comments.editDialog!!.binding.input.setText("Great song")
         comments.editDialog!!.binding.status.performClick()
         until { comments.commentAdapter.data[0].content == "Great song" }
+        rows.scrollToPosition(0)
+        until { shown(0) == "Great song" }
     }
 
     @Test fun lyricsAddToPlaylistOpensAgainAfterItIsClosed() {

@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import app.binding.PlaylistDetailBinding5
+import app.binding.PlaylistDetailBinding3
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -260,11 +261,15 @@ class PlaylistTest {
         waitFor("songs listed") { detail.adapter.data.size == 3 }
         fun saved() = runBlocking { api.getUserPlaylist() }.data!!.favoritePlaylist!!.map { it.playlistId }
         val binding = detail.binding as PlaylistDetailBinding5
+        val bar = binding.playbackBar as PlaylistDetailBinding3
+        fun shown() = bar.tvSave.text.toString() to shadowOf(bar.ivSave.drawable).createdFromResId
         binding.playbackBar.llSavePlaylist.performClick()
         waitFor("saved") { binding.mPlaylistDetail!!.isFavorite == 1 }
         assertEquals(listOf(1), saved())
+        assertEquals("Saved" to R.drawable.icon_song_list_collected, shown())
         binding.playbackBar.llSavePlaylist.performClick()
         waitFor("unsaved") { binding.mPlaylistDetail!!.isFavorite == 0 }
         assertEquals(listOf<Int>(), saved())
+        assertEquals("Save" to R.drawable.icon_song_list_collect, shown())
     }
 }
