@@ -51,8 +51,8 @@ class KaraokePlayFragment : Hilt_KaraokePlayFragment<PlayerControlsBase>() {
         }
 
         override fun onProgress(
-            currentPosition: Long,
             duration: Long,
+            currentPosition: Long,
             durationFormat: String,
             currentFormat: String
         ) {
@@ -102,8 +102,8 @@ class KaraokePlayFragment : Hilt_KaraokePlayFragment<PlayerControlsBase>() {
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 isSeeking = false
-                // Progress is integer-divided by 1000 before seeking, e.g. 65500 becomes 65.
-                if (fromUser) viewModel.recordPlayerController.seekTo((seekBar.progress / 1000).toLong())
+                // Progress is in milliseconds, as seekTo takes it.
+                if (fromUser) viewModel.recordPlayerController.seekTo(seekBar.progress.toLong())
             }
         })
         binding.playButton.setOnClickListener {

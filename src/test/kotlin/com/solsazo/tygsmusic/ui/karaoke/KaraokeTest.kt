@@ -5,6 +5,7 @@ import android.Manifest
 import android.app.Activity
 import android.media.AudioRecord
 import android.os.Looper
+import android.view.MotionEvent
 import android.widget.TextView
 import backend.BackendServer
 import com.google.gson.Gson
@@ -32,6 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import playback.PlaybackManager
+import app.player.ExoMediaPlayer
 import xg.AudioRecorder
 import java.io.File
 import java.nio.ByteBuffer
@@ -148,6 +150,26 @@ class KaraokeTest {
         assertEquals(0, LitePal.count(KaraokeRecordDB::class.java))
         assertFalse(wav.exists())
         assertTrue(activity.recordAdapter.data.isEmpty())
+    }
+
+    @Test
+    fun draggingTheTakeSeekBarSeeksThereInTheTake() {
+        val seconds = 4
+        val data = seconds * 8000 * 2 // 8 kHz mono 16-bit silence
+        val wav = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + data)
+            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(data).array()
+        KaraokeRecordDB(0L, 7, 0L, File(app.filesDir, "take.wav").apply { writeBytes(wav) }.path, "", 1L).save()
+        val activity = open()
+        val sheet = playTake(activity, 0)
+        val bar = sheet.binding.seekBar
+        assertTrue(idleUntil(30_000) { bar.max == seconds * 1000 })
+        val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * 5 / 8f
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to x - 40, MotionEvent.ACTION_MOVE to x, MotionEvent.ACTION_UP to x))
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at, bar.height / 2f, 0))
+        val dragged = bar.progress
+        assertTrue(dragged.toString(), dragged in 2300..2700)
+        assertEquals(dragged.toLong(), (activity.recordPlayer.getPlayer() as ExoMediaPlayer).exoPlayer.currentPosition)
     }
 
     @Test
