@@ -6,22 +6,25 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /** Wraps the click listeners of each resumed activity's views so their clicks are tracked. */
 public class TrackingLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+    /** The layout listener of each resumed activity, removed when it pauses. */
+    private final Map<Activity, ViewTreeObserver.OnGlobalLayoutListener> layoutListeners = new HashMap<>();
+
     @Override
     public void onActivityResumed(Activity activity) {
         View decorView = activity.getWindow().getDecorView();
         ViewClickWrapper.wrapClickListeners(activity, decorView);
-        // Pager pages are made while the views are laid out, and the bottom tabs get their
-        // listeners in a post of that pass, so the views are wrapped once more after the next
-        // layout and its posts.
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                decorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                decorView.post(() -> ViewClickWrapper.wrapClickListeners(activity, decorView));
-            }
-        });
+        // Pager pages, bottom tabs and rows that the backend fills later get their listeners
+        // while or after the views are laid out, so the views are wrapped again after each
+        // layout and its posts while the activity is resumed.
+        ViewTreeObserver.OnGlobalLayoutListener listener =
+                () -> decorView.post(() -> ViewClickWrapper.wrapClickListeners(activity, decorView));
+        layoutListeners.put(activity, listener);
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
     }
 
     @Override
@@ -34,6 +37,10 @@ public class TrackingLifecycleCallbacks implements Application.ActivityLifecycle
 
     @Override
     public void onActivityPaused(Activity activity) {
+        ViewTreeObserver.OnGlobalLayoutListener listener = layoutListeners.remove(activity);
+        if (listener != null) {
+            activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(listener);
+        }
     }
 
     @Override

@@ -5,8 +5,10 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import api.ApiClient
+import app.binding.BannerListBaseBinding
 import app.binding.MainBaseBinding
 import app.dispatch.TaskDispatcher
 import backend.BackendServer
@@ -14,6 +16,9 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.RemoteMessage
 import com.solsazo.tygsmusic.HostMusicApp
+import com.solsazo.tygsmusic.R
+import com.solsazo.tygsmusic.idleUntil
+import com.solsazo.tygsmusic.ui.home.HomeFragment
 import com.solsazo.tygsmusic.ui.MainActivity
 import com.solsazo.tygsmusic.ui.login.LoginActivity
 import org.json.JSONObject
@@ -82,6 +87,23 @@ class PushAndAnalyticsTest {
         assertEquals("click_view_track", name)
         assertEquals("ui.login.LoginActivity ==>> fl_ytb_container", JSONObject(params!!.getString("track")!!).getString("\$view_name"))
         assertTrue(login.isFinishing)
+    }
+
+    @Test fun homePlayAllThatTheBackendFillsAfterTheStartIsTracked() {
+        val server = BackendServer.start(0, "stubs/backend/seed.json")
+        ApiClient.baseUrl = server.baseUrl()
+        RecordedAnalytics.events.clear()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        val rows = (home.binding as BannerListBaseBinding).rvList
+        fun playAll() = rows.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.tv_play)
+        assertTrue(idleUntil(30_000) { playAll() != null })
+        shadowOf(Looper.getMainLooper()).idle()
+        playAll()!!.performClick()
+        val (_, params) = RecordedAnalytics.events.single { it.first == "click_view_track" }
+        assertEquals("ui.MainActivity ==>> tv_play", JSONObject(params!!.getString("track")!!).getString("\$view_name"))
+        server.stop()
+        (app as HostMusicApp).media.get().player!!.youtubeController.playerView.let { (it.parent as? ViewGroup)?.removeView(it) }
     }
 
     @Test fun aTabClickOnTheFirstStartReachesAnalytics() {
