@@ -122,14 +122,14 @@ public class FragmentPlaylistDetailBinding extends PlaylistDetailBinding5 {
             mDirtyFlags = 0L;
         }
         PlaylistDetailInfo info = this.mPlaylistDetail;
-        if ((dirtyFlags & 0x5L) != 0L && info != null) {
-            BindingAdaptersKt.loadImage(this.cover, info.getThumbnail(), DrawableHelper.getDrawable(this.cover.getContext(), R.drawable.icon_self_playlist_cover_big_default));
-            TextBindingAdapter.setText(this.title, info.getTitle());
-            TextBindingAdapter.setText(this.subtitle, info.getSubTitle());
-            TextBindingAdapter.setText(this.description, info.getIntro());
-        }
-        // The save bar shows the loaded detail's saved state.
         if ((dirtyFlags & 0x5L) != 0L) {
+            if (info != null) {
+                BindingAdaptersKt.loadImage(this.cover, info.getThumbnail(), DrawableHelper.getDrawable(this.cover.getContext(), R.drawable.icon_self_playlist_cover_big_default));
+                TextBindingAdapter.setText(this.title, info.getTitle());
+                TextBindingAdapter.setText(this.subtitle, info.getSubTitle());
+                TextBindingAdapter.setText(this.description, info.getIntro());
+            }
+            // The save bar shows the loaded detail's saved state.
             this.playbackBar.setPlaylistDetailInfo(info);
         }
         if ((dirtyFlags & 0x6L) != 0L && this.mSongs != null) {

@@ -46,6 +46,10 @@ class PushAndAnalyticsTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
+    /** The shared web player leaves MainActivity. */
+    private fun releaseWebPlayer() =
+        (app as HostMusicApp).media.get().player!!.youtubeController.playerView.let { (it.parent as? ViewGroup)?.removeView(it) }
+
     @Test fun receivedMessagePostsNotificationWithSchemeIntent() {
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         val scheme = "tygsmusic://musicplay?songId=1&songType=1"
@@ -75,7 +79,7 @@ class PushAndAnalyticsTest {
         }
         assertEquals(listOf("fcm-token-1"), server.firebaseTokens)
         server.stop()
-        (app as HostMusicApp).media.get().player!!.youtubeController.playerView.let { (it.parent as? ViewGroup)?.removeView(it) } // the shared web player leaves MainActivity
+        releaseWebPlayer()
     }
 
     @Test fun pageStartAndClickOnWrappedViewReachAnalytics() {
@@ -103,7 +107,7 @@ class PushAndAnalyticsTest {
         val (_, params) = RecordedAnalytics.events.single { it.first == "click_view_track" }
         assertEquals("ui.MainActivity ==>> tv_play", JSONObject(params!!.getString("track")!!).getString("\$view_name"))
         server.stop()
-        (app as HostMusicApp).media.get().player!!.youtubeController.playerView.let { (it.parent as? ViewGroup)?.removeView(it) }
+        releaseWebPlayer()
     }
 
     @Test fun aTabClickOnTheFirstStartReachesAnalytics() {
@@ -113,6 +117,6 @@ class PushAndAnalyticsTest {
         (main.binding as MainBaseBinding).bottomNavigation.tabChildren[2].performClick()
         val (_, params) = RecordedAnalytics.events.single { it.first == "click_view_track" }
         assertEquals("ui.MainActivity ==>> bc_3", JSONObject(params!!.getString("track")!!).getString("\$view_name"))
-        (app as HostMusicApp).media.get().player!!.youtubeController.playerView.let { (it.parent as? ViewGroup)?.removeView(it) }
+        releaseWebPlayer()
     }
 }

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import playback.PlaybackManager
 import app.player.ExoMediaPlayer
 import xg.AudioRecorder
+import xg.WavHeader
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -156,9 +157,7 @@ class KaraokeTest {
     fun draggingTheTakeSeekBarSeeksThereInTheTake() {
         val seconds = 4
         val data = seconds * 8000 * 2 // 8 kHz mono 16-bit silence
-        val wav = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + data)
-            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(data).array()
+        val wav = WavHeader.buildHeader(data.toLong(), 1, 8000, 16) + ByteArray(data)
         KaraokeRecordDB(0L, 7, 0L, File(app.filesDir, "take.wav").apply { writeBytes(wav) }.path, "", 1L).save()
         val activity = open()
         val sheet = playTake(activity, 0)
