@@ -42,5 +42,6 @@ public final class VolumeController extends BottomSheetBehavior.BottomSheetCallb
         bar.setAlpha(1.0f - offset);
         bar.setVisibility(offset >= 1.0f ? View.GONE : View.VISIBLE);
         binding.includeTitle.getRoot().setAlpha(offset);
+        binding.includeTitle.getRoot().setVisibility(offset <= 0.0f ? View.GONE : View.VISIBLE);
     }
 }

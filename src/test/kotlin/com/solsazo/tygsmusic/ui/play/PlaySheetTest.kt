@@ -208,4 +208,19 @@ class PlaySheetTest {
         assertTrue(text, text.endsWith(server.baseUrl() + "share?type=1&id=2"))
         assertTrue(RecordedAnalytics.events.any { it.first == "play_detail_menu_share" })
     }
+
+    @Test fun tapsOnTheFoldedBarStayOnTheBar() {
+        play(1)
+        val bar = detail.binding.includeBottomBar
+        fun tapAt(view: View, dx: Float, dy: Float) {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + dx, at[1] + dy, 0))
+            idle()
+        }
+        tapAt(bar.tvSinger, bar.tvSinger.width - 2f, bar.tvSinger.height / 2f)
+        tapAt(bar.root, bar.root.width - 2f, bar.root.height - 2f)
+        assertEquals(0, detail.binding.vpLayout.currentItem)
+        assertEquals(null, detail.menuDialog?.dialog?.isShowing)
+    }
 }
