@@ -70,7 +70,9 @@ public class LandingWebViewClient extends BaseWebViewClient {
     @Override
     public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         super.onReceivedError(webView, webResourceRequest, webResourceError);
-        activity.c = false;
+        if (webResourceRequest == null || webResourceRequest.isForMainFrame()) {
+            activity.c = false;
+        }
     }
 
     @Override
