@@ -57,6 +57,9 @@ public class EventThread<T extends EventItem> extends HandlerThread implements H
     /** 可上报状态检查器。 */
     public final ReadyChecker readyChecker;
 
+    /** 已注册的定时广播接收器。 */
+    private TimerReceiver timerReceiver;
+
     /**
      * 事件上报配置。
      */
@@ -100,6 +103,7 @@ public class EventThread<T extends EventItem> extends HandlerThread implements H
         // the timers drive flushing.
         if (x_2.a() != null) {
             x_2.a().registerReceiver(receiver, new IntentFilter("pangle_event_timer_ten_min"));
+            timerReceiver = receiver;
         }
 
     }
@@ -129,6 +133,28 @@ public class EventThread<T extends EventItem> extends HandlerThread implements H
         // The 2-minute window counts from looper setup.
         lastFlushTime = System.currentTimeMillis();
         handler = new Handler(getLooper(), this);
+    }
+
+    @Override
+    public boolean quit() {
+        unregisterTimer();
+        return super.quit();
+    }
+
+    @Override
+    public boolean quitSafely() {
+        unregisterTimer();
+        return super.quitSafely();
+    }
+
+    private synchronized void unregisterTimer() {
+        if (timerReceiver != null && x_2.a() != null) {
+            try {
+                x_2.a().unregisterReceiver(timerReceiver);
+            } catch (IllegalArgumentException ignored) {
+            }
+        }
+        timerReceiver = null;
     }
 
     /**
@@ -195,7 +221,7 @@ public class EventThread<T extends EventItem> extends HandlerThread implements H
                 UploadResult result = upload(stored);
                 if (result != null) {
                     if (result.success) {
-                        submitPending();
+                        store.deleteEvents(stored);
                         resetAndSchedule();
                         break;
                     }
@@ -209,7 +235,7 @@ public class EventThread<T extends EventItem> extends HandlerThread implements H
                         break;
                     }
                     if (result.retry) {
-                        submitPending();
+                        store.deleteEvents(stored);
                         resetAndSchedule();
                         break;
                     }
