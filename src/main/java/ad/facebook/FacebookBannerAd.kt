@@ -117,6 +117,7 @@ class FacebookBannerAd(context: Context, adSlot: AdLoadInfo, listener: AdEventLi
         }
 
         val placementId = adSlot.adName
+        bannerView?.destroy()
         val adView = AdView(context, placementId, AdSize.BANNER_HEIGHT_50)
         bannerView = adView
 
