@@ -138,7 +138,8 @@ class FacebookInterstitialAd(context: Context, adSlot: AdLoadInfo, listener: AdE
 
                 this@FacebookInterstitialAd.listener?.onAdClose()
 
-                // Dropped before reloading so the forced load builds a fresh ad.
+                // Destroyed and dropped before reloading so the forced load builds a fresh ad.
+                interstitialAd.destroy()
                 this@FacebookInterstitialAd.interstitialAd = null
 
                 // Forced, so the reload skips the permission and installer checks.
