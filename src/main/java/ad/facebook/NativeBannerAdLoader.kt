@@ -121,7 +121,7 @@ class NativeBannerAdLoader(context: Context, adSlot: AdLoadInfo, listener: AdEve
                         val autoInContainer = adContainer
                         // Stops if the slot is already finished or the SDK reports the ad as not
                         // loaded or invalidated.
-                        if (isLoadOver() || nativeBannerAd == null || nativeBannerAd?.isAdLoaded != true || nativeBannerAd?.isAdInvalidated == true)
+                        if (autoInContainer == null || isLoadOver() || nativeBannerAd == null || nativeBannerAd?.isAdLoaded != true || nativeBannerAd?.isAdInvalidated == true)
                             return
                         // Clears any earlier view binding so the ad is tied only to the layout
                         // inflated below.
@@ -130,8 +130,8 @@ class NativeBannerAdLoader(context: Context, adSlot: AdLoadInfo, listener: AdEve
                         // layout params from XML are dropped and addView uses defaults.
                         val inflateView = LayoutInflater.from(context).inflate(adHeight, null, false)
                         val nativeAdLayout = inflateView?.findViewById<NativeAdLayout>(R.id.native_banner_ad_container)
-                        // With a null container, the view is inflated and bound but never
-                        // attached, and onAdShow still runs.
+                        // A null container stops the auto-show above, so the view is attached
+                        // before onAdShow runs.
                         autoInContainer?.addView(inflateView)
                         val adChoicesContainer = inflateView.findViewById<RelativeLayout>(R.id.ad_choices_container)
                         val adOptionsView = AdOptionsView(context, nativeBannerAd, nativeAdLayout)
