@@ -45,4 +45,7 @@ public final class IronSource {
             if (banner.getBannerListener() != null) banner.getBannerListener().onBannerAdLoadFailed(noFill());
         });
     }
+
+    /** Releases a banner: its listener hears nothing more. */
+    public static void destroyBanner(IronSourceBannerLayout banner) { banner.setBannerListener(null); }
 }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ironsource.mediationsdk.ISBannerSize
 import com.ironsource.mediationsdk.IronSource
+import com.ironsource.mediationsdk.IronSourceBannerLayout
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.BannerListener
 import debug.DebugFlags
@@ -23,6 +24,8 @@ import app.ads.loader.AdLoadInfo
  */
 class IronSourceBannerAd(context: Context?, adLoadInfo: AdLoadInfo?, listener: AdEventListener?) :
     BaseAdLoader(context!!, adLoadInfo!!, listener) {
+    private var currentBanner: IronSourceBannerLayout? = null
+
     override fun loadAd(avoidFrequent: Boolean) {
         // A null listener does not block loading. Only an explicit false from canShow() does.
         if (listener?.canShow() == false) {
@@ -43,6 +46,8 @@ class IronSourceBannerAd(context: Context?, adLoadInfo: AdLoadInfo?, listener: A
             listener?.handleLoadError(-1, "startLoadAd but is limit")
             return
         }
+        currentBanner?.let { IronSource.destroyBanner(it) }
+        currentBanner = null
         // A finishing foreground activity is passed to createBanner as null instead.
         val bannerLayout =
             IronSource.createBanner(
@@ -51,6 +56,7 @@ class IronSourceBannerAd(context: Context?, adLoadInfo: AdLoadInfo?, listener: A
                 ISBannerSize.SMART)
         // A null banner layout ends the call without reporting success or failure to the listener.
         if (bannerLayout != null) {
+            currentBanner = bannerLayout
             val layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT)
@@ -114,6 +120,8 @@ class IronSourceBannerAd(context: Context?, adLoadInfo: AdLoadInfo?, listener: A
 
     override fun destroy() {
         adSlot.adContainer?.removeAllViews()
+        currentBanner?.let { IronSource.destroyBanner(it) }
+        currentBanner = null
         listener?.reset()
     }
 
