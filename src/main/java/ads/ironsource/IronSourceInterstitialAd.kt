@@ -22,6 +22,7 @@ class IronSourceInterstitialAd(context: Context?,
                                listener: AdEventListener?) : BaseAdLoader(context!!, adLoadInfo!!, listener) {
 
     init {
+        activeInstance = this
         IronSource.setInterstitialListener(object : InterstitialListener {
             /**
              * Invoked when the interstitial is ready to be shown after loading.
@@ -130,6 +131,10 @@ class IronSourceInterstitialAd(context: Context?,
 
     override fun destroy() {
         listener?.reset()
+        if (activeInstance === this) {
+            IronSource.setInterstitialListener(null)
+            activeInstance = null
+        }
     }
 
     /**
@@ -177,6 +182,10 @@ class IronSourceInterstitialAd(context: Context?,
     override fun reset() {
         super.reset()
         releaseResources(null, adSlot)
+    }
+
+    private companion object {
+        private var activeInstance: IronSourceInterstitialAd? = null
     }
 
 }
