@@ -37,7 +37,7 @@ class AutoBannerAd(
     override fun onClick() {
         releaseResources(bannerView, adSlot)
         FirebaseAnalytics.getInstance(context)
-            .logEvent("ad_google_auto_banner_show", Bundle().apply { fillBundle(this) })
+            .logEvent("ad_google_auto_banner_click", Bundle().apply { fillBundle(this) })
         AdClickLimiter.recordClick()
     }
 
