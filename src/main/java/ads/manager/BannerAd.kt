@@ -35,7 +35,7 @@ class BannerAd(
     override fun onClick() {
         releaseResources(bannerView, adSlot)
         FirebaseAnalytics.getInstance(context)
-            .logEvent("ad_google_banner_show", Bundle().apply { fillBundle(this) })
+            .logEvent("ad_google_banner_click", Bundle().apply { fillBundle(this) })
         AdClickLimiter.recordClick()
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 public interface TTNativeExpressAd {
     void setExpressInteractionListener(ExpressAdInteractionListener listener);
     void render();
+    void destroy();
 
     interface ExpressAdInteractionListener {
         void onAdClicked(View view, int type);
