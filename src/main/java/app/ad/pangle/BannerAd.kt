@@ -63,6 +63,7 @@ class BannerAd(
                         }
 
                         // Only the first ad is kept, which matches the single ad requested above.
+                        expressAd?.destroy()
                         expressAd = ads[0]
                         listener?.onAdLoaded()
 
@@ -133,10 +134,12 @@ class BannerAd(
     }
 
     /**
-     * destroy only forwards release to the listener. expressAd is left as it is.
+     * destroy forwards release to the listener and destroys expressAd.
      */
     override fun destroy() {
         listener?.reset()
+        expressAd?.destroy()
+        expressAd = null
     }
 
     override fun reset() {
