@@ -84,7 +84,7 @@ public final class WebViewBridge {
          return;
       }
 
-      com.google.android.gms.internal.ads.jf_2 action = new com.google.android.gms.internal.ads.jf_2(message);
+      com.google.android.gms.internal.ads.jf_2 action = new com.google.android.gms.internal.ads.jf_2(name, message);
       final ResultFuture<JsEngine> engine = this.engineFuture;
       engine.addListener(new EngineTask(engine, action), this.executor);
    }
