@@ -38,6 +38,8 @@ public class BidLoadListener implements y_2.a_2 {
             else
                 //加载失败
                 if (callback != null) callback.onFailed();
+        } else if (callback != null) {
+            callback.onFailed();
         }
 
     }
