@@ -24,6 +24,8 @@ public abstract class ListScreenBase  extends androidx.databinding.ViewDataBindi
     
     
     @androidx.annotation.NonNull public final androidx.recyclerview.widget.RecyclerView listView;
+
+    @androidx.annotation.NonNull public final android.widget.TextView titleText;
     
     
     
@@ -52,6 +54,7 @@ public abstract class ListScreenBase  extends androidx.databinding.ViewDataBindi
         
         
         this.listView = listView;
+        this.titleText = titleText;
         
         
         
