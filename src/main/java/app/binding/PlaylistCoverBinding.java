@@ -100,7 +100,7 @@ public class PlaylistCoverBinding extends PlaylistItemBaseBinding {
             BindingAdaptersKt.loadCropImage(this.cover, playlistThumbnail, DrawableHelper.getDrawable(this.cover.getContext(), R.drawable.icon_self_playlist_cover_default));
             // song count of the playlist, formatted with the localized unit
             String numFormat = this.title.getContext().getString(R.string.playlist_num_unit);
-            this.title.setText(String.format(numFormat, playlist.getNum()));
+            this.title.setText(playlist != null ? String.format(numFormat, playlist.getNum()) : null);
             TextBindingAdapter.setText(this.subtitle, playlistTitle);
         }
   }
