@@ -14,6 +14,10 @@ public abstract class SectionHeaderBase  extends androidx.databinding.ViewDataBi
     
     
     @androidx.annotation.NonNull public final android.widget.TextView seeAllText;
+
+    @androidx.annotation.NonNull public final android.widget.TextView subTitleText;
+
+    @androidx.annotation.NonNull public final android.widget.TextView titleText;
     
     
     
@@ -39,6 +43,8 @@ public abstract class SectionHeaderBase  extends androidx.databinding.ViewDataBi
         
         
         this.seeAllText = seeAllText;
+        this.subTitleText = subTitleText;
+        this.titleText = titleText;
         
         
         
