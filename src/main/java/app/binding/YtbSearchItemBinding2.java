@@ -43,10 +43,10 @@ public class YtbSearchItemBinding2 extends YtbSearchItemBinding {
 
         super(bindingComponent, root, 0,
                 (ShapeableImageView) bindings[1],
-                (TextView) bindings[3],
+                (TextView) bindings[2],
                 (TextView) bindings[4],
                 (TextView) bindings[5],
-                (TextView) bindings[2],
+                (TextView) bindings[3],
                 (ConstraintLayout) bindings[0]);
 
         this.thumbnail.setTag(null);
@@ -102,9 +102,9 @@ public class YtbSearchItemBinding2 extends YtbSearchItemBinding {
         if (flags != 0L) {
             // "#14000000" is black with alpha 0x14, about 8% opacity.
             BindingAdaptersKt.loadImageWithColor(this.thumbnail, thumbnailUrl, "#14000000");
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, extra);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, title);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, subtitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extra, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extra, extra);
         }
     }
 
