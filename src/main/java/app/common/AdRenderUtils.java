@@ -182,7 +182,10 @@ public class AdRenderUtils {
         if (status[0] != GLES20.GL_TRUE) {
             int capacity = LengthUtils.withExtra(shaderSource,
                     String.valueOf(GLES20.glGetShaderInfoLog(shader)).length() + 10);
-            new StringBuilder(capacity);
+            String errorMsg = new StringBuilder(capacity).append(shaderSource).append(" : ")
+                    .append(GLES20.glGetShaderInfoLog(shader)).toString();
+            GLES20.glDeleteShader(shader);
+            throw new RuntimeException(errorMsg);
         }
 
         GLES20.glAttachShader(program, shader);
@@ -228,6 +231,8 @@ public class AdRenderUtils {
         if (linkStatus[0] != GLES20.GL_TRUE) {
             String errorMsg = "Unable to link shader program: \n"
                     + GLES20.glGetProgramInfoLog(program);
+            GLES20.glDeleteProgram(program);
+            throw new RuntimeException(errorMsg);
         }
 
         checkGlError();
