@@ -125,7 +125,7 @@ public class CommonUtils {
         if (job == null) {
             throw new IllegalStateException("Scope cannot be cancelled because it does not have a job: " + scope);
         }
-        job.cancel(null);
+        job.cancel(cause);
     }
 
     /**
