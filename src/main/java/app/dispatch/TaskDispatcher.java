@@ -272,13 +272,12 @@ public final class TaskDispatcher implements ListenerSet.Event, ListenerSet.Iter
                                                         }
 
                                                         cacheFile.createNewFile();
-                                                        FileOutputStream fos = new FileOutputStream(cacheFile);
-                                                        byte[] buffer = new byte[8192];
-                                                        for (int read = ins.read(buffer); read >= 0; read = ins.read(buffer)) {
-                                                            fos.write(buffer, 0, read);
+                                                        try (FileOutputStream fos = new FileOutputStream(cacheFile)) {
+                                                            byte[] buffer = new byte[8192];
+                                                            for (int read = ins.read(buffer); read >= 0; read = ins.read(buffer)) {
+                                                                fos.write(buffer, 0, read);
+                                                            }
                                                         }
-
-                                                        fos.close();
                                                     }
                                                 }
                                             }
