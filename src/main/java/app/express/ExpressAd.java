@@ -209,9 +209,10 @@ public class ExpressAd extends BaseExpressAd {
         if (activity == null || activity.isFinishing() || Looper.getMainLooper() != Looper.myLooper()) {
             return;
         }
-        // The dialog is built once and reused. Its owner stays the activity from the first call.
-        if (dialog == null) {
+        // The dialog is built once per activity and reused while that activity stays the same.
+        if (dialog == null || dialog.getOwnerActivity() != activity) {
             this.dialog = new v_2(activity);
+            dialog.setOwnerActivity(activity);
             dialog.setOnDismissListener(new DialogDismissListener(this));
             ((v_2) dialog).a(true, new ContainerCallback(this));
         }
