@@ -35,11 +35,13 @@ public class ExpressViewCallback implements EmptyView.a_2 {
 
     @Override
     public void a(boolean isVisible) {
-        // On hide, the elapsed milliseconds are reported as a string and the interval is closed.
+        // On hide of an open interval, the elapsed milliseconds are reported as a string and the interval is closed.
         // For example, shown at 1000 and hidden at 4500 reports "3500".
         if(!isVisible) {
-            String params = System.currentTimeMillis() - expressAd.showTime + "";
-            e_2.a(params, adInfo, expressAd.interactionTag);
+            if (expressAd.showTime > 0) {
+                String params = System.currentTimeMillis() - expressAd.showTime + "";
+                e_2.a(params, adInfo, expressAd.interactionTag);
+            }
             expressAd.showTime = 0L;
         } else {
             expressAd.showTime = System.currentTimeMillis();
