@@ -78,7 +78,7 @@ public class HttpResponse extends AbstractResponse {
                 statusMessage = "Moved Permanently";
                 break;
             case 302:
-                statusMessage = "Temporary Redirect";
+                statusMessage = "Found";
                 break;
             case 303:
                 statusMessage = "See Other";
