@@ -21,8 +21,8 @@ class PagingController<T> {
         onLoadMore: () -> Unit
     ) {
         this.adapter = mAdapter
-        // The given refresh layout is not kept.
-        this.refreshLayout = null
+        // The given refresh layout is kept so loading can stop its spinner.
+        this.refreshLayout = refreshLayout
         this.statusView = statusView
         // The adapter's empty view starts enabled so an empty first page can show it.
         mAdapter.isUseEmpty = true
