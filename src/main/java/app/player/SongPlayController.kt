@@ -6,6 +6,7 @@ import app.repository.UserRepository
 import app.session.SessionFactory
 import com.solsazo.tygsmusic.logic.bean.SongInfo
 import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,7 +32,7 @@ class SongPlayController(
         super.playItem(index, playWhenReady)
         // 保存播放记录到服务器
         if (EntryPointAccessors.fromApplication(context.applicationContext, SessionFactory::class.java).newSession().isUserLoggedIn) {
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, _ -> }) {
                 currentItem?.let {
                     withContext(Dispatchers.IO) {
                         // savePlayHistory reads currentItem when it runs, not the value checked
