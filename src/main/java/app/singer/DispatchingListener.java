@@ -93,7 +93,7 @@ public final class DispatchingListener implements OnItemChildClickListener, Nati
                 } else {
                     owner.getUserManager().showLoginDialog(owner.requireActivity());
                 }
-                Analytics.logEvent("singer_search_subscribe", Integer.valueOf(singerInfo.getSingerId()));
+                Analytics.logEvent("singer_search_unsubscribe", Integer.valueOf(singerInfo.getSingerId()));
             } else if (id == R.id.view_root) {
                 FragmentActivity activity = owner.requireActivity();
                 int singerId = singerInfo.getSingerId();
