@@ -150,13 +150,12 @@ public class TemplateCache {
             return;
         }
         try {
-            if (this.loading.get()) {
+            if (!this.loading.compareAndSet(false, true)) {
                 if (retry) {
                     this.retryCount.getAndIncrement();
                 }
                 return;
             }
-            this.loading.set(true);
             TemplateConfig requestEntity = ((p_2) SdkBridge.getInstance().contextProvider).a();
             TemplateConfig currentConfig = TemplateConfigHolder.getConfig();
             // A null or invalid config reports error 109 and leaves the stored config and files
@@ -360,6 +359,7 @@ public class TemplateCache {
                 }
             }
         } catch (Throwable ignored) {
+            this.loading.set(false);
         }
     }
 
@@ -399,6 +399,7 @@ public class TemplateCache {
                 }
                 return;
             }
+            return;
         }
         p_2 contextProvider = (p_2) SdkBridge.getInstance().contextProvider;
         Objects.requireNonNull(contextProvider);
