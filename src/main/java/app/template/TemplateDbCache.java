@@ -91,6 +91,7 @@ public class TemplateDbCache {
             if (cursor.getCount() > 0) {
                 exists = true;
             }
+            cursor.close();
             ContentValues contentValues = new ContentValues();
             contentValues.put("rit", record.rit);
             contentValues.put("id", record.id);
