@@ -89,6 +89,10 @@ public class TemplateManager {
                             result = record;
                         }
                     } catch (Throwable unused) {
+                    } finally {
+                        if (query != null) {
+                            query.close();
+                        }
                     }
                 }
             }
@@ -179,7 +183,7 @@ public class TemplateManager {
         Objects.requireNonNull(dbCache);
         List<TemplateRecord> records;
         if (SdkBridge.getInstance().database == null) {
-            records = null;
+            return;
         } else {
             ArrayList<TemplateRecord> loaded = new ArrayList<>();
             Cursor query = ((o_2) SdkBridge.getInstance().database).a("template_diff_new", null, null, null, null, null, null);
@@ -211,6 +215,10 @@ public class TemplateManager {
                     dbCache.updatedIds.add(id);
                 }
             } catch (Throwable ignored) {
+            } finally {
+                if (query != null) {
+                    query.close();
+                }
             }
             records = loaded;
         }
