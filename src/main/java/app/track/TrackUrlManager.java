@@ -95,6 +95,8 @@ public class TrackUrlManager implements TrackManager {
                         }
                     } catch (Throwable e) {
                         throw e;
+                    } finally {
+                        cursor.close();
                     }
                 }
                 // AsyncTask must be started on the main thread, so the tasks are launched through
@@ -184,6 +186,7 @@ public class TrackUrlManager implements TrackManager {
                         break;
                     }
                 } catch (Throwable e) {
+                    break;
                 }
             }
             return null;
