@@ -21,14 +21,14 @@ object TimeFormatUtils {
      */
     @JvmStatic
     fun formatElapsed(secs: Long): String {
-        // e.g. 3725 -> "1:2:05" and 125 -> "2:05"; minutes are zero-padded only after an hour.
+        // e.g. 3725 -> "1:02:05" and 125 -> "2:05"; minutes are zero-padded only after an hour.
         val sec = secs % 60
         val minute = secs / 60 % 60
         val hour = secs / 3600
         val formatBuilder = StringBuilder()
         val formatter = Formatter(formatBuilder, Locale.getDefault())
         return if (hour > 0) {
-            formatter.format("%d:%d:%02d", hour, minute, sec).toString()
+            formatter.format("%d:%02d:%02d", hour, minute, sec).toString()
         } else {
             formatter.format("%d:%02d", minute, sec).toString()
         }
