@@ -50,6 +50,9 @@ class MediaPlayService : Service() {
     // onBind 返回的 Binder，当前无方法。
     private val binder = PlayBinder()
 
+    // Media session reused by every notification rebuild; released in onDestroy.
+    private var session: MediaSessionCompat? = null
+
     // 订阅播放状态变化，用于刷新通知。
     private val playerListener = object : PlayerCallback<SongInfo> {
         // Idle is skipped so no notification appears before anything is loaded. Errors from
@@ -178,7 +181,7 @@ class MediaPlayService : Service() {
         val style = MediaStyle()
 
         //设置SessionToken
-        val mediaSession = MediaSessionCompat(this, "MediaSession")
+        val mediaSession = session ?: MediaSessionCompat(this, "MediaSession").also { session = it }
         val metadata = MediaMetadata.Builder()
             .putLong(MediaMetadata.METADATA_KEY_DURATION, -1)
             .build()
@@ -413,6 +416,8 @@ class MediaPlayService : Service() {
             removeCallback(playerListener)
         }
         this@MediaPlayService.stopForeground(true)
+        session?.release()
+        session = null
     }
 
     /**
