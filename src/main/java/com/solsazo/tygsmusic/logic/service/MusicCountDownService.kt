@@ -57,6 +57,7 @@ class MusicCountDownService : Service() {
         timer?.cancel()
         timer = null
         isPaused = false
+        isRunning = false
         listeners.forEach { it.onCancel() }
         Analytics.logEvent("play_countdown_end", null)
     }
