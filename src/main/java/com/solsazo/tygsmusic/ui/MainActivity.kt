@@ -54,6 +54,8 @@ class MainActivity : Hilt_MainActivity() {
     private var alertPermissionTime by PrefDelegate("alert_permission_time", 0L)
     private val fragments = mutableListOf<Fragment>()
     private var inLandscape = false
+    private val navListener0 = NavigationListener(this, 0)
+    private val navListener1 = NavigationListener(this, 1)
 
     override fun getLayoutId(): Int = R.layout.activity_main
     fun isSwipeEnabled(): Boolean = true
@@ -256,8 +258,10 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onStart() {
         super.onStart()
-        Navigation.findNavController(this, R.id.nav_main_fragment).addOnDestinationChangedListener(NavigationListener(this, 0))
-        Navigation.findNavController(this, R.id.nav_main_fragment).addOnDestinationChangedListener(NavigationListener(this, 1))
+        Navigation.findNavController(this, R.id.nav_main_fragment).removeOnDestinationChangedListener(navListener0)
+        Navigation.findNavController(this, R.id.nav_main_fragment).removeOnDestinationChangedListener(navListener1)
+        Navigation.findNavController(this, R.id.nav_main_fragment).addOnDestinationChangedListener(navListener0)
+        Navigation.findNavController(this, R.id.nav_main_fragment).addOnDestinationChangedListener(navListener1)
     }
 
     override fun initData() {
