@@ -85,12 +85,14 @@ class KaraokeWaveView @JvmOverloads constructor(
                 // extends it both above and below the centre. For example, 37 with step 4 gives
                 // 36, then 18. A stepSize below 1 truncates to 0 and the modulo throws.
                 val randomHeight = (height - height % stepSize.toInt()) / 2
-                // Trimming happens before adding, so the list holds at most maxBarCount + 1
+                // Trimming happens before adding, so the list holds at most maxBarCount
                 // entries.
-                if (barHeights.size > maxBarCount) {
-                    barHeights.removeAt(0)
+                synchronized(barHeights) {
+                    if (barHeights.isNotEmpty() && barHeights.size >= maxBarCount) {
+                        barHeights.removeAt(0)
+                    }
+                    barHeights.add(randomHeight)
                 }
-                barHeights.add(randomHeight)
                 // The redraw is handed to the UI thread, since run() executes on the Timer thread.
                 post(RunnableDispatcher(this@KaraokeWaveView))
             }
@@ -103,7 +105,9 @@ class KaraokeWaveView @JvmOverloads constructor(
      */
     fun reset() {
         animationTask?.cancel()
-        barHeights.clear()
+        synchronized(barHeights) {
+            barHeights.clear()
+        }
         invalidate()
     }
 
@@ -116,13 +120,21 @@ class KaraokeWaveView @JvmOverloads constructor(
         // This centres a row of maxBarCount bars that is (barWidth + barSpacing) * n - barSpacing
         // wide. For width 100, bar 4 and spacing 2, n is 17, the row is 100 and left is 0.
         val left = (measuredWidth - ((barWidth + barSpacing) * maxBarCount.toFloat() - barSpacing)) / 2
-        barHeights.forEachIndexed { index, height ->
-            val top = (measuredHeight / 2).toFloat() - height
-            val start = left + index * (barWidth + barSpacing)
-            val end = start + barWidth
-            val bottom = (measuredHeight / 2).toFloat() + height
-            canvas?.drawRoundRect(start, top, end, bottom, barRadius, barRadius, barPaint)
+        synchronized(barHeights) {
+            barHeights.forEachIndexed { index, height ->
+                val top = (measuredHeight / 2).toFloat() - height
+                val start = left + index * (barWidth + barSpacing)
+                val end = start + barWidth
+                val bottom = (measuredHeight / 2).toFloat() + height
+                canvas?.drawRoundRect(start, top, end, bottom, barRadius, barRadius, barPaint)
+            }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        animationTask?.cancel()
+        timer.purge()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
