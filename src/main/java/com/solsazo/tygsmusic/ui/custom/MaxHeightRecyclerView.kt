@@ -52,7 +52,7 @@ class MaxHeightRecyclerView @JvmOverloads constructor(
         // A maxHeight of 0 means no cap. A measured height at or below the cap is kept as
         // measured.
         if (measuredHeight > maxHeight && maxHeight != 0) {
-            setMeasuredDimension(widthMeasureSpec, maxHeight)
+            setMeasuredDimension(measuredWidth, maxHeight)
         }
     }
 
