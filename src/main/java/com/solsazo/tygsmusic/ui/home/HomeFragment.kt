@@ -99,6 +99,8 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     fun loadPageData() {
+        isBannerPending = true
+        isListPending = true
         // This runs only when there are no sections and no banners; a null banner list counts as
         // empty.
         if (homeAdapter.data.isEmpty()) {
