@@ -387,6 +387,7 @@ class KaraokeActivity : Hilt_KaraokeActivity() {
                         val duration = retriever.extractMetadata(
                             MediaMetadataRetriever.METADATA_KEY_DURATION
                         )?.toLong()?:0L
+                        retriever.release()
                         val songId = (mainPlayer.currentItem as SongInfo?)?.songId
                         songId?.let {
                             KaraokeRecordDB(
@@ -422,7 +423,7 @@ class KaraokeActivity : Hilt_KaraokeActivity() {
                         sum += (abs(value)).toDouble()
                         i += 2
                     }
-                    val average = sum / bytes.size / 2
+                    val average = sum / (bytes.size / 2)
                     // 获取振幅
                     val db = log10(1 + average) * 10
                     // db is 10·log10(1 + average), clamped to 10..40 for the wave view; e.g.

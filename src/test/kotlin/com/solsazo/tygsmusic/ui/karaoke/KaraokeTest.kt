@@ -94,7 +94,7 @@ class KaraokeTest {
         val rec = AudioRecorder.instance
         sing.iconFirst.performClick()                 // record
         feed(0, 3)
-        assertEquals(30, activity.binding.includeAnim.waveView.tickCount)
+        assertEquals(36, activity.binding.includeAnim.waveView.tickCount)
         sing.iconFirst.performClick()                 // pause
         assertEquals(AudioRecorder.RecordStatus.STATUS_PAUSE, rec.status)
         waitFor { rec.recordingJob!!.coroutineContext.job.children.none() } // the first segment's loop has ended, as a person's pause gives it time to
