@@ -128,6 +128,7 @@ class KaraokePlayFragment : Hilt_KaraokePlayFragment<PlayerControlsBase>() {
      * screen sharing that view model.
      */
     override fun onDestroyView() {
+        viewModel.recordPlayerController.removeCallback(playerListener)
         super.onDestroyView()
         viewModel.recordPlayerController.getPlayer().release()
     }
