@@ -32,7 +32,7 @@ class PlayCountdownChooseDialogFragment : BaseDialogFragment<WheelPickerBinding>
             }
         )
         // The default is applied after the reversal, so it refers to the reordered data.
-        binding.wheelLayout.setDefaultValue(25)
+        binding.wheelLayout.setDefaultValue(defaultValue)
 
     }
 
