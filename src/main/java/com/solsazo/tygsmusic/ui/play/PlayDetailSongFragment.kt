@@ -145,8 +145,8 @@ class PlayDetailSongFragment :
                 // Every registered listener is replayed, not only this one. With 0 remaining
                 // nothing is replayed.
                 if (it.remainingMillis != 0L) {
-                    if (it.isRunning) {
-                        // While running, listeners get onPause and then onTick2 with the remaining
+                    if (it.isPaused) {
+                        // While paused, listeners get onPause and then onTick2 with the remaining
                         // time. Otherwise they get onStart.
                         it.listeners.forEach { listener ->
                             listener.onPause()

@@ -181,6 +181,13 @@ class PlaySheetTest {
         chooser.binding.titleView.performClick()
         idle(1000)
         assertEquals("23:59", song.binding.countdownInclude.tvTime.text.toString())
+        // A sheet that opens while a countdown exists replays its state to every panel.
+        fun startButtonAfterAnotherSheetOpens() = Robolectric.buildActivity(MainActivity::class.java).setup()
+            .also { idle() }.pause().stop().destroy().let { song.binding.countdownInclude.tvStart.text.toString() }
+        assertEquals(activity.getString(R.string.pause), startButtonAfterAnotherSheetOpens())
+        song.binding.countdownInclude.tvStart.performClick()
+        idle()
+        assertEquals(activity.getString(R.string.continue_str), startButtonAfterAnotherSheetOpens())
         song.binding.countdownInclude.tvClose.performClick()
         idle()
         assertEquals("00:00", song.binding.countdownInclude.tvTime.text.toString())
