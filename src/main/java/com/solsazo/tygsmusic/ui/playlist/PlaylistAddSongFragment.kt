@@ -10,6 +10,7 @@ import com.solsazo.tygsmusic.logic.bean.SongInfo
 import dagger.hilt.android.AndroidEntryPoint
 import app.dispatch.TaskDispatcher
 import app.playlist.callback.LoadRecentPlaylistSongs
+import app.playlist.callback.ToastErrorHandler
 import com.gyf.immersionbar.ImmersionBar
 
 @AndroidEntryPoint
@@ -44,8 +45,7 @@ class PlaylistAddSongFragment : Hilt_PlaylistAddSongFragment<ListBaseBinding>() 
         playlistId = arguments?.getInt("playlistId") ?: -1
         val apiCall = netViewModel.getSongLog(1, 20)
         apiCall.c = LoadRecentPlaylistSongs(this)
-        apiCall.d = { _: Int, _: String ->
-        }
+        apiCall.d = ToastErrorHandler
     }
 
     companion object {
