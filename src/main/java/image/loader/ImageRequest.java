@@ -174,6 +174,7 @@ public class ImageRequest extends Request<byte[]> {
                 Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
                 return new g_2<byte[]>(data, cacheEntry);
             } catch (Exception e) {
+                return new g_2<byte[]>(new ParseError(response));
             }
         }
 
