@@ -98,7 +98,7 @@ public final class Ints {
 
     @Override
     public boolean isEmpty() {
-      return false;
+      return start == end;
     }
 
     @Override
@@ -208,6 +208,9 @@ public final class Ints {
 
     @Override
     public String toString() {
+      if (start == end) {
+        return "[]";
+      }
       // The capacity is a rough guess of five characters per element.
       StringBuilder builder = new StringBuilder(size() * 5);
       builder.append('[').append(array[start]);
