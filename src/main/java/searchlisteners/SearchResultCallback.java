@@ -133,6 +133,10 @@ public final class SearchResultCallback implements OnLoadMoreListener, OnItemChi
         String keyword = this$0.keyword;
         List<String> contentFilter = Collections.singletonList("videos");
         Page nextPage = this$0.nextPage;
+        if (!Page.isValid(nextPage)) {
+            this$0.resultAdapter.getLoadMoreModule().loadMoreEnd(false);
+            return;
+        }
         SearchQueryHandler query = service.getSearchQHFactory().fromQuery(keyword, contentFilter, "relevance");
         SearchResultCallback onSuccess = new SearchResultCallback(this$0, 6);
         SearchResultCallback onError = new SearchResultCallback(this$0, 7);
