@@ -25,7 +25,7 @@ class AudioRecorder() {
  /**
   * 当前录音状态。
   */
- @JvmField var status = RecordStatus.STATUS_IDLE
+ @Volatile @JvmField var status = RecordStatus.STATUS_IDLE
  /**
   * 保存临时录音片段的文件列表。
   */
@@ -112,15 +112,16 @@ class AudioRecorder() {
    try {
     // 录音过程写入文件。
     while (status == recordStatus) {
-     if (AudioRecord.ERROR_INVALID_OPERATION != audioRecord!!.read(
+     val readSize = audioRecord!!.read(
           buffer,
           0,
           bufferSize
-      ) && null != fos
+      )
+     if (readSize > 0 && null != fos
      ) {
-      fos.write(buffer)
+      fos.write(buffer, 0, readSize)
      // 音频数据回调
-      listener?.onAudioData(buffer, 0, buffer.size)
+      listener?.onAudioData(buffer, 0, readSize)
      }
     }
    } catch (e: Exception) {
