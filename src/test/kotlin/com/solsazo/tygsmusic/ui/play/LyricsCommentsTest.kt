@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import ui.adapter.SongCommentAdapter
 
-/** The lyrics tab with its background picker, and the comments of the playing song (issue 12). */
+/** The lyrics tab with its background picker, and the comments of the playing song. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostMusicApp::class)
 class LyricsCommentsTest {

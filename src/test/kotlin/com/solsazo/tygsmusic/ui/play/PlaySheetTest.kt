@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import ui.playmenu.SongListAdapter
 
-/** The play sheet in MainActivity: song tab, menus, sleep timer (issue 11). */
+/** The play sheet in MainActivity: song tab, menus, sleep timer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostMusicApp::class, shadows = [RecordedAnalytics::class])
 class PlaySheetTest {
