@@ -94,11 +94,11 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     }
 
     //获取歌手列表
-    fun getSingerList(limit: Int, page: Int, order: String?): l0_2<ListData<SingerInfo>> {
+    fun getSingerList(pageNum: Int, pageSize: Int, keyword: String?): l0_2<ListData<SingerInfo>> {
         val holder = l0_2<ListData<SingerInfo>>(11)
         holder.b = viewModelScope.launch {
             apiCall(holder) {
-                ApiClient.service().getSingerList(limit, page, order)
+                ApiClient.service().getSingerList(pageNum, pageSize, keyword)
             }
         }
         return holder
@@ -109,11 +109,11 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     ** ============================================= 歌曲相关 ==================================================
     */
     //获取歌曲记录
-    fun getSongLog(limit: Int, page: Int): l0_2<ListData<SongInfo>> {
+    fun getSongLog(pageNum: Int, pageSize: Int): l0_2<ListData<SongInfo>> {
         val holder = l0_2<ListData<SongInfo>>(11)
         holder.b = viewModelScope.launch {
             apiCall(holder) {
-                ApiClient.service().getSongLog(limit, page)
+                ApiClient.service().getSongLog(pageNum, pageSize)
             }
         }
         return holder
