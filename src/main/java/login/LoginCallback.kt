@@ -7,7 +7,7 @@ import com.solsazo.tygsmusic.logic.bean.UserInfo
 import com.solsazo.tygsmusic.ui.login.LoginActivity
 import kotlinx.coroutines.launch
 import listeners.ToastUtil
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 
 class LoginCallback(val activity: LoginActivity) : LoginResultListener {
 
@@ -25,7 +25,7 @@ class LoginCallback(val activity: LoginActivity) : LoginResultListener {
             val model = netViewModel
             // The login runs in the view model's scope, so it is cancelled when that scope is
             // cleared.
-            val request = l0_2<UserInfo>(11)
+            val request = RequestHolder<UserInfo>(11)
             request.b = model.viewModelScope.launch {
                 model.login(request, loginState, sts)
             }

@@ -3,7 +3,7 @@ package settings;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.RequestHolder;
 import androidx.lifecycle.ViewModelKt;
 
 import app.apicall.FeedbackCall;
@@ -53,7 +53,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
           fragment2.showDialog(false);
           NetViewModel model = fragment2.getNetViewModel();
           // Holds the launched job and the callbacks for its result
-          l0_2 request = new l0_2(11);
+          RequestHolder request = new RequestHolder(11);
           request.b = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE,
               CoroutineStart.DEFAULT, new FeedbackCall(request, null, model, content));
           FeedbackSuccessHandler successHandler = new FeedbackSuccessHandler(fragment2);

@@ -1,6 +1,6 @@
 package app.apicall
 
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import kotlinx.coroutines.CoroutineScope
 import api.ApiClient
@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 
 // Runs the request and reports to the holder's callbacks unless its job has been cancelled.
 @Suppress("UNCHECKED_CAST")
-internal suspend fun cancelSavePlaylist(result: l0_2<Any?>, playlistId: Int) {
+internal suspend fun cancelSavePlaylist(result: RequestHolder<Any?>, playlistId: Int) {
     val resource = try {
         ApiClient.instance().cancelSavePlaylist(playlistId)
     } catch (e: Throwable) {
@@ -32,6 +32,6 @@ internal suspend fun cancelSavePlaylist(result: l0_2<Any?>, playlistId: Int) {
     )
 }
 
-class CancelSavePlaylistContinuation(val result: l0_2<Any?>, cont: Any?, val vm: NetViewModel, val playlistId: Int) : suspend (CoroutineScope) -> Unit {
+class CancelSavePlaylistContinuation(val result: RequestHolder<Any?>, cont: Any?, val vm: NetViewModel, val playlistId: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = cancelSavePlaylist(result, playlistId)
 }

@@ -1,13 +1,13 @@
 package app.apicall
 
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import kotlinx.coroutines.CoroutineScope
 import api.ApiClient
 import com.solsazo.tygsmusic.net.NetResource
 
 internal suspend fun cleanRecentlyPlayLogApiCall(
-    result: l0_2<Any?>,
+    result: RequestHolder<Any?>,
 ) {
     val resource = try {
         ApiClient.service().cleanRecentlyPlayLog()
@@ -31,6 +31,6 @@ internal suspend fun cleanRecentlyPlayLogApiCall(
     }
 }
 
-class CleanRecentlyPlayLogApiCall(val result: l0_2<Any?>, cont: Any?, val vm: NetViewModel) : suspend (CoroutineScope) -> Unit {
+class CleanRecentlyPlayLogApiCall(val result: RequestHolder<Any?>, cont: Any?, val vm: NetViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = cleanRecentlyPlayLogApiCall(result)
 }

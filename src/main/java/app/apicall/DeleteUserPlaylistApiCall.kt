@@ -1,13 +1,13 @@
 package app.apicall
 
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import kotlinx.coroutines.CoroutineScope
 import api.ApiClient
 import com.solsazo.tygsmusic.net.NetResource
 
 internal suspend fun deleteUserPlaylistApiCall(
-    result: l0_2<Any?>,
+    result: RequestHolder<Any?>,
     userPlaylistId: String?,
 ) {
     val resource = try {
@@ -32,6 +32,6 @@ internal suspend fun deleteUserPlaylistApiCall(
     }
 }
 
-class DeleteUserPlaylistApiCall(val result: l0_2<Any?>, cont: Any?, val vm: NetViewModel, val playlistId: String?) : suspend (CoroutineScope) -> Unit {
+class DeleteUserPlaylistApiCall(val result: RequestHolder<Any?>, cont: Any?, val vm: NetViewModel, val playlistId: String?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = deleteUserPlaylistApiCall(result, playlistId)
 }

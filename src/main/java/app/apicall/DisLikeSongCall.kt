@@ -1,6 +1,6 @@
 package app.apicall
 
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import kotlinx.coroutines.CoroutineScope
 import api.ApiClient
 import com.solsazo.tygsmusic.logic.vm.PlayViewModel
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
  * Dislike a song.
  */
 class DisLikeSongCall(
-    private val resultHolder: l0_2<Any?>,
+    private val resultHolder: RequestHolder<Any?>,
     cont: Any?,
     private val viewModel: PlayViewModel,
     private val songId: String,

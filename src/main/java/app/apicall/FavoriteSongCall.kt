@@ -1,6 +1,6 @@
 package app.apicall
 
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import api.ApiClient
 import com.solsazo.tygsmusic.logic.vm.PlayViewModel
 import com.solsazo.tygsmusic.net.NetResource
@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
  * Favorite a song.
  */
 class FavoriteSongCall(
-    private val resultHolder: l0_2<Any?>,
+    private val resultHolder: RequestHolder<Any?>,
     private val viewModel: PlayViewModel,
     private val songId: String,
     private val sourceId: String,

@@ -1,6 +1,6 @@
 package app.apicall
 
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import kotlinx.coroutines.CoroutineScope
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import com.solsazo.tygsmusic.net.NetResource
@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
  *  YTB 点赞歌曲调用类
  */
 class FavoriteSongYtbCall(
-    private val resultHolder: l0_2<Any?>,
+    private val resultHolder: RequestHolder<Any?>,
     cont: Any?,
     private val viewModel: NetViewModel,
     private val songId: Int?,

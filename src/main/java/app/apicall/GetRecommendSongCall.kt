@@ -1,6 +1,6 @@
 package app.apicall
 
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import com.solsazo.tygsmusic.net.NetResource
 import api.ApiClient
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * 获取推荐歌曲
  */
 class GetRecommendSongCall(
-        private val callbacks: l0_2<Any?>,
+        private val callbacks: RequestHolder<Any?>,
         private val viewModel: NetViewModel) {
     suspend fun invoke(scope: CoroutineScope) {
         // Any Throwable, cancellation included, becomes a failed Result here rather than escaping
@@ -34,7 +34,7 @@ class GetRecommendSongCall(
         )
     }
 
-    class SuccessCallback(private val callbacks: l0_2<Any?>) :
+    class SuccessCallback(private val callbacks: RequestHolder<Any?>) :
             (Any?) -> Unit {
         override fun invoke(data: Any?) {
             // The safe call skips its argument when c is null, so data!! throws only if c is set
@@ -46,14 +46,14 @@ class GetRecommendSongCall(
     /**
      * The code may be null here; FailureCallback's code never is.
      */
-    class BoxedFailureCallback(private val callbacks: l0_2<Any?>) :
+    class BoxedFailureCallback(private val callbacks: RequestHolder<Any?>) :
             (Int?, String) -> Unit {
         override fun invoke(code: Int?, msg: String) {
             callbacks.d?.invoke(code!!, msg)
         }
     }
 
-    class FailureCallback(private val callbacks: l0_2<Any?>) :
+    class FailureCallback(private val callbacks: RequestHolder<Any?>) :
             (Int, String) -> Unit {
         override fun invoke(code: Int, msg: String) {
             callbacks.d?.invoke(code, msg)

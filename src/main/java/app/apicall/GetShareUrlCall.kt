@@ -1,6 +1,6 @@
 package app.apicall
 
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import com.solsazo.tygsmusic.net.NetResource
 import api.ApiClient
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * 获取分享信息
  */
 class GetShareUrlCall(
-        private val callbacks: l0_2<Any?>,
+        private val callbacks: RequestHolder<Any?>,
         private val viewModel: NetViewModel,
         private val shareType: Int,
         private val shareId: String,
@@ -37,7 +37,7 @@ class GetShareUrlCall(
         )
     }
 
-    class SuccessCallback(private val callbacks: l0_2<Any?>) :
+    class SuccessCallback(private val callbacks: RequestHolder<Any?>) :
             (Any?) -> Unit {
         override fun invoke(data: Any?) {
             // data!! runs only when c is non-null; a null data then throws NullPointerException.
@@ -48,14 +48,14 @@ class GetShareUrlCall(
     /**
      * Accepts a null code; FailureCallback requires one. Both end at callbacks.d.
      */
-    class BoxedFailureCallback(private val callbacks: l0_2<Any?>) :
+    class BoxedFailureCallback(private val callbacks: RequestHolder<Any?>) :
             (Int?, String) -> Unit {
         override fun invoke(code: Int?, msg: String) {
             callbacks.d?.invoke(code!!, msg)
         }
     }
 
-    class FailureCallback(private val callbacks: l0_2<Any?>) :
+    class FailureCallback(private val callbacks: RequestHolder<Any?>) :
             (Int, String) -> Unit {
         override fun invoke(code: Int, msg: String) {
             callbacks.d?.invoke(code, msg)

@@ -1,6 +1,6 @@
 package app.apicall
 
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import com.solsazo.tygsmusic.net.NetResource
 import api.ApiClient
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * 获取歌手详情信息
  */
 class GetSingerDetailCall(
-        private val callbacks: l0_2<Any?>,
+        private val callbacks: RequestHolder<Any?>,
         cont: Any?,
         private val viewModel: NetViewModel,
         private val singerId: Int) : suspend (CoroutineScope) -> Unit {
@@ -35,7 +35,7 @@ class GetSingerDetailCall(
         )
     }
 
-    class SuccessCallback(private val callbacks: l0_2<Any?>) :
+    class SuccessCallback(private val callbacks: RequestHolder<Any?>) :
             (Any?) -> Unit {
         override fun invoke(data: Any?) {
             // When c is null the argument is skipped; otherwise a null data throws
@@ -47,14 +47,14 @@ class GetSingerDetailCall(
     /**
      * The code may be null here, unlike in FailureCallback; both forward to callbacks.d.
      */
-    class BoxedFailureCallback(private val callbacks: l0_2<Any?>) :
+    class BoxedFailureCallback(private val callbacks: RequestHolder<Any?>) :
             (Int?, String) -> Unit {
         override fun invoke(code: Int?, msg: String) {
             callbacks.d?.invoke(code!!, msg)
         }
     }
 
-    class FailureCallback(private val callbacks: l0_2<Any?>) :
+    class FailureCallback(private val callbacks: RequestHolder<Any?>) :
             (Int, String) -> Unit {
         override fun invoke(code: Int, msg: String) {
             callbacks.d?.invoke(code, msg)

@@ -1,13 +1,13 @@
 package app.apicall
 
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import api.ApiClient
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import com.solsazo.tygsmusic.net.NetResource
 import kotlinx.coroutines.CoroutineScope
 
 class HotWordsCall(
-    private val callbacks: l0_2<Any?>,
+    private val callbacks: RequestHolder<Any?>,
     private val scope: CoroutineScope?,
     private val viewModel: NetViewModel,
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,6 +1,6 @@
 package app.apicall
 
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import api.ApiClient
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import com.solsazo.tygsmusic.net.NetResource
@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 
 // holder.b is the request job, holder.c the success callback, holder.d the failure callback
 class PlatePlaylistCall(
-    private val holder: l0_2<Any?>,
+    private val holder: RequestHolder<Any?>,
     private val viewModel: NetViewModel,
     private val playlistId: Int,
     private val pageIndex: Int,

@@ -1,6 +1,6 @@
 package app.apicall
 
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import kotlinx.coroutines.CoroutineScope
 import api.ApiClient
@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 
 // Runs the request and reports to the holder's callbacks unless its job has been cancelled.
 @Suppress("UNCHECKED_CAST")
-internal suspend fun savePlaylist(result: l0_2<Any?>, playlistId: Int) {
+internal suspend fun savePlaylist(result: RequestHolder<Any?>, playlistId: Int) {
     val resource = try {
         ApiClient.instance().savePlaylist(playlistId)
     } catch (e: Throwable) {
@@ -33,6 +33,6 @@ internal suspend fun savePlaylist(result: l0_2<Any?>, playlistId: Int) {
     )
 }
 
-class SavePlaylistContinuation(val result: l0_2<Any?>, cont: Any?, val vm: NetViewModel, val playlistId: Int) : suspend (CoroutineScope) -> Unit {
+class SavePlaylistContinuation(val result: RequestHolder<Any?>, cont: Any?, val vm: NetViewModel, val playlistId: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = savePlaylist(result, playlistId)
 }

@@ -1,6 +1,6 @@
 package app.apicall
 
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import kotlinx.coroutines.CoroutineScope
 import api.ApiClient
@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 // Runs the request and reports to the holder's callbacks unless its job has been cancelled.
 @Suppress("UNCHECKED_CAST")
 internal suspend fun saveUserPlaylist(
-    result: l0_2<Any?>,
+    result: RequestHolder<Any?>,
     playlistName: String,
     userName: String?,
     token: String?,
@@ -39,6 +39,6 @@ internal suspend fun saveUserPlaylist(
     )
 }
 
-class SaveUserPlaylistContinuation(val result: l0_2<Any?>, cont: Any?, val vm: NetViewModel, val name: String, val intro: String?, val thumbnail: String?, val file: String?) : suspend (CoroutineScope) -> Unit {
+class SaveUserPlaylistContinuation(val result: RequestHolder<Any?>, cont: Any?, val vm: NetViewModel, val name: String, val intro: String?, val thumbnail: String?, val file: String?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = saveUserPlaylist(result, name, intro, thumbnail, file)
 }

@@ -1,6 +1,6 @@
 package app.apicall
 
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import api.ApiClient
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import com.solsazo.tygsmusic.net.NetResource
@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Sends a song comment; reports to the holder's callbacks unless its job was cancelled.
 class SendCommentJob(
-    private val callbacks: l0_2<Any?>,
+    private val callbacks: RequestHolder<Any?>,
     cont: Any?,
     private val viewModel: NetViewModel,
     private val songId: Int,

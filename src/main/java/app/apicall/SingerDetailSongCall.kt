@@ -1,6 +1,6 @@
 package app.apicall
 
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import api.ApiClient
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import com.solsazo.tygsmusic.net.NetResource
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * cancelled job gets neither.
  */
 suspend fun CoroutineScope.singerDetailSongCall(
-    listener: l0_2<Any?>,
+    listener: RequestHolder<Any?>,
     vm: NetViewModel,
     singerId: Int,
     page: Int,
@@ -49,6 +49,6 @@ suspend fun CoroutineScope.singerDetailSongCall(
     }
 }
 
-class SingerDetailSongCall(val listener: l0_2<Any?>, cont: Any?, val vm: NetViewModel, val singerId: Int, val page: Int, val pageSize: Int) : suspend (CoroutineScope) -> Unit {
+class SingerDetailSongCall(val listener: RequestHolder<Any?>, cont: Any?, val vm: NetViewModel, val singerId: Int, val page: Int, val pageSize: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = scope.singerDetailSongCall(listener, vm, singerId, page, pageSize)
 }

@@ -1,6 +1,6 @@
 package app.apicall
 
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import api.ApiClient
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import com.solsazo.tygsmusic.net.NetResource
@@ -8,7 +8,7 @@ import java.util.Objects
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.songDetailCall(
-    listener: l0_2<Any?>,
+    listener: RequestHolder<Any?>,
     vm: NetViewModel,
     songId: String,
     isrc: String

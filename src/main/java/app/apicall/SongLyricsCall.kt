@@ -1,13 +1,13 @@
 package app.apicall
 
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import api.ApiClient
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import com.solsazo.tygsmusic.net.NetResource
 import java.util.Objects
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun CoroutineScope.songLyricsCall(listener: l0_2<Any?>, vm: NetViewModel, songId: String?) {
+suspend fun CoroutineScope.songLyricsCall(listener: RequestHolder<Any?>, vm: NetViewModel, songId: String?) {
     var result: NetResource<*>? = null
     var exception: Throwable? = null
     try {

@@ -1,6 +1,6 @@
 package app.apicall
 
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import com.solsazo.tygsmusic.logic.vm.PlayViewModel
 import com.solsazo.tygsmusic.net.NetResource
 import api.ApiClient
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * 取消收藏
  */
 class UnFavoriteSongCall(
-    private val callbacks: l0_2<Any?>,
+    private val callbacks: RequestHolder<Any?>,
     private val viewModel: PlayViewModel,
     private val songId: String,
     private val mediaId: String,
@@ -37,7 +37,7 @@ class UnFavoriteSongCall(
         )
     }
 
-    class SuccessCallback(private val callbacks: l0_2<Any?>) :
+    class SuccessCallback(private val callbacks: RequestHolder<Any?>) :
         (Any?) -> Unit {
         override fun invoke(data: Any?) {
             // data!! is evaluated only when c is non-null; a null result then throws
@@ -49,14 +49,14 @@ class UnFavoriteSongCall(
     /**
      * Takes a nullable code, unlike FailureCallback; both forward to callbacks.d unchanged.
      */
-    class BoxedFailureCallback(private val callbacks: l0_2<Any?>) :
+    class BoxedFailureCallback(private val callbacks: RequestHolder<Any?>) :
         (Int?, String) -> Unit {
         override fun invoke(code: Int?, msg: String) {
             callbacks.d?.invoke(code!!, msg)
         }
     }
 
-    class FailureCallback(private val callbacks: l0_2<Any?>) :
+    class FailureCallback(private val callbacks: RequestHolder<Any?>) :
         (Int, String) -> Unit {
         override fun invoke(code: Int, msg: String) {
             callbacks.d?.invoke(code, msg)

@@ -1,6 +1,6 @@
 package app.apicall
 
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import okhttp3.MultipartBody
 import com.solsazo.tygsmusic.logic.vm.NetViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -8,7 +8,7 @@ import api.ApiClient
 import com.solsazo.tygsmusic.net.NetResource
 
 internal suspend fun uploadFileApiCall(
-    result: l0_2<Any?>,
+    result: RequestHolder<Any?>,
     requestBody: MultipartBody.Part,
 ) {
     val resource = try {
@@ -33,6 +33,6 @@ internal suspend fun uploadFileApiCall(
     }
 }
 
-class UploadFileApiCall(val result: l0_2<Any?>, cont: Any?, val vm: NetViewModel, val part: MultipartBody.Part) : suspend (CoroutineScope) -> Unit {
+class UploadFileApiCall(val result: RequestHolder<Any?>, cont: Any?, val vm: NetViewModel, val part: MultipartBody.Part) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = uploadFileApiCall(result, part)
 }

@@ -1,6 +1,6 @@
 package app.apicall
 
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import api.ApiClient
 import com.solsazo.tygsmusic.net.NetResource
 
@@ -8,7 +8,7 @@ import com.solsazo.tygsmusic.net.NetResource
  * Nullable playlistId and genreId, and null entries in langIdList, go to the service unchanged.
  */
 internal suspend fun userPlaylistAddSongFromYtbApiCall(
-    result: l0_2<Any?>,
+    result: RequestHolder<Any?>,
     playlistId: Int?,
     ytbVideoId: String?,
     songTitle: String?,

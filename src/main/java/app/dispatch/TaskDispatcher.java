@@ -31,7 +31,7 @@ import android.view.Display;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.RequestHolder;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -400,7 +400,7 @@ public final class TaskDispatcher implements ListenerSet.Event, ListenerSet.Iter
                     // A song already marked as added sends no request, but the tap is still
                     // logged.
                     if (!item.isAddPlaylist()) {
-                        l0_2 request;
+                        RequestHolder request;
                         // A playlistId of -1 takes the addSong path. Any other value adds the song
                         // to that one playlist only.
                         if (songFragment.playlistId == -1) {
@@ -474,10 +474,10 @@ public final class TaskDispatcher implements ListenerSet.Event, ListenerSet.Iter
             String token = (String) task.getResult();
             if (token != null) {
                 NetViewModel netViewModel = this$0.getNetViewModel();
-                l0_2 request = new l0_2(11);
+                RequestHolder request = new RequestHolder(11);
                 request.b = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(netViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                         kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitFirebaseTokenContinuation(request, null, netViewModel, token));
-                l0_2.A(request, null, null, 2);
+                RequestHolder.A(request, null, null, 2);
             }
         }
     }

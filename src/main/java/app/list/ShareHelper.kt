@@ -1,7 +1,7 @@
 package app.list
 
 import android.content.Intent
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import androidx.lifecycle.viewModelScope
 import app.apicall.GetShareUrlCall
 import app.util.TimeFormatUtils
@@ -39,7 +39,7 @@ object ShareHelper {
         val time: Long? = System.currentTimeMillis()
         // time is never null here, so timeOnly always holds the formatted current time.
         val timeOnly = if (time == null) "" else TimeFormatUtils.simpleDateFormat2.format(time)
-        val request = l0_2<String>(11)
+        val request = RequestHolder<String>(11)
         // The request runs in netViewModel's scope, so clearing that view model cancels it.
         request.b = netViewModel.viewModelScope.launch {
             GetShareUrlCall(request, netViewModel, id, shareSource, timeOnly).getBackAsync(this)

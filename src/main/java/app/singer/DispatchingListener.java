@@ -74,7 +74,7 @@ public final class DispatchingListener implements OnItemChildClickListener, Nati
                 // Logged-out users get the login flow and no request is made, but the event is
                 // still logged.
                 if (owner.getUserManager().isUserLoggedIn()) {
-                    androidx.fragment.app.l0_2 request = owner.getNetViewModel().subscribe(singerInfo.getSingerId());
+                    androidx.fragment.app.RequestHolder request = owner.getNetViewModel().subscribe(singerInfo.getSingerId());
                     SearchSubscribeHandler handler = new SearchSubscribeHandler(singerInfo, owner);
                     SubscribeSearchResult result = new SubscribeSearchResult(singerInfo, owner);
                     request.c = handler;
@@ -85,7 +85,7 @@ public final class DispatchingListener implements OnItemChildClickListener, Nati
                 Analytics.logEvent("singer_search_subscribe", Integer.valueOf(singerInfo.getSingerId()));
             } else if (id == R.id.tv_subscribed) {
                 if (owner.getUserManager().isUserLoggedIn()) {
-                    androidx.fragment.app.l0_2 request = owner.getNetViewModel().unsubscribe(singerInfo.getSingerId());
+                    androidx.fragment.app.RequestHolder request = owner.getNetViewModel().unsubscribe(singerInfo.getSingerId());
                     UnsubscribeSearchHandler handler = new UnsubscribeSearchHandler(singerInfo, owner);
                     UnsubscribeSearchResult result = new UnsubscribeSearchResult(singerInfo, owner);
                     request.c = handler;
@@ -110,13 +110,13 @@ public final class DispatchingListener implements OnItemChildClickListener, Nati
             SingerInfo singerInfo = owner.adapter.getData().get(i);
             int id = view.getId();
             if (id == R.id.tv_subscribe) {
-                androidx.fragment.app.l0_2 request = owner.getNetViewModel().subscribe(singerInfo.getSingerId());
+                androidx.fragment.app.RequestHolder request = owner.getNetViewModel().subscribe(singerInfo.getSingerId());
                 SubscribeListHandler handler = new SubscribeListHandler(singerInfo, owner);
                 SubscribeListResult result = new SubscribeListResult(singerInfo, owner);
                 request.c = handler;
                 request.d = result;
             } else if (id == R.id.tv_subscribed) {
-                androidx.fragment.app.l0_2 request = owner.getNetViewModel().unsubscribe(singerInfo.getSingerId());
+                androidx.fragment.app.RequestHolder request = owner.getNetViewModel().unsubscribe(singerInfo.getSingerId());
                 UnsubscribeListHandler handler = new UnsubscribeListHandler(singerInfo, owner);
                 UnsubscribeListResult result = new UnsubscribeListResult(singerInfo, owner);
                 request.c = handler;

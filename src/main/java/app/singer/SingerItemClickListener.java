@@ -76,7 +76,7 @@ public final class SingerItemClickListener implements OnItemChildClickListener {
                 // Logged-out users get the login flow and no request is made. The analytics event
                 // below is logged either way.
                 if (owner.getUserManager().isUserLoggedIn()) {
-                    androidx.fragment.app.l0_2 request = owner.getNetViewModel().subscribe(singerInfo.getSingerId());
+                    androidx.fragment.app.RequestHolder request = owner.getNetViewModel().subscribe(singerInfo.getSingerId());
                     SubscribeHandler handler = new SubscribeHandler(singerInfo, owner);
                     SubscribeResult result = new SubscribeResult(singerInfo, owner);
                     // The handler and result object are attached to the request the view model
@@ -89,7 +89,7 @@ public final class SingerItemClickListener implements OnItemChildClickListener {
                 Analytics.logEvent("singer_subscribe", Integer.valueOf(singerInfo.getSingerId()));
             } else if (id == R.id.tv_subscribed) {
                 if (owner.getUserManager().isUserLoggedIn()) {
-                    androidx.fragment.app.l0_2 request = owner.getNetViewModel().unsubscribe(singerInfo.getSingerId());
+                    androidx.fragment.app.RequestHolder request = owner.getNetViewModel().unsubscribe(singerInfo.getSingerId());
                     UnsubscribeHandler handler = new UnsubscribeHandler(singerInfo, owner);
                     UnsubscribeResult result = new UnsubscribeResult(singerInfo, owner);
                     request.c = handler;

@@ -1,11 +1,11 @@
 package app.apicall
 
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import com.solsazo.tygsmusic.logic.vm.PlayViewModel
 import com.solsazo.tygsmusic.net.NetResource
 
 class FavoriteSongCall2(
-    val callbacks: l0_2<Any?>,
+    val callbacks: RequestHolder<Any?>,
     val viewModel: PlayViewModel,
     val sourceType: Int?,
     val videoId: String,

@@ -1,6 +1,6 @@
 package app.apicall
 
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import kotlinx.coroutines.CoroutineScope
 import api.ApiClient
 import com.solsazo.tygsmusic.logic.vm.PlayViewModel
@@ -8,7 +8,7 @@ import com.solsazo.tygsmusic.net.NetResource
 import java.util.Objects
 
 class LikeSongCall(
-    val callbacks: l0_2<Any?>,
+    val callbacks: RequestHolder<Any?>,
     cont: Any?,
     val viewModel: PlayViewModel,
     val songId: String,

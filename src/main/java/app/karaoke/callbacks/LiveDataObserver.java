@@ -2,7 +2,7 @@ package app.karaoke.callbacks;
 
 import android.widget.TextView;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.RequestHolder;
 import androidx.lifecycle.Observer;
 
 import app.binding.AbstractRecyclerBinding;
@@ -127,7 +127,7 @@ public final class LiveDataObserver implements Observer {
                 Intrinsics.checkNotNullParameter(playlistAddDialogFragment, "this$0");
                 // Stores an UpdatePlaylistCountAction for this fragment in the holder and sets d
                 // to null. obj is not read.
-                l0_2 callbackHolder = playlistAddDialogFragment.getNetViewModel().getCallbackHolder();
+                RequestHolder callbackHolder = playlistAddDialogFragment.getNetViewModel().getCallbackHolder();
                 callbackHolder.c = new UpdatePlaylistCountAction(playlistAddDialogFragment);
                 callbackHolder.d = null;
                 return;

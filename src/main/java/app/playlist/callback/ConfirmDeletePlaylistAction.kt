@@ -5,7 +5,7 @@ import app.apicall.DeleteUserPlaylistApiCall
 import com.solsazo.tygsmusic.ui.playlist.PlaylistDetailByUserCreateFragment
 import kotlinx.coroutines.launch
 import app.ui.listeners.MusicAlertDialog
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 
 class ConfirmDeletePlaylistAction(private val fragment: PlaylistDetailByUserCreateFragment) :
     (MusicAlertDialog) -> Unit {
@@ -17,7 +17,7 @@ class ConfirmDeletePlaylistAction(private val fragment: PlaylistDetailByUserCrea
     val playlistIds = fragment.playlistId
     // A null playlistId passes on as null, not as the text "null".
     val playlistId = playlistIds?.toString()
-    var apiCall = l0_2<Any>(11)
+    var apiCall = RequestHolder<Any>(11)
     apiCall.b = model.viewModelScope.launch(block = DeleteUserPlaylistApiCall(apiCall, null, model, playlistId))
     val onSuccess = OnPlaylistDeletedAction(fragment)
     val onError = CreateFragmentErrorCallback(fragment)

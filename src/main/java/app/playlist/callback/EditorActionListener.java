@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.RequestHolder;
 
 import app.binding.SearchBinding2;
 import singer.SingerSearchSuccessAction;
@@ -79,7 +79,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     ToastUtil.show(message);
                     return true;
                 }
-                l0_2 searchRequest = fragment.getNetViewModel().getSingerList(1, -1, keyword);
+                RequestHolder searchRequest = fragment.getNetViewModel().getSingerList(1, -1, keyword);
                 // The request's b field is cast to Job and kept on the fragment.
                 fragment.searchJob = (Job) searchRequest.b;
                 searchRequest.c = new SingerSearchSuccessAction(fragment);

@@ -3,7 +3,7 @@ package app.playlist.callback;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.RequestHolder;
 import androidx.lifecycle.ViewModelKt;
 
 import app.apicall.FavoriteSongYtbCall;
@@ -68,7 +68,7 @@ public final class PlaylistAddClickListener implements View.OnClickListener {
                         // With the like row selected, the song is favorited instead, and chosen
                         // playlists are not updated on this path.
                         fragment.showDialog(false);
-                        l0_2 request;
+                        RequestHolder request;
                         SongInfo songInfo = fragment.songInfo;
                         // Ordinary songs are favorited by id and type. Search results send their
                         // video metadata instead.
@@ -85,7 +85,7 @@ public final class PlaylistAddClickListener implements View.OnClickListener {
                             String title = fragment.songInfo.getTitle();
                             String videoId = fragment.songInfo.getVideoId();
                             Integer viewCount = Integer.valueOf((int) fragment.songInfo.getViewCount());
-                            request = new l0_2(11);
+                            request = new RequestHolder(11);
                             request.b = BuildersKt.launch(ViewModelKt.getViewModelScope(netViewModel),
                                     EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                     new FavoriteSongYtbCall(request, null, netViewModel, duration, thumbnail, title, videoId, viewCount));

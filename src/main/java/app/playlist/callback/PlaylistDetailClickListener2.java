@@ -48,7 +48,7 @@ public final class PlaylistDetailClickListener2 implements View.OnClickListener 
                         // The request object receives the launched job and then both result
                         // callbacks. The continuation is given the same request so it can reach
                         // them.
-                        androidx.fragment.app.l0_2 request = new androidx.fragment.app.l0_2(11);
+                        androidx.fragment.app.RequestHolder request = new androidx.fragment.app.RequestHolder(11);
                         request.b = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                 new CancelSavePlaylistContinuation(request, null, model, playlistId));
                         UnfavoritePlaylistAction success = new UnfavoritePlaylistAction(info, owner);
@@ -58,7 +58,7 @@ public final class PlaylistDetailClickListener2 implements View.OnClickListener 
                      } else {
                         NetViewModel model = owner.getNetViewModel();
                         int playlistId = info.getPlaylistId();
-                        androidx.fragment.app.l0_2 request = new androidx.fragment.app.l0_2(11);
+                        androidx.fragment.app.RequestHolder request = new androidx.fragment.app.RequestHolder(11);
                         request.b = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                 new SavePlaylistContinuation(request, null, model, playlistId));
                         FavoritePlaylistAction success = new FavoritePlaylistAction(info, owner);

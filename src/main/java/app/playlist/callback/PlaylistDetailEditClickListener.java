@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.RequestHolder;
 import androidx.lifecycle.ViewModelKt;
 
 import app.apicall.EditPlaylistCall;
@@ -107,7 +107,7 @@ public final class PlaylistDetailEditClickListener implements View.OnClickListen
                 PlaylistDetailInfo savedInfo = fragment.playlistDetailInfo;
                 // Without loaded details, the playlist id is passed on as null.
                 Integer playlistId = savedInfo != null ? Integer.valueOf(savedInfo.getPlaylistId()) : null;
-                l0_2 playlistSave = new l0_2(11);
+                RequestHolder playlistSave = new RequestHolder(11);
                 // Null file and thumbnail values are replaced with empty strings.
                 playlistSave.b = BuildersKt.launch(ViewModelKt.getViewModelScope(netViewModel),
                         EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

@@ -1,6 +1,6 @@
 package app.playlist.callback
 
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import androidx.lifecycle.viewModelScope
 import app.apicall.PlaylistSongCall
 import com.solsazo.tygsmusic.logic.bean.ListData
@@ -19,7 +19,7 @@ class PlaylistDetailLoadedHandler(private val fragment: PlaylistDetailFragment) 
       val model = fragment.netViewModel
       // This re-reads the id with !! after the null check and throws if it was cleared in between.
       val playlistId = fragment.playlistId!!
-      val apiCall = l0_2<ListData<SongInfo>>(11)
+      val apiCall = RequestHolder<ListData<SongInfo>>(11)
       apiCall.b = model.viewModelScope.launch(block = PlaylistSongCall(apiCall, null, model, playlistId, 1, -1))
       val onSuccess = PlaylistRecordsLoadedHandler(fragment)
       val onError = ToastMessageAction

@@ -1,6 +1,6 @@
 package app.playlist.callback
 
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import androidx.lifecycle.viewModelScope
 import app.apicall.UploadFileApiCall
 import com.solsazo.tygsmusic.ui.playlist.PlaylistDetailEditFragment
@@ -45,7 +45,7 @@ class UploadFileAction(private val fragment: PlaylistDetailEditFragment) : (File
     require(headers.get("Content-Length") == null) { "Unexpected header: Content-Length" }
     val part = MultipartBody.Part.create(headers, fileBody)
     val model = fragment.netViewModel
-    val apiCall = l0_2<UploadFileInfo>(11)
+    val apiCall = RequestHolder<UploadFileInfo>(11)
     apiCall.b = model.viewModelScope.launch(block = UploadFileApiCall(apiCall, null, model, part))
     val onSuccess = ApplyUploadedCoverAction(fragment)
     val onError = EditFragmentErrorCallback(fragment)

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.RequestHolder;
 import androidx.lifecycle.ViewModelKt;
 
 import com.solsazo.tygsmusic.logic.vm.NetViewModel;
@@ -36,7 +36,7 @@ public final class UserRecentlyPlayClickListener implements View.OnClickListener
                 fragment.showDialog(false);
                 NetViewModel model = fragment.getNetViewModel();
                 // Launch the clean-up request in the view model's scope and attach its result callbacks
-                l0_2 request = new l0_2(11);
+                RequestHolder request = new RequestHolder(11);
                 // Work tied to the view model scope is cancelled when the view model is cleared.
                 request.b = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (scope, cont) -> CleanRecentlyPlayLogApiCallKt.cleanRecentlyPlayLogApiCall(request, cont));

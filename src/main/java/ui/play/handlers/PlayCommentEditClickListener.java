@@ -2,7 +2,7 @@ package ui.play.handlers;
 
 import android.view.View;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.RequestHolder;
 import androidx.lifecycle.ViewModelKt;
 
 import com.solsazo.tygsmusic.R;
@@ -54,7 +54,7 @@ public final class PlayCommentEditClickListener implements View.OnClickListener 
                 NetViewModel brandViewModel = playCommentEditDialogFragment.getNetViewModel();
                 int songId = playCommentEditDialogFragment.songId;
                 String songType = playCommentEditDialogFragment.songType;
-                l0_2 request = new l0_2(11);
+                RequestHolder request = new RequestHolder(11);
                 request.b = BuildersKt.launch(ViewModelKt.getViewModelScope(brandViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new SendCommentJob(request, null, brandViewModel, songId, songType, content));
                 CommentSendSuccessCallback successCallback = new CommentSendSuccessCallback(playCommentEditDialogFragment);

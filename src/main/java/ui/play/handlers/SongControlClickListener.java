@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.RequestHolder;
 import androidx.lifecycle.ViewModelKt;
 
 import com.solsazo.tygsmusic.MusicApp;
@@ -70,7 +70,7 @@ public final class SongControlClickListener implements View.OnClickListener {
                         if (laud == null || laud.intValue() != 1) {
                             String songId = String.valueOf(playingSong.getSongId());
                             String songType = playingSong.getSongType();
-                            l0_2 requestHandle = new l0_2(11);
+                            RequestHolder requestHandle = new RequestHolder(11);
                             requestHandle.b = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LikeSongCall(requestHandle, null, viewModel, songId, songType));
                             LikedSongUpdater likedSongUpdater = new LikedSongUpdater(playingSong, viewModel);
                             LikeResultHandler likeResultHandler = new LikeResultHandler(playingSong, viewModel);
@@ -83,7 +83,7 @@ public final class SongControlClickListener implements View.OnClickListener {
                         }
                         String songId2 = String.valueOf(playingSong.getSongId());
                         String songType2 = playingSong.getSongType();
-                        l0_2 requestHandle2 = new l0_2(11);
+                        RequestHolder requestHandle2 = new RequestHolder(11);
                         requestHandle2.b = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DisLikeSongCall(requestHandle2, null, viewModel, songId2, songType2));
                         ClearLaudHandler clearLaudHandler = new ClearLaudHandler(playingSong, viewModel);
                         UnlikeResultHandler unlikeResultHandler = new UnlikeResultHandler(playingSong, viewModel);

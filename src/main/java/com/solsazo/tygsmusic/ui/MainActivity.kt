@@ -35,7 +35,7 @@ import ui.main.AppConfigHandler
 import mainscreen.NavigationListener
 import mainscreen.ObserverHandler
 import ui.main.AnimatorUpdateListener
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import ui.main.SongPlayHandler
 import androidx.navigation.Navigation
 import app.player.PlaySource
@@ -102,7 +102,7 @@ class MainActivity : Hilt_MainActivity() {
                     // non-empty.
                     if (!songId.isNullOrEmpty() && !songType.isNullOrEmpty()) {
                         val model = netViewModel
-                        val request = l0_2<SongInfo>(11)
+                        val request = RequestHolder<SongInfo>(11)
                         request.b = model.viewModelScope.launch {
                             model.loadSongDetail(request, songId, songType)
                         }

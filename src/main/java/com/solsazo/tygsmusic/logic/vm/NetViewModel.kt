@@ -1,6 +1,6 @@
 package com.solsazo.tygsmusic.logic.vm
 
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.ApiClient
@@ -24,8 +24,8 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
      */
 
     //管理歌单歌曲收藏状态
-    fun userPlaylistAddSong(path: String, add: String?, arrayList: List<Int>): l0_2<Any> {
-        val holder = l0_2<Any>(11)
+    fun userPlaylistAddSong(path: String, add: String?, arrayList: List<Int>): RequestHolder<Any> {
+        val holder = RequestHolder<Any>(11)
         // The launched Job is stored in b so apiCall can check whether it was cancelled.
         holder.b = viewModelScope.launch {
             apiCall(holder) {
@@ -36,8 +36,8 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     }
 
     //从歌单删除歌曲
-    fun userPlaylistDeleteSong(id: String): l0_2<Any> {
-        val holder = l0_2<Any>(11)
+    fun userPlaylistDeleteSong(id: String): RequestHolder<Any> {
+        val holder = RequestHolder<Any>(11)
         holder.b = viewModelScope.launch {
             apiCall(holder) {
                 ApiClient.service().userPlaylistDeleteSong(id)
@@ -46,8 +46,8 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
         return holder
     }
 
-    fun getUserPlaylist(): l0_2<UserPlaylistInfo> {
-        val holder = l0_2<UserPlaylistInfo>(11)
+    fun getUserPlaylist(): RequestHolder<UserPlaylistInfo> {
+        val holder = RequestHolder<UserPlaylistInfo>(11)
         holder.b = viewModelScope.launch {
             apiCall(holder) {
                 ApiClient.service().getUserPlaylist()
@@ -61,8 +61,8 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
        ** ============================================= 歌手相关 ==================================================
        */
     // 订阅歌手
-    fun subscribeSinger(singerId: Int): l0_2<Any> {
-        val holder = l0_2<Any>(11)
+    fun subscribeSinger(singerId: Int): RequestHolder<Any> {
+        val holder = RequestHolder<Any>(11)
         holder.b = viewModelScope.launch {
             apiCall(holder) {
                 ApiClient.service().subscribeSinger(singerId)
@@ -72,8 +72,8 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     }
 
     //退订歌手
-    fun unSubscribeSinger(singerId: Int): l0_2<Any> {
-        val holder = l0_2<Any>(11)
+    fun unSubscribeSinger(singerId: Int): RequestHolder<Any> {
+        val holder = RequestHolder<Any>(11)
         holder.b = viewModelScope.launch {
             apiCall(holder) {
                 ApiClient.service().unSubscribeSinger(singerId)
@@ -83,8 +83,8 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     }
 
     // 获取用户已订阅歌手列表
-    fun getSingerUserSubscribeList(threeHours: Int, timeInMillis: Int): l0_2<ListData<SingerInfo>> {
-        val holder = l0_2<ListData<SingerInfo>>(11)
+    fun getSingerUserSubscribeList(threeHours: Int, timeInMillis: Int): RequestHolder<ListData<SingerInfo>> {
+        val holder = RequestHolder<ListData<SingerInfo>>(11)
         holder.b = viewModelScope.launch {
             apiCall(holder) {
                 ApiClient.service().getSingerUserSubscribeList(threeHours, timeInMillis)
@@ -94,8 +94,8 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     }
 
     //获取歌手列表
-    fun getSingerList(pageNum: Int, pageSize: Int, keyword: String?): l0_2<ListData<SingerInfo>> {
-        val holder = l0_2<ListData<SingerInfo>>(11)
+    fun getSingerList(pageNum: Int, pageSize: Int, keyword: String?): RequestHolder<ListData<SingerInfo>> {
+        val holder = RequestHolder<ListData<SingerInfo>>(11)
         holder.b = viewModelScope.launch {
             apiCall(holder) {
                 ApiClient.service().getSingerList(pageNum, pageSize, keyword)
@@ -109,8 +109,8 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     ** ============================================= 歌曲相关 ==================================================
     */
     //获取歌曲记录
-    fun getSongLog(pageNum: Int, pageSize: Int): l0_2<ListData<SongInfo>> {
-        val holder = l0_2<ListData<SongInfo>>(11)
+    fun getSongLog(pageNum: Int, pageSize: Int): RequestHolder<ListData<SongInfo>> {
+        val holder = RequestHolder<ListData<SongInfo>>(11)
         holder.b = viewModelScope.launch {
             apiCall(holder) {
                 ApiClient.service().getSongLog(pageNum, pageSize)
@@ -125,8 +125,8 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     /*
     ** ============================================= 应用相关 ==================================================
     */
-    fun getAppConfig(): l0_2<AppConfigInfo> {
-        val holder = l0_2<AppConfigInfo>(11)
+    fun getAppConfig(): RequestHolder<AppConfigInfo> {
+        val holder = RequestHolder<AppConfigInfo>(11)
         holder.b = viewModelScope.launch {
             apiCall(holder) {
                 // Only this call passes a retry policy. The country comes from the default locale.
@@ -137,8 +137,8 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     }
 
     //收藏或者取消收藏歌曲
-    fun favoriteSong(like: String, id: String?): l0_2<Any> {
-        val holder = l0_2<Any>(11)
+    fun favoriteSong(like: String, id: String?): RequestHolder<Any> {
+        val holder = RequestHolder<Any>(11)
         holder.b = viewModelScope.launch {
             apiCall(holder) {
                 ApiClient.service().favoriteSong(like, id)
@@ -162,15 +162,15 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     fun getRecommendSong() = request<ListData<SongInfo>> { GetRecommendSongCall(it, this).invoke(viewModelScope) }
     fun getPlaylistDetail(playlistId: Int) = request<PlaylistDetailInfo> { PlaylistDetailCall(it, this, playlistId).run() }
     fun getSongComments(songId: Int, songType: String?, page: Int) = request<ListData<SongCommentInfo>> { viewModelScope.songCommentCall(it, this, songId, songType, page, 48) }
-    suspend fun loadSongDetail(holder: l0_2<Any?>, songId: String, songType: String) = viewModelScope.songDetailCall(holder, this, songId, songType)
-    suspend fun requestLyrics(holder: l0_2<Any?>, songId: String?) = viewModelScope.songLyricsCall(holder, this, songId)
-    suspend fun login(holder: l0_2<Any?>, loginType: Int, token: String) = apiCall(holder) { netRepository.getUserInfo(loginType, token) }
-    suspend fun getBannerList(holder: l0_2<Any?>) = HomeBannerCall(holder, null, this).invoke()
-    suspend fun getHomePage(holder: l0_2<Any?>) = HomeDataCall(holder, this).run()
-    suspend fun getPlatePlaylist(holder: l0_2<Any?>, plateId: Int, page: Int, pageSize: Int) = PlatePlaylistCall(holder, this, plateId, page, pageSize).run()
+    suspend fun loadSongDetail(holder: RequestHolder<Any?>, songId: String, songType: String) = viewModelScope.songDetailCall(holder, this, songId, songType)
+    suspend fun requestLyrics(holder: RequestHolder<Any?>, songId: String?) = viewModelScope.songLyricsCall(holder, this, songId)
+    suspend fun login(holder: RequestHolder<Any?>, loginType: Int, token: String) = apiCall(holder) { netRepository.getUserInfo(loginType, token) }
+    suspend fun getBannerList(holder: RequestHolder<Any?>) = HomeBannerCall(holder, null, this).invoke()
+    suspend fun getHomePage(holder: RequestHolder<Any?>) = HomeDataCall(holder, this).run()
+    suspend fun getPlatePlaylist(holder: RequestHolder<Any?>, plateId: Int, page: Int, pageSize: Int) = PlatePlaylistCall(holder, this, plateId, page, pageSize).run()
 
-    private fun <T> request(block: suspend (l0_2<T>) -> Unit): l0_2<T> {
-        val holder = l0_2<T>(11)
+    private fun <T> request(block: suspend (RequestHolder<T>) -> Unit): RequestHolder<T> {
+        val holder = RequestHolder<T>(11)
         holder.b = viewModelScope.launch { block(holder) }
         return holder
     }
@@ -178,7 +178,7 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     /*
     ** ============================================= 公共方法 ==================================================
     */
-    private suspend fun <T> apiCall(result: l0_2<T>, block: suspend () -> NetResource<out T>) {
+    private suspend fun <T> apiCall(result: RequestHolder<T>, block: suspend () -> NetResource<out T>) {
         val value = try {
             block()
         } catch (throwable: Throwable) {

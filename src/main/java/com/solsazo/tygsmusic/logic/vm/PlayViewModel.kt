@@ -2,7 +2,7 @@ package com.solsazo.tygsmusic.logic.vm
 
 import android.annotation.SuppressLint
 import android.view.View
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -41,7 +41,7 @@ class PlayViewModel(val netRepository: UserRepository):ViewModel(){
         if (item.isFavorite == 1) {
             val songId = item.songId.toString()
             val songType = item.songType
-            val holder = l0_2<Any?>(11)
+            val holder = RequestHolder<Any?>(11)
             holder.b = viewModelScope.launch {
                 try {
                     NetResource.handleResult(netRepository.unFavoriteSong(songId, songType), holder.c, holder.d)
@@ -64,7 +64,7 @@ class PlayViewModel(val netRepository: UserRepository):ViewModel(){
                 }
             }
         } else {
-            val holder: l0_2<Any?>
+            val holder: RequestHolder<Any?>
             // Search results are favorited by their video metadata instead of songId and songType.
             // Duration and viewCount are cut to Int with toInt().
             if (item.isYtbSearchData) {
@@ -73,7 +73,7 @@ class PlayViewModel(val netRepository: UserRepository):ViewModel(){
                 val title = item.title
                 val videoId = item.videoId
                 val viewCount = item.viewCount.toInt()
-                holder = l0_2<Any?>(11)
+                holder = RequestHolder<Any?>(11)
                 holder.b = viewModelScope.launch {
                     try {
                         NetResource.handleResult(
@@ -88,7 +88,7 @@ class PlayViewModel(val netRepository: UserRepository):ViewModel(){
             } else {
                 val songId = item.songId.toString()
                 val songType = item.songType
-                holder = l0_2<Any?>(11)
+                holder = RequestHolder<Any?>(11)
                 holder.b = viewModelScope.launch {
                     try {
                         NetResource.handleResult(netRepository.favoriteSong(songId, songType), holder.c, holder.d)

@@ -19,7 +19,7 @@ import app.binding.BannerBindingBase as ItemHomeBannerBinding
 import kotlinx.coroutines.launch
 import app.ui.util.ClickDispatcher
 import placement.AdPlacement
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import com.solsazo.tygsmusic.logic.bean.HomeDataInfo
 import com.gyf.immersionbar.ImmersionBar
 
@@ -111,7 +111,7 @@ class HomeFragment : Hilt_HomeFragment() {
         }
 
         val bannerModel = netViewModel
-        val bannerCall = l0_2<List<HomeDataInfo.Banner>>(11)
+        val bannerCall = RequestHolder<List<HomeDataInfo.Banner>>(11)
         bannerCall.b = bannerModel.viewModelScope.launch {
             bannerModel.getBannerList(bannerCall)
         }
@@ -128,7 +128,7 @@ class HomeFragment : Hilt_HomeFragment() {
         }
 
         val homeModel = netViewModel
-        val homeCall = l0_2<List<HomeDataInfo>>(11)
+        val homeCall = RequestHolder<List<HomeDataInfo>>(11)
         homeCall.b = homeModel.viewModelScope.launch {
             homeModel.getHomePage(homeCall)
         }

@@ -3,7 +3,7 @@ package com.solsazo.tygsmusic.ui.home
 import app.home.PlaylistItemAdapter
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.solsazo.tygsmusic.R
@@ -59,7 +59,7 @@ class PlatePlaylistFragment : Hilt_PlatePlaylistFragment() {
         // from this call.
         val currentPlateId = plateId
         val page = paginator.pageIndex
-        val call = l0_2<ListData<PlaylistInfo>>(11)
+        val call = RequestHolder<ListData<PlaylistInfo>>(11)
         call.b = model.viewModelScope.launch {
             // 48 items per page, which fills 24 rows in the two-column grid.
             model.getPlatePlaylist(call, currentPlateId, page, 48)

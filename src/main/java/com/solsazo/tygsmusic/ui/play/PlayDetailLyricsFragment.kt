@@ -4,7 +4,7 @@ import app.binding.PlayerLyricsBindingBase
 import android.app.Service
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.callback.RunnableDispatcher
@@ -57,7 +57,7 @@ class PlayDetailLyricsFragment :
     @JvmField var lyricsBgDialog: PlayLyricsBgDialogFragment? = null // 选择界面
 
     private val bgName by PrefDelegate("song_lyrics_res_bg_name", "") //存储
-    private var lyricsRequest: l0_2<LyricsInfo>? = null // Pending lyrics request, cancelled when a new one starts.
+    private var lyricsRequest: RequestHolder<LyricsInfo>? = null // Pending lyrics request, cancelled when a new one starts.
 
     private val serviceListener: (Service) -> Unit = { service ->
         if (service is MediaPlayService) {
@@ -181,7 +181,7 @@ class PlayDetailLyricsFragment :
         (lyricsRequest?.b as Job?)?.cancel()
         val model = netViewModel
         val videoId = currentSong?.videoId
-        val request = l0_2<LyricsInfo>(11)
+        val request = RequestHolder<LyricsInfo>(11)
         request.b = model.viewModelScope.launch {
             // Requests the lyrics and hands the result to the callbacks set below.
             model.requestLyrics(request, videoId)

@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import androidx.lifecycle.viewModelScope
 import app.apicall.SaveUserPlaylistContinuation
 import kotlinx.coroutines.launch
@@ -88,7 +88,7 @@ class PlaylistCreateDialogFragment : Hilt_PlaylistCreateDialogFragment<EditPlayl
         // or fails.
         showDialog(false)
         val model = netViewModel
-        val holder = l0_2<Any>(11)
+        val holder = RequestHolder<Any>(11)
         holder.b = model.viewModelScope.launch(block = SaveUserPlaylistContinuation(holder, null, model, name, null, null, null))
         // The event carries a null payload, so observers act on its arrival alone.
         holder.c = {

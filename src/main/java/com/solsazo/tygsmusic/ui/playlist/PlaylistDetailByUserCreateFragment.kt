@@ -4,7 +4,7 @@ import placement.AdPlacement
 import ads.AdManager
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import androidx.lifecycle.viewModelScope
 import app.apicall.PlaylistDetailCall2
 import app.apicall.PlaylistSongCall2
@@ -109,7 +109,7 @@ class PlaylistDetailByUserCreateFragment : Hilt_PlaylistDetailByUserCreateFragme
             return
         }
         val model = netViewModel
-        val holder = l0_2<PlaylistDetailInfo>(11)
+        val holder = RequestHolder<PlaylistDetailInfo>(11)
         holder.b = model.viewModelScope.launch(block = PlaylistDetailCall2(holder, null, model, playlistId!!))
         holder.c = {
             playlistInfo = it
@@ -135,7 +135,7 @@ class PlaylistDetailByUserCreateFragment : Hilt_PlaylistDetailByUserCreateFragme
         // initView().
         mBinding.multipleView.showLoading()
         val model = netViewModel
-        val holder = l0_2<ListData<SongInfo>>(11)
+        val holder = RequestHolder<ListData<SongInfo>>(11)
         holder.b = model.viewModelScope.launch(block = PlaylistSongCall2(holder, null, model, playlistId!!, 1, -1))
         holder.c = { listData ->
             mBinding.multipleView.showContent()

@@ -4,7 +4,7 @@ import placement.AdPlacement
 import ads.AdManager
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import androidx.lifecycle.viewModelScope
 import app.apicall.FavoriteSongCall3
 import kotlinx.coroutines.launch
@@ -73,7 +73,7 @@ class PlaylistDetailByUserLikeFragment : Hilt_PlaylistDetailByUserLikeFragment<P
      */
     fun loadLikedSongs() {
         val model = netViewModel
-        val holder = l0_2<ListData<SongInfo>>(11)
+        val holder = RequestHolder<ListData<SongInfo>>(11)
         holder.b = model.viewModelScope.launch(block = FavoriteSongCall3(holder, null, model, 1, -1))
         holder.c = { listData ->
             adapter.setList(listData.records)

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.apicall.HotWordsCall
@@ -81,7 +81,7 @@ class SearchByYtbFragment : Hilt_SearchByYtbFragment<SearchListBaseBinding>() {
 
     override fun initData() {
         refreshHistory()
-        val request = l0_2<List<YtbSearchHotWordsInfo>>(11)
+        val request = RequestHolder<List<YtbSearchHotWordsInfo>>(11)
         request.b = netViewModel.viewModelScope.launch { HotWordsCall(request, null, netViewModel).load() }
         request.c = { hotWordsAdapter.setList(it) }
     }

@@ -33,7 +33,7 @@ import app.singer.UnsubscribeDetailResult
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.ui.util.ClickDispatcher
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import app.session.UserSessionManager
 import com.angcyo.tablayout.delegate.ViewPager1Delegate
 import com.gyf.immersionbar.ImmersionBar
@@ -55,7 +55,7 @@ class SingerDetailFragment : Hilt_SingerDetailFragment<SingerDetailBinding>() {
         currentSingerId = arguments?.getInt("singerId") ?: -1
         val model = netViewModel
         val singerId = currentSingerId
-        val request = l0_2<SingerInfo>(11)
+        val request = RequestHolder<SingerInfo>(11)
         // Runs on the ViewModel's viewModelScope, so the call is cancelled when that ViewModel is
         // cleared, not when this view is destroyed.
         request.b = model.viewModelScope.launch(block = GetSingerDetailCall(request, null, model, singerId))
@@ -65,7 +65,7 @@ class SingerDetailFragment : Hilt_SingerDetailFragment<SingerDetailBinding>() {
         val songSingerId = currentSingerId
         // Starts right after the detail call with no ordering between them, so either result may
         // arrive first.
-        val songRequest = l0_2<ListData<SongInfo>>(11)
+        val songRequest = RequestHolder<ListData<SongInfo>>(11)
         songRequest.b = songModel.viewModelScope.launch(
             block = SingerDetailSongCall(songRequest, null, songModel, songSingerId, 1, -1)
         )

@@ -2,7 +2,7 @@ package com.solsazo.tygsmusic.logic.vm
 
 import android.app.Application
 import android.os.Looper
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.RequestHolder
 import api.ApiClient
 import app.repository.UserRepository
 import backend.BackendServer
@@ -36,7 +36,7 @@ class NetViewModelTest {
 
     @After fun stop() = backend.stop()
 
-    private fun outcome(holder: l0_2<Any?>, waitMs: Long = 30000): Any? {
+    private fun outcome(holder: RequestHolder<Any?>, waitMs: Long = 30000): Any? {
         var result: Any? = null
         holder.c = { data -> result = data }
         holder.d = { code: Int?, msg: String -> result = code to msg }

@@ -3,7 +3,7 @@ package androidx.fragment.app
 import kotlinx.coroutines.Job
 
 // The app's request holder (filed under this package by the shrinker): b = running job, c = success, d = error.
-class l0_2<out T>(flags: Int = 0) {
+class RequestHolder<out T>(flags: Int = 0) {
     @JvmField var b: Job? = null
     @JvmField var c: ((@UnsafeVariance T) -> Unit)? = null
     @JvmField var d: ((Int, String) -> Unit)? = null
@@ -14,6 +14,6 @@ class l0_2<out T>(flags: Int = 0) {
     fun handleWithCallbacks(success: ((@UnsafeVariance T) -> Unit)?, error: ((Int, String) -> Unit)? = null) = A(success, error)
 
     companion object {
-        @JvmStatic fun A(h: l0_2<Any?>, success: ((Any?) -> Unit)?, error: ((Int, String) -> Unit)?, mask: Int) = h.A(success, error)
+        @JvmStatic fun A(h: RequestHolder<Any?>, success: ((Any?) -> Unit)?, error: ((Int, String) -> Unit)?, mask: Int) = h.A(success, error)
     }
 }
