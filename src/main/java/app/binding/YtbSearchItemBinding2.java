@@ -92,7 +92,6 @@ public class YtbSearchItemBinding2 extends YtbSearchItemBinding {
                 duration = searchInfo.getDuration();
             }
 
-            TimeFormatUtils instance = TimeFormatUtils.INSTANCE;
             String formatted = TimeFormatUtils.formatElapsed(duration);
             // The separator comes first, giving " · " followed by the formatted duration.
             subtitle = StringConcat.concat(" · ", formatted);

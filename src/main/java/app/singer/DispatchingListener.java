@@ -66,7 +66,6 @@ public final class DispatchingListener implements OnItemChildClickListener, Nati
         int kind = this.kind;
         if (kind == 0) {
             SingerSearchFragment owner = (SingerSearchFragment) this.target;
-            int defaultIndex = SingerSearchFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             SingerInfo singerInfo = owner.adapter.getData().get(i);
             int id = view.getId();
@@ -105,7 +104,6 @@ public final class DispatchingListener implements OnItemChildClickListener, Nati
         } else {
             // The subscribed list has no login check, and its requests are made directly.
             SingerSubscribeFragment owner = (SingerSubscribeFragment) this.target;
-            int defaultIndex = SingerSubscribeFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             SingerInfo singerInfo = owner.adapter.getData().get(i);
             int id = view.getId();

@@ -25,13 +25,11 @@ public final class SearchClickListener implements View.OnClickListener {
         int i = this.kind;
         if (i == 0) {
             SingerSearchFragment owner = this.fragment;
-            int defaultIndex = SingerSearchFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             owner.navigateUp();
         } else {
             // The binding must be a SearchBinding2 to reach the input.
             SingerSearchFragment owner = this.fragment;
-            int defaultIndex = SingerSearchFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             ((SearchBinding2) owner.getBinding()).input.setText("");
         }

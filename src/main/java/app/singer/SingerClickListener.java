@@ -29,17 +29,14 @@ public final class SingerClickListener implements View.OnClickListener {
         int i = this.kind;
         if (i == 0) {
             SingerFragment owner = this.fragment;
-            int defaultIndex = SingerFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             owner.navigateUp();
         } else if (i != 1) {
             Fragment owner = this.fragment;
-            int defaultIndex = SingerFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             CollectionUtils.navigate(owner.requireActivity(), R.id.action_to_singerSubscribeFragment, null);
         } else {
             Fragment owner = this.fragment;
-            int defaultIndex = SingerFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             CollectionUtils.navigate(owner.requireActivity(), R.id.action_to_singerSearchFragment, null);
         }

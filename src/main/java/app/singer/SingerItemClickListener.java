@@ -35,7 +35,6 @@ public final class SingerItemClickListener implements OnItemChildClickListener {
         int kind = this.kind;
         if (kind == 0) {
             SingerFragment owner = this.fragment;
-            int defaultIndex = SingerFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             // The item is read before the view id is checked, so i must be a valid index into the
             // filter data.
@@ -53,7 +52,6 @@ public final class SingerItemClickListener implements OnItemChildClickListener {
             }
         } else if (kind != 1) {
             SingerFragment owner = this.fragment;
-            int defaultIndex = SingerFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             SingerInfo singerInfo = owner.adapter.getData().get(i);
             if (view.getId() == R.id.view_root) {
@@ -68,7 +66,6 @@ public final class SingerItemClickListener implements OnItemChildClickListener {
             }
         } else {
             SingerFragment owner = this.fragment;
-            int defaultIndex = SingerFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             SingerInfo singerInfo = owner.adapter.getData().get(i);
             int id = view.getId();

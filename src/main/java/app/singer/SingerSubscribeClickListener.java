@@ -29,7 +29,6 @@ public final class SingerSubscribeClickListener implements View.OnClickListener 
         int i = this.kind;
         if (i == 0) {
             SingerSubscribeFragment owner = this.fragment;
-            int defaultIndex = SingerSubscribeFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             owner.navigateUp();
         } else if (i != 1) {
@@ -38,7 +37,6 @@ public final class SingerSubscribeClickListener implements View.OnClickListener 
             CollectionUtils.navigate(owner.requireActivity(), R.id.action_to_singerFragment, null);
         } else {
             SingerSubscribeFragment owner = this.fragment;
-            int defaultIndex = SingerSubscribeFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             owner.loadSubscribedSingers();
         }

@@ -41,7 +41,6 @@ public final class KaraokeActivityHelper implements OnItemClickListener, Explain
     @Override
     public void onExplainReason(ExplainScope scope, List<String> list) {
         Activity activity = this.activity;
-        int defaultIndex = KaraokeActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(scope, "scope");
         String string = activity.getString(R.string.record_permission_tip);
@@ -59,7 +58,6 @@ public final class KaraokeActivityHelper implements OnItemClickListener, Explain
     @Override
     public void onForwardToSettings(ForwardScope scope, List<String> permissions) {
         Activity activity = this.activity;
-        int defaultIndex = KaraokeActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(scope, "scope");
         String string = activity.getString(R.string.record_permission_dialog);
@@ -73,7 +71,6 @@ public final class KaraokeActivityHelper implements OnItemClickListener, Explain
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int i) {
         KaraokeActivity activity = this.activity;
-        int defaultIndex = KaraokeActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         KaraokeRecordDB karaokeRecordDB = activity.getRecordAdapter().getData().get(i);
         BaseDialogFragment karaokePlayFragment = new KaraokePlayFragment();

@@ -23,7 +23,6 @@ public final class KaraokeActivityTask implements Runnable {
             case 0:
                 KaraokeActivity karaokeActivity = this.activity;
                 Intrinsics.checkNotNullParameter(karaokeActivity, "this$0");
-                int defaultIndex = KaraokeActivity.DEFAULT_INDEX;
                 // Posting it lets the controls update after the current layout or event has
                 // finished.
                 karaokeActivity.updateControlsVisibility();
@@ -38,7 +37,6 @@ public final class KaraokeActivityTask implements Runnable {
             case 2:
                 KaraokeActivity karaokeActivity3 = this.activity;
                 Intrinsics.checkNotNullParameter(karaokeActivity3, "this$0");
-                int defaultIndex2 = KaraokeActivity.DEFAULT_INDEX;
                 karaokeActivity3.refreshRecords();
                 return;
             default:

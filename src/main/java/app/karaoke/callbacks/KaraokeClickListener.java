@@ -61,13 +61,11 @@ public final class KaraokeClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 Activity activity = this.activity;
-                int defaultIndex = KaraokeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 1:
                 BaseActivity activity2 = this.activity;
-                int defaultIndex2 = KaraokeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // The progress dialog and waveform reset happen before the status check, so they
                 // also run when the recorder is idle.
@@ -129,13 +127,11 @@ public final class KaraokeClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Context context = this.activity;
-                int defaultIndex3 = KaraokeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 context.startActivity(new Intent(context, KaraokeExplainActivity.class));
                 return;
             case 3:
                 KaraokeActivity activity3 = this.activity;
-                int defaultIndex4 = KaraokeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 SongInfo songInfo = (SongInfo) activity3.getMainPlayer().getCurrentItem();
                 // Collecting needs a current item. With nothing playing the click does nothing.
@@ -161,13 +157,11 @@ public final class KaraokeClickListener implements View.OnClickListener {
                 return;
             case 4:
                 KaraokeActivity activity4 = this.activity;
-                int defaultIndex5 = KaraokeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
                 activity4.getMainPlayer().togglePlay();
                 return;
             case 5:
                 KaraokeActivity activity5 = this.activity;
-                int defaultIndex6 = KaraokeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity5, "this$0");
                 // Previous and next are ignored unless checkRecordingIdle returns true.
                 if (activity5.checkRecordingIdle()) {
@@ -177,7 +171,6 @@ public final class KaraokeClickListener implements View.OnClickListener {
                 return;
             case 6:
                 KaraokeActivity activity6 = this.activity;
-                int defaultIndex7 = KaraokeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity6, "this$0");
                 if (activity6.checkRecordingIdle()) {
                     activity6.getMainPlayer().playNext();
@@ -186,7 +179,6 @@ public final class KaraokeClickListener implements View.OnClickListener {
                 return;
             case 7:
                 KaraokeActivity activity7 = this.activity;
-                int defaultIndex8 = KaraokeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity7, "this$0");
                 // Restart means: stop, clear the waveform, rewind the player to 0 and record
                 // again. Rewinding first keeps the new take aligned with the start of the track.
@@ -198,7 +190,6 @@ public final class KaraokeClickListener implements View.OnClickListener {
                 return;
             case 8:
                 KaraokeActivity activity8 = this.activity;
-                int defaultIndex9 = KaraokeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity8, "this$0");
                 // ORIGINAL is always allowed. Case 9 sets ACCOMPANY only when a video exists.
                 activity8.modelState = KaraokeActivity.ModelState.ORIGINAL;
@@ -206,7 +197,6 @@ public final class KaraokeClickListener implements View.OnClickListener {
                 return;
             case 9:
                 KaraokeActivity activity9 = this.activity;
-                int defaultIndex10 = KaraokeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity9, "this$0");
                 if (activity9.hasYoutubeVideo) {
                     activity9.modelState = KaraokeActivity.ModelState.ACCOMPANY;
@@ -220,7 +210,6 @@ public final class KaraokeClickListener implements View.OnClickListener {
                 return;
             case 10:
                 KaraokeActivity activity10 = this.activity;
-                int defaultIndex11 = KaraokeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity10, "this$0");
                 // Toggles recording: IDLE starts, START pauses and PAUSE resumes. Any other status
                 // is ignored.
@@ -285,7 +274,6 @@ public final class KaraokeClickListener implements View.OnClickListener {
             // Ids above 10 forward the click to the control view.
             default:
                 BaseActivity activity11 = this.activity;
-                int defaultIndex12 = KaraokeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity11, "this$0");
                 ((KaraokeActivityBinding) activity11.getBinding()).includeSing.iconFirst.performClick();
                 return;

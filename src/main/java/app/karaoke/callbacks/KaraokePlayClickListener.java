@@ -28,13 +28,11 @@ public final class KaraokePlayClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0:
                 KaraokePlayFragment karaokePlayFragment = this.fragment;
-                int defaultFlag = KaraokePlayFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(karaokePlayFragment, "this$0");
                 karaokePlayFragment.getViewModel().getRecordPlayerController().togglePlay();
                 return;
             case 1:
                 KaraokePlayFragment karaokePlayFragment2 = this.fragment;
-                int defaultFlag2 = KaraokePlayFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(karaokePlayFragment2, "this$0");
                 // Previous and next are no-ops at the ends of the playlist, so playback never
                 // wraps around.
@@ -45,7 +43,6 @@ public final class KaraokePlayClickListener implements View.OnClickListener {
                 return;
             case 2:
                 KaraokePlayFragment karaokePlayFragment3 = this.fragment;
-                int defaultFlag3 = KaraokePlayFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(karaokePlayFragment3, "this$0");
                 if (!karaokePlayFragment3.getViewModel().getRecordPlayerController().isLast()) {
                     karaokePlayFragment3.getViewModel().getRecordPlayerController().playNext();
@@ -54,14 +51,12 @@ public final class KaraokePlayClickListener implements View.OnClickListener {
                 return;
             case 3:
                 DialogFragment dialogFragment = this.fragment;
-                int defaultFlag4 = KaraokePlayFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 // Plain dismiss, not the allowing-state-loss variant.
                 dialogFragment.dismiss();
                 return;
             default:
                 KaraokePlayFragment karaokePlayFragment4 = this.fragment;
-                int defaultFlag5 = KaraokePlayFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(karaokePlayFragment4, "this$0");
                 // Deletion happens only from the OK button via DeleteRecordAction. Cancel just
                 // dismisses the dialog.

@@ -91,13 +91,11 @@ public final class LiveDataObserver implements Observer {
         switch (this.id) {
             case 0:
                 KaraokeActivity karaokeActivity = (KaraokeActivity) this.target;
-                int defaultIndex = KaraokeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(karaokeActivity, "this$0");
                 karaokeActivity.refreshRecords();
                 return;
             case 1:
                 PlayCommentDialogFragment playCommentDialogFragment = (PlayCommentDialogFragment) this.target;
-                int defaultIndex2 = PlayCommentDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(playCommentDialogFragment, "this$0");
                 // Paging restarts at page 1 with load-more disabled before the comments reload.
                 PagingController pagingController = playCommentDialogFragment.getCommentPager();
@@ -194,7 +192,6 @@ public final class LiveDataObserver implements Observer {
                 return;
             default:
                 SingerFragment singerFragment = (SingerFragment) this.target;
-                int defaultIndex6 = SingerFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(singerFragment, "this$0");
                 singerFragment.fetchSubscribedSingers();
                 return;

@@ -183,7 +183,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 7 : {
                 KaraokeSaveFragment karaokeSaveFragment = (KaraokeSaveFragment) target;
-                int defaultFlag = KaraokeSaveFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(karaokeSaveFragment, "this$0");
                 karaokeSaveFragment.navigateUp();
 
@@ -191,7 +190,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 8 : {
                 PlayCountdownChooseDialogFragment playCountdownChooseDialogFragment = (PlayCountdownChooseDialogFragment) target;
-                int defaultFlag = PlayCountdownChooseDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(playCountdownChooseDialogFragment, "this$0");
                 Function1 function1 = playCountdownChooseDialogFragment.onNumberSelected;
                 if (function1 != null) {
@@ -207,7 +205,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 9 : {
                 PlayDetailMenuDialogFragment playDetailMenuDialogFragment = (PlayDetailMenuDialogFragment) target;
-                int defaultIndex = PlayDetailMenuDialogFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(playDetailMenuDialogFragment, "this$0");
                 PlaySource currentType = PlayerManager.currentType;
 
@@ -256,7 +253,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 10 : {
                 PlayIntroFragment playIntroFragment = (PlayIntroFragment) target;
-                int defaultIndex = PlayIntroFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(playIntroFragment, "this$0");
                 playIntroFragment.navigateUp();
 
@@ -264,7 +260,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 11 : {
                 PlayLyricsBgDialogFragment playLyricsBgDialogFragment = (PlayLyricsBgDialogFragment) target;
-                int defaultIndex = PlayLyricsBgDialogFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(playLyricsBgDialogFragment, "this$0");
                 Function2 function2 = playLyricsBgDialogFragment.bgSelectedListener;
                 if (function2 != null) {
@@ -288,7 +283,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 12 : {
                 PlayQueueDialogFragment playQueueDialogFragment = (PlayQueueDialogFragment) target;
-                int defaultIndex = PlayQueueDialogFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(playQueueDialogFragment, "this$0");
                 playQueueDialogFragment.dismiss();
 
@@ -296,7 +290,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 13 : {
                 PlaylistAddSongFragment playlistAddSongFragment = (PlaylistAddSongFragment) target;
-                int defaultIndex = PlaylistAddSongFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(playlistAddSongFragment, "this$0");
                 playlistAddSongFragment.navigateUp();
 
@@ -331,7 +324,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 16 : {
                 SingerDetailFragment singerDetailFragment = (SingerDetailFragment) target;
-                int defaultIndex = SingerDetailFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(singerDetailFragment, "this$0");
                 singerDetailFragment.navigateUp();
 
@@ -339,7 +331,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 17 : {
                 SingerDetailSongFragment singerDetailSongFragment = (SingerDetailSongFragment) target;
-                int defaultIndex = SingerDetailSongFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(singerDetailSongFragment, "this$0");
                 // An empty song list makes the click a no-op.
                 if (!singerDetailSongFragment.songAdapter.getData().isEmpty()) {

@@ -19,7 +19,6 @@ public final class CountDownCancelListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		int defaultIndex = PlayDetailSongFragment.DEFAULT_INDEX;
 		MusicCountDownService countDownService = MusicApp.countDownService;
 		// With no countdown service, nothing is reset and no event is logged.
 		if (countDownService != null) {

@@ -19,7 +19,6 @@ public final class CountDownToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultIndex = PlayDetailSongFragment.DEFAULT_INDEX;
         MusicCountDownService countDownService = MusicApp.countDownService;
         if (countDownService != null) {
             if (countDownService.isPaused()) {

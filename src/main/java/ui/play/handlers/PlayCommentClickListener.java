@@ -36,17 +36,14 @@ public final class PlayCommentClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PlayCommentDialogFragment playCommentDialogFragment = this.fragment;
-                int defaultFlag = PlayCommentDialogFragment.DEFAULT_FLAG;
                 playCommentDialogFragment.dismiss();
                 return;
             case 1:
                 PlayCommentDialogFragment playCommentDialogFragment2 = this.fragment;
-                int defaultFlag2 = PlayCommentDialogFragment.DEFAULT_FLAG;
                 playCommentDialogFragment2.loadComments();
                 return;
             default:
                 PlayCommentDialogFragment playCommentDialogFragment3 = this.fragment;
-                int defaultFlag3 = PlayCommentDialogFragment.DEFAULT_FLAG;
                 PlayItem playItem = null;
                 // Logged-out users are sent to login instead of the editor.
                 if (playCommentDialogFragment3.userManager.isUserLoggedIn()) {

@@ -35,7 +35,6 @@ public final class PlayCommentEditClickListener implements View.OnClickListener 
         switch (this.kind) {
             case 0:
                 PlayCommentEditDialogFragment playCommentEditDialogFragment = this.fragment;
-                int defaultFlag = PlayCommentEditDialogFragment.DEFAULT_FLAG;
                 // An id of -1 or an empty type marks a missing song, so nothing is sent.
                 if (playCommentEditDialogFragment.songId == -1) {
                     return;
@@ -66,7 +65,6 @@ public final class PlayCommentEditClickListener implements View.OnClickListener 
                 return;
             default:
                 PlayCommentEditDialogFragment playCommentEditDialogFragment2 = this.fragment;
-                int defaultFlag2 = PlayCommentEditDialogFragment.DEFAULT_FLAG;
                 playCommentEditDialogFragment2.dismiss();
                 return;
         }

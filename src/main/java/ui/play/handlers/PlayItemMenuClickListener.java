@@ -21,7 +21,6 @@ public final class PlayItemMenuClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PlayItemMenuDialogFragment playItemMenuDialogFragment = this.fragment;
-                int defaultIndex = PlayItemMenuDialogFragment.DEFAULT_INDEX;
                 Function0<Unit> function0 = playItemMenuDialogFragment.onPlayNextClick;
                 // Each callback is optional; a null callback is skipped, but E0(false, false) is
                 // still called.
@@ -32,7 +31,6 @@ public final class PlayItemMenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PlayItemMenuDialogFragment playItemMenuDialogFragment2 = this.fragment;
-                int defaultIndex2 = PlayItemMenuDialogFragment.DEFAULT_INDEX;
                 // Only add to queue requires login; logged-out users go to login and E0 is not
                 // called.
                 if (playItemMenuDialogFragment2.userManager.isUserLoggedIn()) {
@@ -48,7 +46,6 @@ public final class PlayItemMenuClickListener implements View.OnClickListener {
                 return;
             case 2:
                 PlayItemMenuDialogFragment playItemMenuDialogFragment3 = this.fragment;
-                int defaultIndex3 = PlayItemMenuDialogFragment.DEFAULT_INDEX;
                 Function0<Unit> function03 = playItemMenuDialogFragment3.onAddToPlaylistClick;
                 if (function03 != null) {
                     function03.invoke();
@@ -57,7 +54,6 @@ public final class PlayItemMenuClickListener implements View.OnClickListener {
                 return;
             default:
                 PlayItemMenuDialogFragment playItemMenuDialogFragment4 = this.fragment;
-                int defaultIndex4 = PlayItemMenuDialogFragment.DEFAULT_INDEX;
                 Function0<Unit> function04 = playItemMenuDialogFragment4.onDeleteClick;
                 if (function04 != null) {
                     function04.invoke();

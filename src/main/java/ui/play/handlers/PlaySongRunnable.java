@@ -47,7 +47,6 @@ public final class PlaySongRunnable implements Runnable {
                 return;
             default:
                 PlayDetailSongFragment playDetailSongFragment3 = this.fragment;
-                int defaultIndex = PlayDetailSongFragment.DEFAULT_INDEX;
                 PlaylistPlayer player = playDetailSongFragment3.getViewModel().getPlayingSource();
                 // Without a player there is nothing to listen to, so no listener is added.
                 if (player == null) {

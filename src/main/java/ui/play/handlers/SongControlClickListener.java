@@ -59,7 +59,6 @@ public final class SongControlClickListener implements View.OnClickListener {
             // is sent.
             case 0:
                 PlayDetailSongFragment songFragment = this.fragment;
-                int defaultIndex = PlayDetailSongFragment.DEFAULT_INDEX;
                 if (songFragment.getUserManager().isUserLoggedIn()) {
                     SongInfo playingSong = songFragment.getViewModel().getPlayingSong();
                     if (playingSong != null) {
@@ -99,7 +98,6 @@ public final class SongControlClickListener implements View.OnClickListener {
             // model.
             case 1:
                 PlayDetailSongFragment songFragment2 = this.fragment;
-                int defaultIndex2 = PlayDetailSongFragment.DEFAULT_INDEX;
                 if (songFragment2.getUserManager().isUserLoggedIn()) {
                     PlaySource currentSource = PlayerManager.currentType;
                     MediaPlayService mediaPlayService;
@@ -136,14 +134,12 @@ public final class SongControlClickListener implements View.OnClickListener {
             // Requests landscape: 0 is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE.
             case 2:
                 Fragment songFragment3 = this.fragment;
-                int defaultIndex3 = PlayDetailSongFragment.DEFAULT_INDEX;
                 songFragment3.requireActivity().setRequestedOrientation(0);
                 return;
             // With a web player and a live WebView, the page's changeCanPlay(true) is called
             // before the play state toggles.
             case 3:
                 PlayDetailSongFragment songFragment4 = this.fragment;
-                int defaultIndex4 = PlayDetailSongFragment.DEFAULT_INDEX;
                 SongPlayController webPlayer = songFragment4.getViewModel().getPlayingSource();
                 if (webPlayer != null) {
                     WebView webView = webPlayer.getYoutubeController().getPlayerView();
@@ -160,7 +156,6 @@ public final class SongControlClickListener implements View.OnClickListener {
             // The paywall call comes first and runs even when there is no source to step back in.
             case 4:
                 PlayDetailSongFragment songFragment5 = this.fragment;
-                int defaultIndex5 = PlayDetailSongFragment.DEFAULT_INDEX;
                 songFragment5.showPaywall();
                 PlaylistPlayer playingSource4 = songFragment5.getViewModel().getPlayingSource();
                 if (playingSource4 != null) {
@@ -171,7 +166,6 @@ public final class SongControlClickListener implements View.OnClickListener {
             // As with previous: the paywall call runs whether or not a source exists.
             case 5:
                 PlayDetailSongFragment songFragment6 = this.fragment;
-                int defaultIndex6 = PlayDetailSongFragment.DEFAULT_INDEX;
                 songFragment6.showPaywall();
                 PlaylistPlayer playingSource5 = songFragment6.getViewModel().getPlayingSource();
                 if (playingSource5 != null) {
@@ -182,7 +176,6 @@ public final class SongControlClickListener implements View.OnClickListener {
             // Passes null to the karaoke screen when no source is playing.
             case 6:
                 PlayDetailSongFragment songFragment7 = this.fragment;
-                int defaultIndex7 = PlayDetailSongFragment.DEFAULT_INDEX;
                 FragmentActivity activity = songFragment7.requireActivity();
                 PlaylistPlayer playingSource6 = songFragment7.getViewModel().getPlayingSource();
                 KaraokeActivity.start(activity, playingSource6 == null ? null : (SongInfo) playingSource6.getCurrentItem());
@@ -190,7 +183,6 @@ public final class SongControlClickListener implements View.OnClickListener {
             // Comments use the same service-player lookup as add-to-playlist, but need no login.
             case 7:
                 PlayDetailSongFragment songFragment8 = this.fragment;
-                int defaultIndex8 = PlayDetailSongFragment.DEFAULT_INDEX;
                 PlaySource currentSource2 = PlayerManager.currentType;
                 MediaPlayService mediaPlayService2;
                 PlaylistPlayer player2;
@@ -230,7 +222,6 @@ public final class SongControlClickListener implements View.OnClickListener {
             // Cycles play mode by mapped index: 1 to LOOP, 2 to RANDOM, 3 to SINGLE.
             case 8:
                 PlayDetailSongFragment songFragment9 = this.fragment;
-                int defaultIndex9 = PlayDetailSongFragment.DEFAULT_INDEX;
                 PlaylistPlayer playingSource8 = songFragment9.getViewModel().getPlayingSource();
                 PlayMode playMode = playingSource8 == null ? null : playingSource8.getPlayMode();
                 int modeIndex = playMode == PlayMode.SINGLE ? 1 : playMode == PlayMode.LOOP ? 2 : playMode == PlayMode.RANDOM ? 3 : -1;
@@ -260,7 +251,6 @@ public final class SongControlClickListener implements View.OnClickListener {
             // comment dialogs.
             case 9:
                 PlayDetailSongFragment songFragment10 = this.fragment;
-                int defaultIndex10 = PlayDetailSongFragment.DEFAULT_INDEX;
                 if (NullCheckUtil.isShowing(songFragment10.queueDialog)) {
                     return;
                 }
@@ -273,7 +263,6 @@ public final class SongControlClickListener implements View.OnClickListener {
             // button.
             default:
                 PlayDetailSongFragment songFragment11 = this.fragment;
-                int defaultIndex11 = PlayDetailSongFragment.DEFAULT_INDEX;
                 if (songFragment11.getUserManager().isUserLoggedIn()) {
                     SongInfo playingSong2 = songFragment11.getViewModel().getPlayingSong();
                     if (playingSong2 != null) {

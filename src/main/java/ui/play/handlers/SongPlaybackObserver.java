@@ -24,12 +24,10 @@ public final class SongPlaybackObserver implements Observer {
         switch (this.action) {
             case 0:
                 PlayDetailSongFragment songFragment = this.fragment;
-                int defaultIndex = PlayDetailSongFragment.DEFAULT_INDEX;
                 songFragment.updateSongInfo();
                 return;
             default:
                 PlayDetailSongFragment songFragment2 = this.fragment;
-                int defaultIndex2 = PlayDetailSongFragment.DEFAULT_INDEX;
                 songFragment2.updateSongInfo();
                 return;
         }

@@ -96,7 +96,6 @@ class KaraokeActivity : Hilt_KaraokeActivity() {
     }
 
     companion object {
-        const val DEFAULT_INDEX = 0
         @JvmStatic
         fun start(activity: Activity, info: SongInfo?) {
             val starter = Intent(activity, KaraokeActivity::class.java).apply {

@@ -83,5 +83,4 @@ class PlayDetailMenuDialogFragment : Hilt_PlayDetailMenuDialogFragment<SongIntro
     override fun initData() {
 
     }
-    companion object { const val DEFAULT_INDEX = 0 }
 }

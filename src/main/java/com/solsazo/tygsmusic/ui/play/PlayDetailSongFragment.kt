@@ -38,9 +38,6 @@ import ui.play.handlers.SongPlaybackObserver
 @AndroidEntryPoint
 class PlayDetailSongFragment :
     Hilt_PlayDetailSongFragment<PlayDetailBaseBinding2>() {
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
     // 依赖注入
     @Inject
     lateinit var userManager: UserSessionManager

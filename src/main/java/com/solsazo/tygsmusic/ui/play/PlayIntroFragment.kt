@@ -38,5 +38,4 @@ class PlayIntroFragment : Hilt_PlayIntroFragment<StatusBaseBinding>() {
             parent.requireActivity().onBackPressed()
         }
     }
-    companion object { const val DEFAULT_INDEX = 0 }
 }

@@ -14,10 +14,6 @@ import ui.play.handlers.PlayItemMenuClickListener
 @AndroidEntryPoint
 class PlayItemMenuDialogFragment :
     Hilt_PlayItemMenuDialogFragment<SongItemBaseBinding2>() {
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     // 依赖注入
     @Inject
     lateinit var userManager: UserSessionManager

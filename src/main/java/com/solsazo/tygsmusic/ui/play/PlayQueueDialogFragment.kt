@@ -107,5 +107,4 @@ class PlayQueueDialogFragment : Hilt_PlayQueueDialogFragment<PlaylistDialogBase>
         override fun onMetadata(metadata: String?) {}
 
     }
-    companion object { const val defaultIndex = 0 }
 }

@@ -49,8 +49,6 @@ class PlaylistAddSongFragment : Hilt_PlaylistAddSongFragment<ListBaseBinding>() 
     }
 
     companion object {
-        const val defaultIndex = 0
-
         @JvmStatic
         fun indexOfSong(fragment: PlaylistAddSongFragment, song: SongInfo): Int {
             var index = 0

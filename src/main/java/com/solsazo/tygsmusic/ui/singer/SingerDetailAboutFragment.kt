@@ -26,8 +26,4 @@ class SingerDetailAboutFragment : Hilt_SingerDetailAboutFragment<StatusTextBase>
     override fun initView(view: View, savedInstanceState: Bundle?) {
 
     }
-
-    companion object {
-        const val defaultIndex: Int = 0
-    }
 }

@@ -193,8 +193,6 @@ class SingerDetailFragment : Hilt_SingerDetailFragment<SingerDetailBinding>() {
     }
 
     companion object {
-        const val defaultIndex: Int = 0
-
         /**
          * The key must match the one read in initData.
          */

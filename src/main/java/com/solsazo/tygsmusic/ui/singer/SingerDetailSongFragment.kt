@@ -60,8 +60,4 @@ class SingerDetailSongFragment : Hilt_SingerDetailSongFragment<AbstractRecyclerB
         // old RecyclerView here.
         songAdapter.onDetachedFromRecyclerView(mBinding.recyclerList)
     }
-
-    companion object {
-        const val defaultIndex: Int = 0
-    }
 }
