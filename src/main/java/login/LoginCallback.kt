@@ -26,14 +26,14 @@ class LoginCallback(val activity: LoginActivity) : LoginResultListener {
             // The login runs in the view model's scope, so it is cancelled when that scope is
             // cleared.
             val request = RequestHolder<UserInfo>(11)
-            request.b = model.viewModelScope.launch {
+            request.job = model.viewModelScope.launch {
                 model.login(request, loginState, sts)
             }
             // 设置成功与错误回调
             val onUserInfo = UserInfoReceiver(activity)
             val onError = LoginErrorHandler(activity)
-            request.c = onUserInfo
-            request.d = onError
+            request.onSuccess = onUserInfo
+            request.onError = onError
         }
     }
 

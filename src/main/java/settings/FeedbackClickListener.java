@@ -54,14 +54,14 @@ public final class FeedbackClickListener implements View.OnClickListener {
           NetViewModel model = fragment2.getNetViewModel();
           // Holds the launched job and the callbacks for its result
           RequestHolder request = new RequestHolder(11);
-          request.b = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE,
+          request.job = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE,
               CoroutineStart.DEFAULT, new FeedbackCall(request, null, model, content));
           FeedbackSuccessHandler successHandler = new FeedbackSuccessHandler(fragment2);
           FeedbackErrorHandler errorHandler = new FeedbackErrorHandler(fragment2);
           // The success and error handlers are stored on the same request object that was handed
           // to the call.
-          request.c = successHandler;
-          request.d = errorHandler;
+          request.onSuccess = successHandler;
+          request.onError = errorHandler;
         }
         break;
     }

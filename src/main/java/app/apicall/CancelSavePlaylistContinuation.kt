@@ -14,20 +14,20 @@ internal suspend fun cancelSavePlaylist(result: RequestHolder<Any?>, playlistId:
         ApiClient.instance().cancelSavePlaylist(playlistId)
     } catch (e: Throwable) {
         // Any throwable is caught. d hears of it only while b is null or an uncancelled job.
-        if ((result.b as Job?)?.isCancelled != true) NetResource.handleError(e) { code, msg ->
-            (result.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
+        if ((result.job as Job?)?.isCancelled != true) NetResource.handleError(e) { code, msg ->
+            (result.onError as ((Int?, String) -> Unit)?)?.invoke(code, msg)
         }
         return
     }
     // After cancellation the response is dropped, so neither c nor d is invoked.
-    if ((result.b as Job?)?.isCancelled == true) return
+    if ((result.job as Job?)?.isCancelled == true) return
     NetResource.handle(
         resource,
         onSuccess = { data ->
-            (result.c as ((Any) -> Unit)?)?.invoke(data!!)
+            (result.onSuccess as ((Any) -> Unit)?)?.invoke(data!!)
         },
         onError = { code, msg ->
-            (result.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
+            (result.onError as ((Int?, String) -> Unit)?)?.invoke(code, msg)
         }
     )
 }

@@ -13,21 +13,21 @@ internal suspend fun cleanRecentlyPlayLogApiCall(
         ApiClient.service().cleanRecentlyPlayLog()
     } catch (err: Throwable) {
         // Callbacks are skipped once the request's job has been cancelled
-        if (result.b?.isCancelled == true) return
+        if (result.job?.isCancelled == true) return
         NetResource.handleException(err) { code, msg ->
-            result.d?.invoke(code, msg)
+            result.onError?.invoke(code, msg)
         }
         // Returning ends the call after an exception, so handleResult only ever runs on a response
         // from cleanRecentlyPlayLog.
         return
     }
 
-    if (result.b?.isCancelled == true) return
+    if (result.job?.isCancelled == true) return
 
     NetResource.handleResult(resource, { resultData ->
-        result.c?.invoke(resultData!!)
+        result.onSuccess?.invoke(resultData!!)
     }) { code, msg ->
-        result.d?.invoke(code, msg)
+        result.onError?.invoke(code, msg)
     }
 }
 

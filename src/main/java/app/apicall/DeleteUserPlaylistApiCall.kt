@@ -14,21 +14,21 @@ internal suspend fun deleteUserPlaylistApiCall(
         ApiClient.service().deleteUserPlaylist(userPlaylistId)
     } catch (err: Throwable) {
         // Callbacks are skipped once the request's job has been cancelled
-        if (result.b?.isCancelled == true) return
+        if (result.job?.isCancelled == true) return
         NetResource.handleException(err) { code, msg ->
-            result.d?.invoke(code, msg)
+            result.onError?.invoke(code, msg)
         }
         return
     }
 
     // Checked again because the job can be cancelled while deleteUserPlaylist is suspended; then
     // no callback runs.
-    if (result.b?.isCancelled == true) return
+    if (result.job?.isCancelled == true) return
 
     NetResource.handleResult(resource, { resultData ->
-        result.c?.invoke(resultData!!)
+        result.onSuccess?.invoke(resultData!!)
     }) { code, msg ->
-        result.d?.invoke(code, msg)
+        result.onError?.invoke(code, msg)
     }
 }
 

@@ -28,18 +28,18 @@ class DisLikeSongCall(
             } catch (e: Throwable) {
                 // Throwable is caught, so a cancellation can end up here. When the held Job is
                 // cancelled, no handler runs.
-                if ((resultHolder.b as Job?)?.isCancelled == true) return
+                if ((resultHolder.job as Job?)?.isCancelled == true) return
                 NetResource.handleException(e) { code, msg ->
-                    (resultHolder.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
+                    (resultHolder.onError as ((Int?, String) -> Unit)?)?.invoke(code, msg)
                 }
                 return
             }
         // Checked again because the request can finish after cancellation.
-        if ((resultHolder.b as Job?)?.isCancelled == true) return
+        if ((resultHolder.job as Job?)?.isCancelled == true) return
         NetResource.handleResult(
             resultHolder = result,
-            successHandler = { data -> (resultHolder.c as ((Any) -> Unit)?)?.invoke(data!!) },
-            errorHandler = { code, msg -> (resultHolder.d as ((Int?, String) -> Unit)?)?.invoke(code, msg) }
+            successHandler = { data -> (resultHolder.onSuccess as ((Any) -> Unit)?)?.invoke(data!!) },
+            errorHandler = { code, msg -> (resultHolder.onError as ((Int?, String) -> Unit)?)?.invoke(code, msg) }
         )
     }
 }

@@ -28,21 +28,21 @@ class EditPlaylistCall(
             } catch (e: Throwable) {
                 // A cancellation can arrive here as the caught exception. When the held Job is
                 // cancelled, stay silent.
-                if ((resultHolder.b as Job?)?.isCancelled == true) return
+                if ((resultHolder.job as Job?)?.isCancelled == true) return
                 NetResource.handleException(e) { code, msg ->
-                    (resultHolder.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
+                    (resultHolder.onError as ((Int?, String) -> Unit)?)?.invoke(code, msg)
                 }
                 // This return is required: result is never assigned on this path, and the error
                 // has already been reported.
                 return
             }
         // The request may finish after the Job was cancelled, so check again before dispatching.
-        if ((resultHolder.b as Job?)?.isCancelled == true) return
+        if ((resultHolder.job as Job?)?.isCancelled == true) return
         // The safe calls skip a missing handler, so an outcome can go unreported.
         NetResource.handleResult(
             resultHolder = result,
-            successHandler = { data -> (resultHolder.c as ((Any) -> Unit)?)?.invoke(data!!) },
-            errorHandler = { code, msg -> (resultHolder.d as ((Int?, String) -> Unit)?)?.invoke(code, msg) }
+            successHandler = { data -> (resultHolder.onSuccess as ((Any) -> Unit)?)?.invoke(data!!) },
+            errorHandler = { code, msg -> (resultHolder.onError as ((Int?, String) -> Unit)?)?.invoke(code, msg) }
         )
     }
 }

@@ -22,18 +22,18 @@ class FavoriteSongCall(
             } catch (e: Throwable) {
                 // Throwable is caught, so a cancellation lands here too. Report nothing when the
                 // Job is cancelled.
-                if ((resultHolder.b as Job?)?.isCancelled == true) return
+                if ((resultHolder.job as Job?)?.isCancelled == true) return
                 NetResource.handleException(e) { code, msg ->
-                    (resultHolder.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
+                    (resultHolder.onError as ((Int?, String) -> Unit)?)?.invoke(code, msg)
                 }
                 return
             }
-        if ((resultHolder.b as Job?)?.isCancelled == true) return
+        if ((resultHolder.job as Job?)?.isCancelled == true) return
         // Each outcome reaches one handler, and only if that handler is non-null.
         NetResource.handleResult(
             resultHolder = result,
-            successHandler = { data -> (resultHolder.c as ((Any) -> Unit)?)?.invoke(data!!) },
-            errorHandler = { code, msg -> (resultHolder.d as ((Int?, String) -> Unit)?)?.invoke(code, msg) }
+            successHandler = { data -> (resultHolder.onSuccess as ((Any) -> Unit)?)?.invoke(data!!) },
+            errorHandler = { code, msg -> (resultHolder.onError as ((Int?, String) -> Unit)?)?.invoke(code, msg) }
         )
     }
 }

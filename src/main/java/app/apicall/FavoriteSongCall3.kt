@@ -23,7 +23,7 @@ class FavoriteSongCall3(
             // Once cancelled, a failed request is dropped and neither callback runs.
             if (isCancelled()) return
             NetResource.handleError(e) { code, message ->
-                callbacks.d?.invoke(
+                callbacks.onError?.invoke(
                     code, message
                 )
             }
@@ -33,15 +33,15 @@ class FavoriteSongCall3(
         // suspended.
         if (isCancelled()) return
         NetResource.handleResult(res, {
-            callbacks.c?.invoke(it)
+            callbacks.onSuccess?.invoke(it)
         }, { code, msg ->
-            callbacks.d?.invoke(code, msg)
+            callbacks.onError?.invoke(code, msg)
         })
     }
 
     private fun isCancelled(): Boolean {
         // A null b counts as not cancelled, so the callbacks still fire.
-        return callbacks.b?.isCancelled == true
+        return callbacks.job?.isCancelled == true
     }
 
 }

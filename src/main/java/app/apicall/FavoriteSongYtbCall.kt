@@ -36,18 +36,18 @@ class FavoriteSongYtbCall(
             } catch (e: Throwable) {
                 // Cancellation can arrive as the caught exception. No handler runs for a cancelled
                 // Job.
-                if ((resultHolder.b as Job?)?.isCancelled == true) return
+                if ((resultHolder.job as Job?)?.isCancelled == true) return
                 NetResource.handleException(e) { code, msg ->
-                    (resultHolder.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
+                    (resultHolder.onError as ((Int?, String) -> Unit)?)?.invoke(code, msg)
                 }
                 return
             }
         // Checked again because the call may finish after cancellation.
-        if ((resultHolder.b as Job?)?.isCancelled == true) return
+        if ((resultHolder.job as Job?)?.isCancelled == true) return
         NetResource.handleResult(
             resultHolder = result,
-            successHandler = { data -> (resultHolder.c as ((Any) -> Unit)?)?.invoke(data!!) },
-            errorHandler = { code, msg -> (resultHolder.d as ((Int?, String) -> Unit)?)?.invoke(code, msg) }
+            successHandler = { data -> (resultHolder.onSuccess as ((Any) -> Unit)?)?.invoke(data!!) },
+            errorHandler = { code, msg -> (resultHolder.onError as ((Int?, String) -> Unit)?)?.invoke(code, msg) }
         )
     }
 }

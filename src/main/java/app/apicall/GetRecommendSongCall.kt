@@ -20,7 +20,7 @@ class GetRecommendSongCall(
             ApiClient.apiService().getRecommendSong()
         }
         // No callbacks once the request job was cancelled
-        val job = callbacks.b as Job?
+        val job = callbacks.job as Job?
         if (job != null && job.isCancelled) return
         // A returned value is passed to handleResult with success and failure handlers; a thrown
         // error reaches only handleError.
@@ -39,7 +39,7 @@ class GetRecommendSongCall(
         override fun invoke(data: Any?) {
             // The safe call skips its argument when c is null, so data!! throws only if c is set
             // and data is null.
-            callbacks.c?.invoke(data!!)
+            callbacks.onSuccess?.invoke(data!!)
         }
     }
 
@@ -49,14 +49,14 @@ class GetRecommendSongCall(
     class BoxedFailureCallback(private val callbacks: RequestHolder<Any?>) :
             (Int?, String) -> Unit {
         override fun invoke(code: Int?, msg: String) {
-            callbacks.d?.invoke(code!!, msg)
+            callbacks.onError?.invoke(code!!, msg)
         }
     }
 
     class FailureCallback(private val callbacks: RequestHolder<Any?>) :
             (Int, String) -> Unit {
         override fun invoke(code: Int, msg: String) {
-            callbacks.d?.invoke(code, msg)
+            callbacks.onError?.invoke(code, msg)
         }
     }
 }

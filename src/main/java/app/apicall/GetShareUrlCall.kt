@@ -23,7 +23,7 @@ class GetShareUrlCall(
             ApiClient.apiService().getShareUrl(shareType, shareId, platform)
         }
         // No callbacks once the request job was cancelled
-        val job = callbacks.b as Job?
+        val job = callbacks.job as Job?
         if (job != null && job.isCancelled) return
         // A returned value goes to handleResult, which can still report failure via
         // BoxedFailureCallback; a thrown error goes to handleError.
@@ -41,7 +41,7 @@ class GetShareUrlCall(
             (Any?) -> Unit {
         override fun invoke(data: Any?) {
             // data!! runs only when c is non-null; a null data then throws NullPointerException.
-            callbacks.c?.invoke(data!!)
+            callbacks.onSuccess?.invoke(data!!)
         }
     }
 
@@ -51,14 +51,14 @@ class GetShareUrlCall(
     class BoxedFailureCallback(private val callbacks: RequestHolder<Any?>) :
             (Int?, String) -> Unit {
         override fun invoke(code: Int?, msg: String) {
-            callbacks.d?.invoke(code!!, msg)
+            callbacks.onError?.invoke(code!!, msg)
         }
     }
 
     class FailureCallback(private val callbacks: RequestHolder<Any?>) :
             (Int, String) -> Unit {
         override fun invoke(code: Int, msg: String) {
-            callbacks.d?.invoke(code, msg)
+            callbacks.onError?.invoke(code, msg)
         }
     }
 }

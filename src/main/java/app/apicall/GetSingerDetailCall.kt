@@ -21,7 +21,7 @@ class GetSingerDetailCall(
             ApiClient.apiService().getSingerDetail(singerId)
         }
         // No callbacks once the request job was cancelled
-        val job = callbacks.b as Job?
+        val job = callbacks.job as Job?
         if (job != null && job.isCancelled) return
         // A returned value is handled by handleResult with success and failure handlers; a thrown
         // error goes only to handleError.
@@ -40,7 +40,7 @@ class GetSingerDetailCall(
         override fun invoke(data: Any?) {
             // When c is null the argument is skipped; otherwise a null data throws
             // NullPointerException.
-            callbacks.c?.invoke(data!!)
+            callbacks.onSuccess?.invoke(data!!)
         }
     }
 
@@ -50,14 +50,14 @@ class GetSingerDetailCall(
     class BoxedFailureCallback(private val callbacks: RequestHolder<Any?>) :
             (Int?, String) -> Unit {
         override fun invoke(code: Int?, msg: String) {
-            callbacks.d?.invoke(code!!, msg)
+            callbacks.onError?.invoke(code!!, msg)
         }
     }
 
     class FailureCallback(private val callbacks: RequestHolder<Any?>) :
             (Int, String) -> Unit {
         override fun invoke(code: Int, msg: String) {
-            callbacks.d?.invoke(code, msg)
+            callbacks.onError?.invoke(code, msg)
         }
     }
 }

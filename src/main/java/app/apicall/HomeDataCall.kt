@@ -19,19 +19,19 @@ class HomeDataCall(
         val resource = try {
             ApiClient.service().homeData()
         } catch (e: Throwable) {
-            if ((holder.b as Job?)?.isCancelled == true) return
-            NetResource.handleError(e) { code, msg -> (holder.d as ((Int?, String) -> Unit)?)?.invoke(code, msg) }
+            if ((holder.job as Job?)?.isCancelled == true) return
+            NetResource.handleError(e) { code, msg -> (holder.onError as ((Int?, String) -> Unit)?)?.invoke(code, msg) }
             return
         }
 
         // Checked again after the call returns, because the job can be cancelled while the request
         // is suspended.
-        if ((holder.b as Job?)?.isCancelled == true) return
+        if ((holder.job as Job?)?.isCancelled == true) return
 
         NetResource.handleSuccess(
             resource,
-            { (holder.c as ((Any?) -> Unit)?)?.invoke(it) },
-            { code, msg -> (holder.d as ((Int?, String) -> Unit)?)?.invoke(code, msg) }
+            { (holder.onSuccess as ((Any?) -> Unit)?)?.invoke(it) },
+            { code, msg -> (holder.onError as ((Int?, String) -> Unit)?)?.invoke(code, msg) }
         )
     }
 }

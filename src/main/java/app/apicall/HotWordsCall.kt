@@ -21,7 +21,7 @@ class HotWordsCall(
             // A cancelled caller gets no error report, even when the request failed.
             if (isCancelled()) return
             NetResource.handleError(e) { code, message ->
-                callbacks.d?.invoke(
+                callbacks.onError?.invoke(
                     code, message
                 )
             }
@@ -31,15 +31,15 @@ class HotWordsCall(
         // delivered.
         if (isCancelled()) return
         NetResource.handleResult(res, {
-            callbacks.c?.invoke(it)
+            callbacks.onSuccess?.invoke(it)
         }, { code, msg ->
-            callbacks.d?.invoke(code, msg)
+            callbacks.onError?.invoke(code, msg)
         })
     }
 
     private fun isCancelled(): Boolean {
         // False whenever b is null.
-        return callbacks.b?.isCancelled == true
+        return callbacks.job?.isCancelled == true
     }
 
 }

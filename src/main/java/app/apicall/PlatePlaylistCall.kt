@@ -23,19 +23,19 @@ class PlatePlaylistCall(
             ApiClient.service().platePlaylist(playlistId, pageIndex, pageSize)
         } catch (e: Throwable) {
             // An error seen after the job is cancelled is dropped instead of reaching holder.d.
-            if ((holder.b as Job?)?.isCancelled == true) return
-            NetResource.handleError(e) { code, msg -> (holder.d as ((Int?, String) -> Unit)?)?.invoke(code, msg) }
+            if ((holder.job as Job?)?.isCancelled == true) return
+            NetResource.handleError(e) { code, msg -> (holder.onError as ((Int?, String) -> Unit)?)?.invoke(code, msg) }
             return
         }
 
         // Cancellation can arrive during the request, so it is rechecked before any result is
         // delivered.
-        if ((holder.b as Job?)?.isCancelled == true) return
+        if ((holder.job as Job?)?.isCancelled == true) return
 
         NetResource.handleSuccess(
             resource,
-            { (holder.c as ((Any?) -> Unit)?)?.invoke(it) },
-            { code, msg -> (holder.d as ((Int?, String) -> Unit)?)?.invoke(code, msg) }
+            { (holder.onSuccess as ((Any?) -> Unit)?)?.invoke(it) },
+            { code, msg -> (holder.onError as ((Int?, String) -> Unit)?)?.invoke(code, msg) }
         )
     }
 }

@@ -21,18 +21,18 @@ class PlaylistDetailCall(
             ApiClient.service().playlistDetail(playlistId)
         } catch (e: Throwable) {
             // An error seen after cancelling is not passed on to holder.d.
-            if ((holder.b as Job?)?.isCancelled == true) return
-            NetResource.handleError(e) { code, msg -> (holder.d as ((Int?, String) -> Unit)?)?.invoke(code, msg) }
+            if ((holder.job as Job?)?.isCancelled == true) return
+            NetResource.handleError(e) { code, msg -> (holder.onError as ((Int?, String) -> Unit)?)?.invoke(code, msg) }
             return
         }
 
         // Rechecked because cancelling can happen while the request is suspended.
-        if ((holder.b as Job?)?.isCancelled == true) return
+        if ((holder.job as Job?)?.isCancelled == true) return
 
         NetResource.handleSuccess(
             resource,
-            { (holder.c as ((Any?) -> Unit)?)?.invoke(it) },
-            { code, msg -> (holder.d as ((Int?, String) -> Unit)?)?.invoke(code, msg) }
+            { (holder.onSuccess as ((Any?) -> Unit)?)?.invoke(it) },
+            { code, msg -> (holder.onError as ((Int?, String) -> Unit)?)?.invoke(code, msg) }
         )
     }
 }

@@ -21,7 +21,7 @@ class PlaylistDetailCall2(
         } catch (e: Throwable) {
             if (isCancelled()) return
             NetResource.handleError(e) { code, message ->
-                callbacks.d?.invoke(
+                callbacks.onError?.invoke(
                     code, message
                 )
             }
@@ -31,15 +31,15 @@ class PlaylistDetailCall2(
         // Cancellation during the suspended request suppresses the result as well as the error.
         if (isCancelled()) return
         NetResource.handleResult(res, {
-            callbacks.c?.invoke(it)
+            callbacks.onSuccess?.invoke(it)
         }, { code, msg ->
-            callbacks.d?.invoke(code, msg)
+            callbacks.onError?.invoke(code, msg)
         })
     }
 
     private fun isCancelled(): Boolean {
         // Only a non-null b reporting cancellation stops delivery; null means carry on.
-        return callbacks.b?.isCancelled == true
+        return callbacks.job?.isCancelled == true
     }
 
 }

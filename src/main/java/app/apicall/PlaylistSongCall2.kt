@@ -24,7 +24,7 @@ class PlaylistSongCall2(
         } catch (e: Throwable) {
             if (isCancelled()) return
             NetResource.handleError(e) { code, message ->
-                callbacks.d?.invoke(
+                callbacks.onError?.invoke(
                     code, message
                 )
             }
@@ -33,15 +33,15 @@ class PlaylistSongCall2(
         // Checked again after the request, because the caller may cancel while it is in flight.
         if (isCancelled()) return
         NetResource.handleResult(res, {
-            callbacks.c?.invoke(it)
+            callbacks.onSuccess?.invoke(it)
         }, { code, msg ->
-            callbacks.d?.invoke(code, msg)
+            callbacks.onError?.invoke(code, msg)
         })
     }
 
     private fun isCancelled(): Boolean {
         // The ?. with == true treats a null b as not cancelled.
-        return callbacks.b?.isCancelled == true
+        return callbacks.job?.isCancelled == true
     }
 
 }

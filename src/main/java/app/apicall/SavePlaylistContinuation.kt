@@ -15,20 +15,20 @@ internal suspend fun savePlaylist(result: RequestHolder<Any?>, playlistId: Int) 
     } catch (e: Throwable) {
         // Catches every throwable, including cancellation. The error reaches d only when b is null
         // or not cancelled.
-        if ((result.b as Job?)?.isCancelled != true) NetResource.handleError(e) { code, msg ->
-            (result.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
+        if ((result.job as Job?)?.isCancelled != true) NetResource.handleError(e) { code, msg ->
+            (result.onError as ((Int?, String) -> Unit)?)?.invoke(code, msg)
         }
         return
     }
     // A result arriving after cancellation is dropped, so neither c nor d fires.
-    if ((result.b as Job?)?.isCancelled == true) return
+    if ((result.job as Job?)?.isCancelled == true) return
     NetResource.handle(
         resource,
         onSuccess = { data ->
-            (result.c as ((Any) -> Unit)?)?.invoke(data!!)
+            (result.onSuccess as ((Any) -> Unit)?)?.invoke(data!!)
         },
         onError = { code, msg ->
-            (result.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
+            (result.onError as ((Int?, String) -> Unit)?)?.invoke(code, msg)
         }
     )
 }

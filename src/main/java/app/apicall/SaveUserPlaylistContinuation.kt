@@ -21,20 +21,20 @@ internal suspend fun saveUserPlaylist(
     } catch (e: Throwable) {
         // All throwables land here. They are passed to d unless b holds a cancelled job; a null b
         // counts as still active.
-        if ((result.b as Job?)?.isCancelled != true) NetResource.handleError(e) { code, msg ->
-            (result.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
+        if ((result.job as Job?)?.isCancelled != true) NetResource.handleError(e) { code, msg ->
+            (result.onError as ((Int?, String) -> Unit)?)?.invoke(code, msg)
         }
         return
     }
     // Once the job is cancelled, a late response is discarded silently and no callback runs.
-    if ((result.b as Job?)?.isCancelled == true) return
+    if ((result.job as Job?)?.isCancelled == true) return
     NetResource.handle(
         resource,
         onSuccess = { data ->
-            (result.c as ((Any) -> Unit)?)?.invoke(data!!)
+            (result.onSuccess as ((Any) -> Unit)?)?.invoke(data!!)
         },
         onError = { code, msg ->
-            (result.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
+            (result.onError as ((Int?, String) -> Unit)?)?.invoke(code, msg)
         }
     )
 }

@@ -19,9 +19,9 @@ class SendCommentJob(
         val resource = try {
             ApiClient.service().addSongComment(songId, songType, content)
         } catch (e: Throwable) {
-            if (callbacks.b?.isCancelled != true) NetResource.handleException(e, callbacks.d)
+            if (callbacks.job?.isCancelled != true) NetResource.handleException(e, callbacks.onError)
             return
         }
-        if (callbacks.b?.isCancelled != true) NetResource.handleResult(resource, callbacks.c, callbacks.d)
+        if (callbacks.job?.isCancelled != true) NetResource.handleResult(resource, callbacks.onSuccess, callbacks.onError)
     }
 }

@@ -29,22 +29,22 @@ suspend fun CoroutineScope.singerDetailSongCall(
     }
 
     // A cancelled job drops the response silently
-    if (listener.b?.isCancelled == true) {
+    if (listener.job?.isCancelled == true) {
         return
     }
 
     if (exception != null) {
         NetResource.handleException(exception) { code, msg ->
-            listener.d?.invoke(code, msg)
+            listener.onError?.invoke(code, msg)
         }
     } else {
         NetResource.handle(
             result!!,
             onSuccess = {
-                listener.c?.invoke(it!!)
+                listener.onSuccess?.invoke(it!!)
             },
             onError = { code, msg ->
-                listener.d?.invoke(code, msg)
+                listener.onError?.invoke(code, msg)
             })
     }
 }

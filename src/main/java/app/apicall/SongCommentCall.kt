@@ -27,13 +27,13 @@ suspend fun CoroutineScope.songCommentCall(
     }
 
     // A cancelled job drops the response silently
-    if (listener.b?.isCancelled == true) {
+    if (listener.job?.isCancelled == true) {
         return
     }
 
     if (exception != null) {
         NetResource.handleException(exception) { code, msg ->
-            listener.d?.invoke(code, msg)
+            listener.onError?.invoke(code, msg)
         }
     } else {
         // The `!!` relies on result having been assigned, since the call returned without
@@ -41,10 +41,10 @@ suspend fun CoroutineScope.songCommentCall(
         NetResource.handle(
             result!!,
             onSuccess = {
-                listener.c?.invoke(it!!)
+                listener.onSuccess?.invoke(it!!)
             },
             onError = { code, msg ->
-                listener.d?.invoke(code, msg)
+                listener.onError?.invoke(code, msg)
             })
     }
 }

@@ -20,13 +20,13 @@ suspend fun CoroutineScope.songLyricsCall(listener: RequestHolder<Any?>, vm: Net
     }
 
     // A cancelled job drops the response silently
-    if (listener.b?.isCancelled == true) {
+    if (listener.job?.isCancelled == true) {
         return
     }
 
     if (exception != null) {
         NetResource.handleException(exception) { code, msg ->
-            listener.d?.invoke(code, msg)
+            listener.onError?.invoke(code, msg)
         }
     } else {
         // Errors from the result and exceptions thrown above both end in the same code-and-message
@@ -34,10 +34,10 @@ suspend fun CoroutineScope.songLyricsCall(listener: RequestHolder<Any?>, vm: Net
         NetResource.handle(
             result!!,
             onSuccess = {
-                listener.c?.invoke(it!!)
+                listener.onSuccess?.invoke(it!!)
             },
             onError = { code, msg ->
-                listener.d?.invoke(code, msg)
+                listener.onError?.invoke(code, msg)
             })
     }
 }

@@ -14,21 +14,21 @@ internal suspend fun submitFirebaseToken(result: RequestHolder<Any?>, token: Str
         ApiClient.instance().submitFirebaseToken(token)
     } catch (e: Throwable) {
         // Cancellation is caught here too. Errors go to d only if b is absent or not cancelled.
-        if ((result.b as Job?)?.isCancelled != true) NetResource.handleError(e) { code, msg ->
-            (result.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
+        if ((result.job as Job?)?.isCancelled != true) NetResource.handleError(e) { code, msg ->
+            (result.onError as ((Int?, String) -> Unit)?)?.invoke(code, msg)
         }
         return
     }
     // A response that comes back after the job was cancelled is ignored, so neither c nor d is
     // invoked.
-    if ((result.b as Job?)?.isCancelled == true) return
+    if ((result.job as Job?)?.isCancelled == true) return
     NetResource.handle(
         resource,
         onSuccess = { data ->
-            (result.c as ((Any) -> Unit)?)?.invoke(data!!)
+            (result.onSuccess as ((Any) -> Unit)?)?.invoke(data!!)
         },
         onError = { code, msg ->
-            (result.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
+            (result.onError as ((Int?, String) -> Unit)?)?.invoke(code, msg)
         }
     )
 }

@@ -23,7 +23,7 @@ class UnFavoriteSongCall(
             ApiClient.apiService().unFavoriteSong(songId, mediaId)
         }
         // No callbacks once the request job was cancelled
-        val job = callbacks.b as Job?
+        val job = callbacks.job as Job?
         if (job != null && job.isCancelled) return
         // A returned value goes to handleResult with both a success and a failure handler; a
         // thrown error goes only to handleError.
@@ -42,7 +42,7 @@ class UnFavoriteSongCall(
         override fun invoke(data: Any?) {
             // data!! is evaluated only when c is non-null; a null result then throws
             // NullPointerException.
-            callbacks.c?.invoke(data!!)
+            callbacks.onSuccess?.invoke(data!!)
         }
     }
 
@@ -52,14 +52,14 @@ class UnFavoriteSongCall(
     class BoxedFailureCallback(private val callbacks: RequestHolder<Any?>) :
         (Int?, String) -> Unit {
         override fun invoke(code: Int?, msg: String) {
-            callbacks.d?.invoke(code!!, msg)
+            callbacks.onError?.invoke(code!!, msg)
         }
     }
 
     class FailureCallback(private val callbacks: RequestHolder<Any?>) :
         (Int, String) -> Unit {
         override fun invoke(code: Int, msg: String) {
-            callbacks.d?.invoke(code, msg)
+            callbacks.onError?.invoke(code, msg)
         }
     }
 }

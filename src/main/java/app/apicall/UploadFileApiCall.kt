@@ -15,21 +15,21 @@ internal suspend fun uploadFileApiCall(
         ApiClient.service().uploadFile(requestBody)
     } catch (err: Throwable) {
         // Callbacks are skipped once the request's job has been cancelled
-        if (result.b?.isCancelled == true) return
+        if (result.job?.isCancelled == true) return
         NetResource.handleException(err) { code, msg ->
-            result.d?.invoke(code, msg)
+            result.onError?.invoke(code, msg)
         }
         // Returning here gives the catch branch type Nothing, so resource keeps the call's result
         // type.
         return
     }
 
-    if (result.b?.isCancelled == true) return
+    if (result.job?.isCancelled == true) return
 
     NetResource.handleResult(resource, { resultData ->
-        result.c?.invoke(resultData!!)
+        result.onSuccess?.invoke(resultData!!)
     }) { code, msg ->
-        result.d?.invoke(code, msg)
+        result.onError?.invoke(code, msg)
     }
 }
 

@@ -27,20 +27,20 @@ internal suspend fun userPlaylistAddSongFromYtbApiCall(
         )
     } catch (err: Throwable) {
         // Callbacks are skipped once the request's job has been cancelled
-        if (result.b?.isCancelled == true) return
+        if (result.job?.isCancelled == true) return
         NetResource.handleException(err) { code, msg ->
-            result.d?.invoke(code, msg)
+            result.onError?.invoke(code, msg)
         }
         return
     }
 
-    if (result.b?.isCancelled == true) return
+    if (result.job?.isCancelled == true) return
 
     // resultData!! throws NullPointerException if handleResult passes null data, and the job was
     // checked for cancellation first.
     NetResource.handleResult(resource, { resultData ->
-        result.c?.invoke(resultData!!)
+        result.onSuccess?.invoke(resultData!!)
     }) { code, msg ->
-        result.d?.invoke(code, msg)
+        result.onError?.invoke(code, msg)
     }
 }

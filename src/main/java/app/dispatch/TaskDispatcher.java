@@ -412,8 +412,8 @@ public final class TaskDispatcher implements ListenerSet.Event, ListenerSet.Iter
                         }
                         MarkSongAddedAction callback = new MarkSongAddedAction(item, songFragment);
                         AddSongResultHandler handleCallback = new AddSongResultHandler(item, songFragment);
-                        request.c = callback;
-                        request.d = handleCallback;
+                        request.onSuccess = callback;
+                        request.onError = handleCallback;
                     }
                     Analytics.logEvent("playlist_add_song", item.getSongId());
                 }
@@ -475,9 +475,9 @@ public final class TaskDispatcher implements ListenerSet.Event, ListenerSet.Iter
             if (token != null) {
                 NetViewModel netViewModel = this$0.getNetViewModel();
                 RequestHolder request = new RequestHolder(11);
-                request.b = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(netViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                request.job = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(netViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                         kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitFirebaseTokenContinuation(request, null, netViewModel, token));
-                RequestHolder.A(request, null, null, 2);
+                RequestHolder.handleWithCallbacks(request, null, null, 2);
             }
         }
     }

@@ -41,10 +41,10 @@ object ShareHelper {
         val timeOnly = if (time == null) "" else TimeFormatUtils.simpleDateFormat2.format(time)
         val request = RequestHolder<String>(11)
         // The request runs in netViewModel's scope, so clearing that view model cancels it.
-        request.b = netViewModel.viewModelScope.launch {
+        request.job = netViewModel.viewModelScope.launch {
             GetShareUrlCall(request, netViewModel, id, shareSource, timeOnly).getBackAsync(this)
         }
-        request.c = { format: String ->
+        request.onSuccess = { format: String ->
             baseFragment.dismissDialog()
             val context = baseFragment.requireContext()
             val url = baseFragment.getString(R.string.recommend_song) + "\n" + format
@@ -55,7 +55,7 @@ object ShareHelper {
             }
             context.startActivity(Intent.createChooser(shareIntent, "Share"))
         }
-        request.d = { _: Int?, _: String ->
+        request.onError = { _: Int?, _: String ->
             baseFragment.dismissDialog()
         }
     }

@@ -76,8 +76,8 @@ public final class DispatchingListener implements OnItemChildClickListener, Nati
                     androidx.fragment.app.RequestHolder request = owner.getNetViewModel().subscribe(singerInfo.getSingerId());
                     SearchSubscribeHandler handler = new SearchSubscribeHandler(singerInfo, owner);
                     SubscribeSearchResult result = new SubscribeSearchResult(singerInfo, owner);
-                    request.c = handler;
-                    request.d = result;
+                    request.onSuccess = handler;
+                    request.onError = result;
                 } else {
                     owner.getUserManager().showLoginDialog(owner.requireActivity());
                 }
@@ -87,8 +87,8 @@ public final class DispatchingListener implements OnItemChildClickListener, Nati
                     androidx.fragment.app.RequestHolder request = owner.getNetViewModel().unsubscribe(singerInfo.getSingerId());
                     UnsubscribeSearchHandler handler = new UnsubscribeSearchHandler(singerInfo, owner);
                     UnsubscribeSearchResult result = new UnsubscribeSearchResult(singerInfo, owner);
-                    request.c = handler;
-                    request.d = result;
+                    request.onSuccess = handler;
+                    request.onError = result;
                 } else {
                     owner.getUserManager().showLoginDialog(owner.requireActivity());
                 }
@@ -111,14 +111,14 @@ public final class DispatchingListener implements OnItemChildClickListener, Nati
                 androidx.fragment.app.RequestHolder request = owner.getNetViewModel().subscribe(singerInfo.getSingerId());
                 SubscribeListHandler handler = new SubscribeListHandler(singerInfo, owner);
                 SubscribeListResult result = new SubscribeListResult(singerInfo, owner);
-                request.c = handler;
-                request.d = result;
+                request.onSuccess = handler;
+                request.onError = result;
             } else if (id == R.id.tv_subscribed) {
                 androidx.fragment.app.RequestHolder request = owner.getNetViewModel().unsubscribe(singerInfo.getSingerId());
                 UnsubscribeListHandler handler = new UnsubscribeListHandler(singerInfo, owner);
                 UnsubscribeListResult result = new UnsubscribeListResult(singerInfo, owner);
-                request.c = handler;
-                request.d = result;
+                request.onSuccess = handler;
+                request.onError = result;
             } else if (id == R.id.view_root) {
                 FragmentActivity activity = owner.requireActivity();
                 int singerId = singerInfo.getSingerId();

@@ -78,8 +78,8 @@ public final class SingerItemClickListener implements OnItemChildClickListener {
                     SubscribeResult result = new SubscribeResult(singerInfo, owner);
                     // The handler and result object are attached to the request the view model
                     // returned. Both carry the singer and the fragment.
-                    request.c = handler;
-                    request.d = result;
+                    request.onSuccess = handler;
+                    request.onError = result;
                 } else {
                     owner.getUserManager().showLoginDialog(owner.requireActivity());
                 }
@@ -89,8 +89,8 @@ public final class SingerItemClickListener implements OnItemChildClickListener {
                     androidx.fragment.app.RequestHolder request = owner.getNetViewModel().unsubscribe(singerInfo.getSingerId());
                     UnsubscribeHandler handler = new UnsubscribeHandler(singerInfo, owner);
                     UnsubscribeResult result = new UnsubscribeResult(singerInfo, owner);
-                    request.c = handler;
-                    request.d = result;
+                    request.onSuccess = handler;
+                    request.onError = result;
                 } else {
                     owner.getUserManager().showLoginDialog(owner.requireActivity());
                 }

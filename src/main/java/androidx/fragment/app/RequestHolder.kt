@@ -2,18 +2,15 @@ package androidx.fragment.app
 
 import kotlinx.coroutines.Job
 
-// The app's request holder (filed under this package by the shrinker): b = running job, c = success, d = error.
+// The app's request holder (filed under this package by the shrinker): the running job and its success and error callbacks.
 class RequestHolder<out T>(flags: Int = 0) {
-    @JvmField var b: Job? = null
-    @JvmField var c: ((@UnsafeVariance T) -> Unit)? = null
-    @JvmField var d: ((Int, String) -> Unit)? = null
-    var onSuccess: ((@UnsafeVariance T) -> Unit)? get() = c; set(v) { c = v }
-    var onError get() = d; set(v) { d = v }
+    @JvmField var job: Job? = null
+    @JvmField var onSuccess: ((@UnsafeVariance T) -> Unit)? = null
+    @JvmField var onError: ((Int, String) -> Unit)? = null
 
-    fun A(success: ((@UnsafeVariance T) -> Unit)?, error: ((Int, String) -> Unit)? = null) { c = success; d = error }
-    fun handleWithCallbacks(success: ((@UnsafeVariance T) -> Unit)?, error: ((Int, String) -> Unit)? = null) = A(success, error)
+    fun handleWithCallbacks(success: ((@UnsafeVariance T) -> Unit)?, error: ((Int, String) -> Unit)? = null) { onSuccess = success; onError = error }
 
     companion object {
-        @JvmStatic fun A(h: RequestHolder<Any?>, success: ((Any?) -> Unit)?, error: ((Int, String) -> Unit)?, mask: Int) = h.A(success, error)
+        @JvmStatic fun handleWithCallbacks(h: RequestHolder<Any?>, success: ((Any?) -> Unit)?, error: ((Int, String) -> Unit)?, mask: Int) = h.handleWithCallbacks(success, error)
     }
 }

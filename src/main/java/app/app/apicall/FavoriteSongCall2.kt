@@ -20,17 +20,17 @@ suspend fun FavoriteSongCall2.invoke() {
         viewModel.netRepository.submitRecord(sourceType, videoId, songName, singer, duration)
     } catch (e: Throwable) {
         // Any failure ends the call, and it is reported only while callbacks.b is not cancelled.
-        if (!isCancelled()) NetResource.handleException(e) { cd, m -> callbacks.d?.invoke(cd, m) }
+        if (!isCancelled()) NetResource.handleException(e) { cd, m -> callbacks.onError?.invoke(cd, m) }
         return
     }
     /**
      * If cancelled during the request, the result is dropped without being handled.
      */
     if (isCancelled()) return
-    NetResource.handleResponse(resource, { data -> callbacks.c?.invoke(data!!) }) { cd, m -> callbacks.d?.invoke(cd, m) }
+    NetResource.handleResponse(resource, { data -> callbacks.onSuccess?.invoke(data!!) }) { cd, m -> callbacks.onError?.invoke(cd, m) }
 }
 
 private fun FavoriteSongCall2.isCancelled(): Boolean {
     // A null b counts as not cancelled.
-    return callbacks.b?.isCancelled == true
+    return callbacks.job?.isCancelled == true
 }

@@ -24,16 +24,16 @@ suspend fun FeedbackCall.invoke() {
         Objects.requireNonNull(viewModel.netRepository)
         ApiClient.api().feedback(feedbackContent)
     } catch (e: Throwable) {
-        if (!isCancelled()) NetResource.handleException(e) { cd, m -> callbacks.d?.invoke(cd, m) }
+        if (!isCancelled()) NetResource.handleException(e) { cd, m -> callbacks.onError?.invoke(cd, m) }
         return
     }
     /**
      * If cancelled after the response arrives, the result is dropped silently.
      */
     if (isCancelled()) return
-    NetResource.handleResponse(resource, { data -> callbacks.c?.invoke(data!!) }) { cd, m -> callbacks.d?.invoke(cd, m) }
+    NetResource.handleResponse(resource, { data -> callbacks.onSuccess?.invoke(data!!) }) { cd, m -> callbacks.onError?.invoke(cd, m) }
 }
 
 private fun FeedbackCall.isCancelled(): Boolean {
-    return callbacks.b?.isCancelled == true
+    return callbacks.job?.isCancelled == true
 }

@@ -23,16 +23,16 @@ suspend fun HomeBannerCall.invoke() {
     } catch (e: Throwable) {
         // Errors, including a null netRepository, are reported only when not cancelled, and then
         // the call returns.
-        if (!isCancelled()) NetResource.handleException(e) { cd, m -> callbacks.d?.invoke(cd, m) }
+        if (!isCancelled()) NetResource.handleException(e) { cd, m -> callbacks.onError?.invoke(cd, m) }
         return
     }
     /**
      * A late cancellation skips handleResponse entirely.
      */
     if (isCancelled()) return
-    NetResource.handleResponse(resource, { data -> callbacks.c?.invoke(data!!) }) { cd, m -> callbacks.d?.invoke(cd, m) }
+    NetResource.handleResponse(resource, { data -> callbacks.onSuccess?.invoke(data!!) }) { cd, m -> callbacks.onError?.invoke(cd, m) }
 }
 
 private fun HomeBannerCall.isCancelled(): Boolean {
-    return callbacks.b?.isCancelled == true
+    return callbacks.job?.isCancelled == true
 }

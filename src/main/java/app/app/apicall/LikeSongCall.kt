@@ -25,16 +25,16 @@ suspend fun LikeSongCall.invoke() {
         Objects.requireNonNull(viewModel.netRepository)
         ApiClient.api().likeSong(songId, likeStatus)
     } catch (e: Throwable) {
-        if (!isCancelled()) NetResource.handleException(e) { cd, m -> callbacks.d?.invoke(cd, m) }
+        if (!isCancelled()) NetResource.handleException(e) { cd, m -> callbacks.onError?.invoke(cd, m) }
         return
     }
     /**
      * Checked again because cancellation may happen while the request is suspended.
      */
     if (isCancelled()) return
-    NetResource.handleResponse(resource, { data -> callbacks.c?.invoke(data!!) }) { cd, m -> callbacks.d?.invoke(cd, m) }
+    NetResource.handleResponse(resource, { data -> callbacks.onSuccess?.invoke(data!!) }) { cd, m -> callbacks.onError?.invoke(cd, m) }
 }
 
 private fun LikeSongCall.isCancelled(): Boolean {
-    return callbacks.b?.isCancelled == true
+    return callbacks.job?.isCancelled == true
 }

@@ -126,8 +126,8 @@ public final class LiveDataObserver implements Observer {
                 // Stores an UpdatePlaylistCountAction for this fragment in the holder and sets d
                 // to null. obj is not read.
                 RequestHolder callbackHolder = playlistAddDialogFragment.getNetViewModel().getCallbackHolder();
-                callbackHolder.c = new UpdatePlaylistCountAction(playlistAddDialogFragment);
-                callbackHolder.d = null;
+                callbackHolder.onSuccess = new UpdatePlaylistCountAction(playlistAddDialogFragment);
+                callbackHolder.onError = null;
                 return;
             case 3:
                 PlaylistDetailByUserLikeFragment playlistDetailByUserLikeFragment = (PlaylistDetailByUserLikeFragment) this.target;

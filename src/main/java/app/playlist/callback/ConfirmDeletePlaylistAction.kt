@@ -18,11 +18,11 @@ class ConfirmDeletePlaylistAction(private val fragment: PlaylistDetailByUserCrea
     // A null playlistId passes on as null, not as the text "null".
     val playlistId = playlistIds?.toString()
     var apiCall = RequestHolder<Any>(11)
-    apiCall.b = model.viewModelScope.launch(block = DeleteUserPlaylistApiCall(apiCall, null, model, playlistId))
+    apiCall.job = model.viewModelScope.launch(block = DeleteUserPlaylistApiCall(apiCall, null, model, playlistId))
     val onSuccess = OnPlaylistDeletedAction(fragment)
     val onError = CreateFragmentErrorCallback(fragment)
-    apiCall.c = onSuccess
-    apiCall.d = onError
+    apiCall.onSuccess = onSuccess
+    apiCall.onError = onError
 
     // The confirm dialog closes at once while the request keeps running in the view model scope.
     dialog.dismiss()

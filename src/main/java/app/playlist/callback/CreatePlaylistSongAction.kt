@@ -14,8 +14,8 @@ class CreatePlaylistSongAction(
             showDialog(false)
             val request = netViewModel.userPlaylistDeleteSong(songInfo.dataId.toString())
             // c: success callback, d: error callback
-            request.c = AddSongToPlaylistAction(fragment, songInfo)
-            request.d = CreateFragmentMessageCallback(fragment)
+            request.onSuccess = AddSongToPlaylistAction(fragment, songInfo)
+            request.onError = CreateFragmentMessageCallback(fragment)
         }
         // The confirmation dialog closes at once and does not wait for the request result.
         it.dismiss()

@@ -81,9 +81,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 }
                 RequestHolder searchRequest = fragment.getNetViewModel().getSingerList(1, -1, keyword);
                 // The request's b field is cast to Job and kept on the fragment.
-                fragment.searchJob = (Job) searchRequest.b;
-                searchRequest.c = new SingerSearchSuccessAction(fragment);
-                searchRequest.d = ToastErrorHandler.INSTANCE;
+                fragment.searchJob = (Job) searchRequest.job;
+                searchRequest.onSuccess = new SingerSearchSuccessAction(fragment);
+                searchRequest.onError = ToastErrorHandler.INSTANCE;
                 return true;
             }
         }

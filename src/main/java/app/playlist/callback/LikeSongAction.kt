@@ -15,8 +15,8 @@ class LikeSongAction(
             // toasts.
             val request = netViewModel.userPlaylistDeleteSong(songInfo.dataId.toString())
             // c: success callback, d: error callback
-            request.c = RemoveSongFromListAction(fragment, songInfo)
-            request.d = ReloadErrorHandler(fragment)
+            request.onSuccess = RemoveSongFromListAction(fragment, songInfo)
+            request.onError = ReloadErrorHandler(fragment)
         }
         // The confirmation dialog closes immediately, before the request completes.
         it.dismiss()

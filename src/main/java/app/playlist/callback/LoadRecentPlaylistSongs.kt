@@ -26,8 +26,8 @@ class LoadRecentPlaylistSongs(
         fragment.apply {
             val request = netViewModel.getRecommendSong()
             // c: success callback, d: error callback
-            request.c = LoadRecommendSongs(fragment)
-            request.d = ToastErrorHandler
+            request.onSuccess = LoadRecommendSongs(fragment)
+            request.onError = ToastErrorHandler
         }
     }
 }

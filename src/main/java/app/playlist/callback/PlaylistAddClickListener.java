@@ -86,13 +86,13 @@ public final class PlaylistAddClickListener implements View.OnClickListener {
                             String videoId = fragment.songInfo.getVideoId();
                             Integer viewCount = Integer.valueOf((int) fragment.songInfo.getViewCount());
                             request = new RequestHolder(11);
-                            request.b = BuildersKt.launch(ViewModelKt.getViewModelScope(netViewModel),
+                            request.job = BuildersKt.launch(ViewModelKt.getViewModelScope(netViewModel),
                                     EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                     new FavoriteSongYtbCall(request, null, netViewModel, duration, thumbnail, title, videoId, viewCount));
                         }
                         // Both handlers attach to whichever request was built above.
-                        request.c = new RefreshAddDialogAction(fragment);
-                        request.d = new AddToPlaylistErrorHandler(fragment);
+                        request.onSuccess = new RefreshAddDialogAction(fragment);
+                        request.onError = new AddToPlaylistErrorHandler(fragment);
                         break;
                     }
                 } else {

@@ -49,22 +49,22 @@ public final class PlaylistDetailClickListener2 implements View.OnClickListener 
                         // callbacks. The continuation is given the same request so it can reach
                         // them.
                         androidx.fragment.app.RequestHolder request = new androidx.fragment.app.RequestHolder(11);
-                        request.b = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        request.job = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                 new CancelSavePlaylistContinuation(request, null, model, playlistId));
                         UnfavoritePlaylistAction success = new UnfavoritePlaylistAction(info, owner);
                         ToastErrorCallback error = ToastErrorCallback.INSTANCE;
-                        request.c = success;
-                        request.d = error;
+                        request.onSuccess = success;
+                        request.onError = error;
                      } else {
                         NetViewModel model = owner.getNetViewModel();
                         int playlistId = info.getPlaylistId();
                         androidx.fragment.app.RequestHolder request = new androidx.fragment.app.RequestHolder(11);
-                        request.b = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        request.job = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                 new SavePlaylistContinuation(request, null, model, playlistId));
                         FavoritePlaylistAction success = new FavoritePlaylistAction(info, owner);
                         ToastErrorCallback error = ToastErrorCallback.INSTANCE;
-                        request.c = success;
-                        request.d = error;
+                        request.onSuccess = success;
+                        request.onError = error;
                      }
                   }
                } else {

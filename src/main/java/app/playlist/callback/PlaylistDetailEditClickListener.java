@@ -109,12 +109,12 @@ public final class PlaylistDetailEditClickListener implements View.OnClickListen
                 Integer playlistId = savedInfo != null ? Integer.valueOf(savedInfo.getPlaylistId()) : null;
                 RequestHolder playlistSave = new RequestHolder(11);
                 // Null file and thumbnail values are replaced with empty strings.
-                playlistSave.b = BuildersKt.launch(ViewModelKt.getViewModelScope(netViewModel),
+                playlistSave.job = BuildersKt.launch(ViewModelKt.getViewModelScope(netViewModel),
                         EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new EditPlaylistCall(playlistSave, null, netViewModel, file == null ? "" : file, intro,
                                 thumbnail == null ? "" : thumbnail, title, playlistId));
-                playlistSave.c = new PlaylistSaveSuccessAction(fragment);
-                playlistSave.d = new PlaylistEditErrorHandler(fragment);
+                playlistSave.onSuccess = new PlaylistSaveSuccessAction(fragment);
+                playlistSave.onError = new PlaylistEditErrorHandler(fragment);
                 break;
             }
         }

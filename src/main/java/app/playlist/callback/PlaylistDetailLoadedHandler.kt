@@ -20,11 +20,11 @@ class PlaylistDetailLoadedHandler(private val fragment: PlaylistDetailFragment) 
       // This re-reads the id with !! after the null check and throws if it was cleared in between.
       val playlistId = fragment.playlistId!!
       val apiCall = RequestHolder<ListData<SongInfo>>(11)
-      apiCall.b = model.viewModelScope.launch(block = PlaylistSongCall(apiCall, null, model, playlistId, 1, -1))
+      apiCall.job = model.viewModelScope.launch(block = PlaylistSongCall(apiCall, null, model, playlistId, 1, -1))
       val onSuccess = PlaylistRecordsLoadedHandler(fragment)
       val onError = ToastMessageAction
-      apiCall.c = onSuccess
-      apiCall.d = onError
+      apiCall.onSuccess = onSuccess
+      apiCall.onError = onError
     }
   }
 }

@@ -46,10 +46,10 @@ class UploadFileAction(private val fragment: PlaylistDetailEditFragment) : (File
     val part = MultipartBody.Part.create(headers, fileBody)
     val model = fragment.netViewModel
     val apiCall = RequestHolder<UploadFileInfo>(11)
-    apiCall.b = model.viewModelScope.launch(block = UploadFileApiCall(apiCall, null, model, part))
+    apiCall.job = model.viewModelScope.launch(block = UploadFileApiCall(apiCall, null, model, part))
     val onSuccess = ApplyUploadedCoverAction(fragment)
     val onError = EditFragmentErrorCallback(fragment)
-    apiCall.c = onSuccess
-    apiCall.d = onError
+    apiCall.onSuccess = onSuccess
+    apiCall.onError = onError
   }
 }

@@ -38,13 +38,13 @@ public final class UserRecentlyPlayClickListener implements View.OnClickListener
                 // Launch the clean-up request in the view model's scope and attach its result callbacks
                 RequestHolder request = new RequestHolder(11);
                 // Work tied to the view model scope is cancelled when the view model is cleared.
-                request.b = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                request.job = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (scope, cont) -> CleanRecentlyPlayLogApiCallKt.cleanRecentlyPlayLogApiCall(request, cont));
                 ClearRecentlyPlaySuccessListener onSuccess = new ClearRecentlyPlaySuccessListener(fragment);
                 ClearRecentlyPlayFailureListener onFailure = new ClearRecentlyPlayFailureListener(fragment);
                 // Both result listeners hold the fragment they report back to.
-                request.c = onSuccess;
-                request.d = onFailure;
+                request.onSuccess = onSuccess;
+                request.onError = onFailure;
             }
         }
     }

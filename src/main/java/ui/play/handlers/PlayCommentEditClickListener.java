@@ -54,14 +54,14 @@ public final class PlayCommentEditClickListener implements View.OnClickListener 
                 int songId = playCommentEditDialogFragment.songId;
                 String songType = playCommentEditDialogFragment.songType;
                 RequestHolder request = new RequestHolder(11);
-                request.b = BuildersKt.launch(ViewModelKt.getViewModelScope(brandViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                request.job = BuildersKt.launch(ViewModelKt.getViewModelScope(brandViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new SendCommentJob(request, null, brandViewModel, songId, songType, content));
                 CommentSendSuccessCallback successCallback = new CommentSendSuccessCallback(playCommentEditDialogFragment);
                 CommentSendFailureCallback failureCallback = new CommentSendFailureCallback(playCommentEditDialogFragment);
                 // The job from a_2.p is stored in request.b before the success and failure
                 // callbacks are set.
-                request.c = successCallback;
-                request.d = failureCallback;
+                request.onSuccess = successCallback;
+                request.onError = failureCallback;
                 return;
             default:
                 PlayCommentEditDialogFragment playCommentEditDialogFragment2 = this.fragment;

@@ -70,24 +70,24 @@ public final class SongControlClickListener implements View.OnClickListener {
                             String songId = String.valueOf(playingSong.getSongId());
                             String songType = playingSong.getSongType();
                             RequestHolder requestHandle = new RequestHolder(11);
-                            requestHandle.b = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LikeSongCall(requestHandle, null, viewModel, songId, songType));
+                            requestHandle.job = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LikeSongCall(requestHandle, null, viewModel, songId, songType));
                             LikedSongUpdater likedSongUpdater = new LikedSongUpdater(playingSong, viewModel);
                             LikeResultHandler likeResultHandler = new LikeResultHandler(playingSong, viewModel);
                             // Success and error handlers differ per direction: like uses
                             // LikedSongUpdater and LikeResultHandler, dislike uses
                             // ClearLaudHandler and UnlikeResultHandler.
-                            requestHandle.c = likedSongUpdater;
-                            requestHandle.d = likeResultHandler;
+                            requestHandle.onSuccess = likedSongUpdater;
+                            requestHandle.onError = likeResultHandler;
                             return;
                         }
                         String songId2 = String.valueOf(playingSong.getSongId());
                         String songType2 = playingSong.getSongType();
                         RequestHolder requestHandle2 = new RequestHolder(11);
-                        requestHandle2.b = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DisLikeSongCall(requestHandle2, null, viewModel, songId2, songType2));
+                        requestHandle2.job = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DisLikeSongCall(requestHandle2, null, viewModel, songId2, songType2));
                         ClearLaudHandler clearLaudHandler = new ClearLaudHandler(playingSong, viewModel);
                         UnlikeResultHandler unlikeResultHandler = new UnlikeResultHandler(playingSong, viewModel);
-                        requestHandle2.c = clearLaudHandler;
-                        requestHandle2.d = unlikeResultHandler;
+                        requestHandle2.onSuccess = clearLaudHandler;
+                        requestHandle2.onError = unlikeResultHandler;
                         return;
                     }
                     return;

@@ -103,10 +103,10 @@ class MainActivity : Hilt_MainActivity() {
                     if (!songId.isNullOrEmpty() && !songType.isNullOrEmpty()) {
                         val model = netViewModel
                         val request = RequestHolder<SongInfo>(11)
-                        request.b = model.viewModelScope.launch {
+                        request.job = model.viewModelScope.launch {
                             model.loadSongDetail(request, songId, songType)
                         }
-                        request.A(SongPlayHandler(this))
+                        request.handleWithCallbacks(SongPlayHandler(this))
                     } else if (!playlistId.isNullOrEmpty()) {
                         try {
                             // A non-numeric playlistId makes toInt throw. The exception is
@@ -282,8 +282,8 @@ class MainActivity : Hilt_MainActivity() {
         }?.addCallback(playbackListener)
 
         val request = netViewModel.getAppConfig()
-        request.c = AppConfigHandler(this)
-        request.d = null
+        request.onSuccess = AppConfigHandler(this)
+        request.onError = null
 
         FirebaseMessaging.getInstance().token.addOnCompleteListener(TaskDispatcher(this))
 

@@ -27,7 +27,7 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     fun userPlaylistAddSong(path: String, add: String?, arrayList: List<Int>): RequestHolder<Any> {
         val holder = RequestHolder<Any>(11)
         // The launched Job is stored in b so apiCall can check whether it was cancelled.
-        holder.b = viewModelScope.launch {
+        holder.job = viewModelScope.launch {
             apiCall(holder) {
                 ApiClient.service().userPlaylistAddSong(path, add, arrayList)
             }
@@ -38,7 +38,7 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     //从歌单删除歌曲
     fun userPlaylistDeleteSong(id: String): RequestHolder<Any> {
         val holder = RequestHolder<Any>(11)
-        holder.b = viewModelScope.launch {
+        holder.job = viewModelScope.launch {
             apiCall(holder) {
                 ApiClient.service().userPlaylistDeleteSong(id)
             }
@@ -48,7 +48,7 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
 
     fun getUserPlaylist(): RequestHolder<UserPlaylistInfo> {
         val holder = RequestHolder<UserPlaylistInfo>(11)
-        holder.b = viewModelScope.launch {
+        holder.job = viewModelScope.launch {
             apiCall(holder) {
                 ApiClient.service().getUserPlaylist()
             }
@@ -63,7 +63,7 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     // 订阅歌手
     fun subscribeSinger(singerId: Int): RequestHolder<Any> {
         val holder = RequestHolder<Any>(11)
-        holder.b = viewModelScope.launch {
+        holder.job = viewModelScope.launch {
             apiCall(holder) {
                 ApiClient.service().subscribeSinger(singerId)
             }
@@ -74,7 +74,7 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     //退订歌手
     fun unSubscribeSinger(singerId: Int): RequestHolder<Any> {
         val holder = RequestHolder<Any>(11)
-        holder.b = viewModelScope.launch {
+        holder.job = viewModelScope.launch {
             apiCall(holder) {
                 ApiClient.service().unSubscribeSinger(singerId)
             }
@@ -85,7 +85,7 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     // 获取用户已订阅歌手列表
     fun getSingerUserSubscribeList(threeHours: Int, timeInMillis: Int): RequestHolder<ListData<SingerInfo>> {
         val holder = RequestHolder<ListData<SingerInfo>>(11)
-        holder.b = viewModelScope.launch {
+        holder.job = viewModelScope.launch {
             apiCall(holder) {
                 ApiClient.service().getSingerUserSubscribeList(threeHours, timeInMillis)
             }
@@ -96,7 +96,7 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     //获取歌手列表
     fun getSingerList(pageNum: Int, pageSize: Int, keyword: String?): RequestHolder<ListData<SingerInfo>> {
         val holder = RequestHolder<ListData<SingerInfo>>(11)
-        holder.b = viewModelScope.launch {
+        holder.job = viewModelScope.launch {
             apiCall(holder) {
                 ApiClient.service().getSingerList(pageNum, pageSize, keyword)
             }
@@ -111,7 +111,7 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     //获取歌曲记录
     fun getSongLog(pageNum: Int, pageSize: Int): RequestHolder<ListData<SongInfo>> {
         val holder = RequestHolder<ListData<SongInfo>>(11)
-        holder.b = viewModelScope.launch {
+        holder.job = viewModelScope.launch {
             apiCall(holder) {
                 ApiClient.service().getSongLog(pageNum, pageSize)
             }
@@ -127,7 +127,7 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     */
     fun getAppConfig(): RequestHolder<AppConfigInfo> {
         val holder = RequestHolder<AppConfigInfo>(11)
-        holder.b = viewModelScope.launch {
+        holder.job = viewModelScope.launch {
             apiCall(holder) {
                 // Only this call passes a retry policy. The country comes from the default locale.
                 ApiClient.service(RetryPolicy(3, 1000L)).getAppConfig(Locale.getDefault().country)
@@ -139,7 +139,7 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
     //收藏或者取消收藏歌曲
     fun favoriteSong(like: String, id: String?): RequestHolder<Any> {
         val holder = RequestHolder<Any>(11)
-        holder.b = viewModelScope.launch {
+        holder.job = viewModelScope.launch {
             apiCall(holder) {
                 ApiClient.service().favoriteSong(like, id)
             }
@@ -171,7 +171,7 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
 
     private fun <T> request(block: suspend (RequestHolder<T>) -> Unit): RequestHolder<T> {
         val holder = RequestHolder<T>(11)
-        holder.b = viewModelScope.launch { block(holder) }
+        holder.job = viewModelScope.launch { block(holder) }
         return holder
     }
 
@@ -184,19 +184,19 @@ class NetViewModel(@JvmField val netRepository: UserRepository) : ViewModel() {
         } catch (throwable: Throwable) {
             // A cancelled job throws from block(), so this check keeps a cancelled request from
             // being reported through the error callback.
-            if ((result.b as Job?)?.isCancelled == true) return
+            if ((result.job as Job?)?.isCancelled == true) return
             NetResource.handleException(throwable) { code, msg ->
-                (result.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
+                (result.onError as ((Int?, String) -> Unit)?)?.invoke(code, msg)
             }
             return
         }
         // 任务已取消时不再回调
-        if ((result.b as Job?)?.isCancelled == true) return
+        if ((result.job as Job?)?.isCancelled == true) return
         NetResource.handleResult(
             value,
-            { data -> (result.c as ((Any?) -> Unit)?)?.invoke(data) }
+            { data -> (result.onSuccess as ((Any?) -> Unit)?)?.invoke(data) }
         ) { code, msg ->
-            (result.d as ((Int?, String) -> Unit)?)?.invoke(code, msg)
+            (result.onError as ((Int?, String) -> Unit)?)?.invoke(code, msg)
         }
     }
 

@@ -42,20 +42,20 @@ class PlayViewModel(val netRepository: UserRepository):ViewModel(){
             val songId = item.songId.toString()
             val songType = item.songType
             val holder = RequestHolder<Any?>(11)
-            holder.b = viewModelScope.launch {
+            holder.job = viewModelScope.launch {
                 try {
-                    NetResource.handleResult(netRepository.unFavoriteSong(songId, songType), holder.c, holder.d)
+                    NetResource.handleResult(netRepository.unFavoriteSong(songId, songType), holder.onSuccess, holder.onError)
                 } catch (e: Exception) {
-                    NetResource.handleError(e, holder.d)
+                    NetResource.handleError(e, holder.onError)
                 }
             }
-            holder.c = {
+            holder.onSuccess = {
                 item.isFavorite = 0
                 favoriteChanged.postValue(null)
             }
             // Code 5110 is handled like success: the flag is cleared and observers are notified.
             // Other codes only post the message and leave isFavorite unchanged.
-            holder.d = {code, msg ->
+            holder.onError = {code, msg ->
                 if (code == NetResource.ERROR_5110.first) {
                     item.isFavorite = 0
                     favoriteChanged.postValue(null)
@@ -74,35 +74,35 @@ class PlayViewModel(val netRepository: UserRepository):ViewModel(){
                 val videoId = item.videoId
                 val viewCount = item.viewCount.toInt()
                 holder = RequestHolder<Any?>(11)
-                holder.b = viewModelScope.launch {
+                holder.job = viewModelScope.launch {
                     try {
                         NetResource.handleResult(
                             netRepository.favoriteYtbSong(duration, thumbnail, title, videoId, viewCount),
-                            holder.c,
-                            holder.d
+                            holder.onSuccess,
+                            holder.onError
                         )
                     } catch (e: Exception) {
-                        NetResource.handleError(e, holder.d)
+                        NetResource.handleError(e, holder.onError)
                     }
                 }
             } else {
                 val songId = item.songId.toString()
                 val songType = item.songType
                 holder = RequestHolder<Any?>(11)
-                holder.b = viewModelScope.launch {
+                holder.job = viewModelScope.launch {
                     try {
-                        NetResource.handleResult(netRepository.favoriteSong(songId, songType), holder.c, holder.d)
+                        NetResource.handleResult(netRepository.favoriteSong(songId, songType), holder.onSuccess, holder.onError)
                     } catch (e: Exception) {
-                        NetResource.handleError(e, holder.d)
+                        NetResource.handleError(e, holder.onError)
                     }
                 }
             }
-            holder.c = {
+            holder.onSuccess = {
                 item.isFavorite = 1
                 favoriteChanged.postValue(null)
             }
             // As in the remove path, code 5110 sets the flag as if the add succeeded.
-            holder.d = { code, msg ->
+            holder.onError = { code, msg ->
                 if (code == NetResource.ERROR_5110.first) {
                     item.isFavorite = 1
                     favoriteChanged.postValue(null)

@@ -112,28 +112,28 @@ class HomeFragment : Hilt_HomeFragment() {
 
         val bannerModel = netViewModel
         val bannerCall = RequestHolder<List<HomeDataInfo.Banner>>(11)
-        bannerCall.b = bannerModel.viewModelScope.launch {
+        bannerCall.job = bannerModel.viewModelScope.launch {
             bannerModel.getBannerList(bannerCall)
         }
-        bannerCall.c = { banners ->
+        bannerCall.onSuccess = { banners ->
             isBannerPending = false
             bannerProvider.bind(bannerBinding, banners)
             showEmptyStateIfNeeded(this)
         }
         // A failed banner request still clears its flag, so the empty state can appear even when
         // banners never load.
-        bannerCall.d = { _, _ ->
+        bannerCall.onError = { _, _ ->
             isBannerPending = false
             showEmptyStateIfNeeded(this)
         }
 
         val homeModel = netViewModel
         val homeCall = RequestHolder<List<HomeDataInfo>>(11)
-        homeCall.b = homeModel.viewModelScope.launch {
+        homeCall.job = homeModel.viewModelScope.launch {
             homeModel.getHomePage(homeCall)
         }
         // Each section goes to the provider of its plate: singers, else by style.
-        homeCall.c = {
+        homeCall.onSuccess = {
             isListPending = false
             homeAdapter.setList(it.map { info ->
                 when {
@@ -145,7 +145,7 @@ class HomeFragment : Hilt_HomeFragment() {
             })
             showEmptyStateIfNeeded(this)
         }
-        homeCall.d = { _, _ ->
+        homeCall.onError = { _, _ ->
             isListPending = false
             showEmptyStateIfNeeded(this)
         }

@@ -60,15 +60,15 @@ class PlatePlaylistFragment : Hilt_PlatePlaylistFragment() {
         val currentPlateId = plateId
         val page = paginator.pageIndex
         val call = RequestHolder<ListData<PlaylistInfo>>(11)
-        call.b = model.viewModelScope.launch {
+        call.job = model.viewModelScope.launch {
             // 48 items per page, which fills 24 rows in the two-column grid.
             model.getPlatePlaylist(call, currentPlateId, page, 48)
         }
-        call.c = { data ->
+        call.onSuccess = { data ->
             paginator.onDataLoaded(data.records)
         }
         // On failure no records are passed to the paginator; only the loading state is ended.
-        call.d = { _, _ ->
+        call.onError = { _, _ ->
             paginator.finishLoading()
         }
     }

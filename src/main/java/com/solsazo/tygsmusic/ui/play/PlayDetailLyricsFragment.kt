@@ -178,16 +178,16 @@ class PlayDetailLyricsFragment :
     // Cancels the previous request and fetches the lyrics of the current song.
     fun loadLyrics() {
         mBinding.multipleView.showLoading()
-        (lyricsRequest?.b as Job?)?.cancel()
+        (lyricsRequest?.job as Job?)?.cancel()
         val model = netViewModel
         val videoId = currentSong?.videoId
         val request = RequestHolder<LyricsInfo>(11)
-        request.b = model.viewModelScope.launch {
+        request.job = model.viewModelScope.launch {
             // Requests the lyrics and hands the result to the callbacks set below.
             model.requestLyrics(request, videoId)
         }
         lyricsRequest = request
-        request.c = { data: LyricsInfo ->
+        request.onSuccess = { data: LyricsInfo ->
             if (data.lyric.isNullOrEmpty()) {
                 mBinding.multipleView.showEmpty()
             } else {
@@ -199,7 +199,7 @@ class PlayDetailLyricsFragment :
 
         }
         // The error code and message are not shown; only the view state changes.
-        request.d = { _: Int?, msg: String ->
+        request.onError = { _: Int?, msg: String ->
             mBinding.multipleView.showError()
         }
     }

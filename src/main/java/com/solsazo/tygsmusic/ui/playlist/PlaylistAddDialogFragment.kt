@@ -45,14 +45,14 @@ class PlaylistAddDialogFragment : Hilt_PlaylistAddDialogFragment<MaxHeightListBa
     override fun initData() {
         songInfo = arguments?.getSerializable("songInfo") as SongInfo?
         val apiCall = netViewModel.getUserPlaylist()
-        apiCall.c = UpdatePlaylistCountAction(this)
+        apiCall.onSuccess = UpdatePlaylistCountAction(this)
         // Load failures have no handler here.
-        apiCall.d = null
+        apiCall.onError = null
         LiveEventBus.get<Any?>("EVENT_USER_UPDATE_PLAYLIST")
             .observe(this) {
                 // 重新获取列表，并选中新建的歌单
                 val refreshCall = netViewModel.getUserPlaylist()
-                refreshCall.c = { result ->
+                refreshCall.onSuccess = { result ->
                     adapter.setList(result.userPlaylist)
                     if (pendingSelect) {
                         adapter.data.lastOrNull()?.customIsChoose = true
@@ -147,13 +147,13 @@ class PlaylistAddDialogFragment : Hilt_PlaylistAddDialogFragment<MaxHeightListBa
                 selectedPlayLists
             )
         }
-        apiCall.c = {
+        apiCall.onSuccess = {
             dismissDialog()
             dismiss()
             ToastUtil.show(getString(R.string.add_success))
         }
         // On failure the dialog stays open with its selection, so the user can retry.
-        apiCall.d = { code, msg ->
+        apiCall.onError = { code, msg ->
             dismissDialog()
             ToastUtil.show(msg)
         }

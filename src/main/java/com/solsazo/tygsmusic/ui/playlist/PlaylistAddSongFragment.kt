@@ -44,8 +44,8 @@ class PlaylistAddSongFragment : Hilt_PlaylistAddSongFragment<ListBaseBinding>() 
     override fun initData() {
         playlistId = arguments?.getInt("playlistId") ?: -1
         val apiCall = netViewModel.getSongLog(1, 20)
-        apiCall.c = LoadRecentPlaylistSongs(this)
-        apiCall.d = ToastErrorHandler
+        apiCall.onSuccess = LoadRecentPlaylistSongs(this)
+        apiCall.onError = ToastErrorHandler
     }
 
     companion object {

@@ -89,14 +89,14 @@ class PlaylistCreateDialogFragment : Hilt_PlaylistCreateDialogFragment<EditPlayl
         showDialog(false)
         val model = netViewModel
         val holder = RequestHolder<Any>(11)
-        holder.b = model.viewModelScope.launch(block = SaveUserPlaylistContinuation(holder, null, model, name, null, null, null))
+        holder.job = model.viewModelScope.launch(block = SaveUserPlaylistContinuation(holder, null, model, name, null, null, null))
         // The event carries a null payload, so observers act on its arrival alone.
-        holder.c = {
+        holder.onSuccess = {
             dismissDialog()
             LiveEventBus.get<Any?>("EVENT_USER_UPDATE_PLAYLIST").post(null)
             dismiss()
         }
-        holder.d = { _, msg ->
+        holder.onError = { _, msg ->
             dismissDialog()
             ToastUtil.show(msg)
         }

@@ -110,8 +110,8 @@ class PlaylistDetailByUserCreateFragment : Hilt_PlaylistDetailByUserCreateFragme
         }
         val model = netViewModel
         val holder = RequestHolder<PlaylistDetailInfo>(11)
-        holder.b = model.viewModelScope.launch(block = PlaylistDetailCall2(holder, null, model, playlistId!!))
-        holder.c = {
+        holder.job = model.viewModelScope.launch(block = PlaylistDetailCall2(holder, null, model, playlistId!!))
+        holder.onSuccess = {
             playlistInfo = it
             mBinding.setPlaylistDetail(it)
             mBinding.executePendingBindings()
@@ -123,7 +123,7 @@ class PlaylistDetailByUserCreateFragment : Hilt_PlaylistDetailByUserCreateFragme
             }
             loadSongs()
         }
-        holder.d = { _, msg -> ToastUtil.show(msg) }
+        holder.onError = { _, msg -> ToastUtil.show(msg) }
     }
 
     fun loadSongs() {
@@ -136,8 +136,8 @@ class PlaylistDetailByUserCreateFragment : Hilt_PlaylistDetailByUserCreateFragme
         mBinding.multipleView.showLoading()
         val model = netViewModel
         val holder = RequestHolder<ListData<SongInfo>>(11)
-        holder.b = model.viewModelScope.launch(block = PlaylistSongCall2(holder, null, model, playlistId!!, 1, -1))
-        holder.c = { listData ->
+        holder.job = model.viewModelScope.launch(block = PlaylistSongCall2(holder, null, model, playlistId!!, 1, -1))
+        holder.onSuccess = { listData ->
             mBinding.multipleView.showContent()
             adapter.setList(listData.records)
             if (listData.records.isEmpty()) {
@@ -145,7 +145,7 @@ class PlaylistDetailByUserCreateFragment : Hilt_PlaylistDetailByUserCreateFragme
             }
             mBinding.setSongList(adapter.data)
         }
-        holder.d = { _, msg ->
+        holder.onError = { _, msg ->
             mBinding.multipleView.showError()
             ToastUtil.show(msg)
         }

@@ -74,12 +74,12 @@ class PlaylistDetailByUserLikeFragment : Hilt_PlaylistDetailByUserLikeFragment<P
     fun loadLikedSongs() {
         val model = netViewModel
         val holder = RequestHolder<ListData<SongInfo>>(11)
-        holder.b = model.viewModelScope.launch(block = FavoriteSongCall3(holder, null, model, 1, -1))
-        holder.c = { listData ->
+        holder.job = model.viewModelScope.launch(block = FavoriteSongCall3(holder, null, model, 1, -1))
+        holder.onSuccess = { listData ->
             adapter.setList(listData.records)
             mBinding.setSongs(adapter.data)
         }
-        holder.d = { _, msg -> ToastUtil.show(msg) }
+        holder.onError = { _, msg -> ToastUtil.show(msg) }
     }
 
     /**

@@ -82,8 +82,8 @@ class SearchByYtbFragment : Hilt_SearchByYtbFragment<SearchListBaseBinding>() {
     override fun initData() {
         refreshHistory()
         val request = RequestHolder<List<YtbSearchHotWordsInfo>>(11)
-        request.b = netViewModel.viewModelScope.launch { HotWordsCall(request, null, netViewModel).load() }
-        request.c = { hotWordsAdapter.setList(it) }
+        request.job = netViewModel.viewModelScope.launch { HotWordsCall(request, null, netViewModel).load() }
+        request.onSuccess = { hotWordsAdapter.setList(it) }
     }
 
     /** Searches the typed keyword (an empty one is refused) and keeps it in the history. */

@@ -58,19 +58,19 @@ class SingerDetailFragment : Hilt_SingerDetailFragment<SingerDetailBinding>() {
         val request = RequestHolder<SingerInfo>(11)
         // Runs on the ViewModel's viewModelScope, so the call is cancelled when that ViewModel is
         // cleared, not when this view is destroyed.
-        request.b = model.viewModelScope.launch(block = GetSingerDetailCall(request, null, model, singerId))
-        request.c = SingerDetailBinder(this)
-        request.d = LogErrorHandler
+        request.job = model.viewModelScope.launch(block = GetSingerDetailCall(request, null, model, singerId))
+        request.onSuccess = SingerDetailBinder(this)
+        request.onError = LogErrorHandler
         val songModel = netViewModel
         val songSingerId = currentSingerId
         // Starts right after the detail call with no ordering between them, so either result may
         // arrive first.
         val songRequest = RequestHolder<ListData<SongInfo>>(11)
-        songRequest.b = songModel.viewModelScope.launch(
+        songRequest.job = songModel.viewModelScope.launch(
             block = SingerDetailSongCall(songRequest, null, songModel, songSingerId, 1, -1)
         )
-        songRequest.c = SingerRecordsObserver(this)
-        songRequest.d = ErrorLogFallback
+        songRequest.onSuccess = SingerRecordsObserver(this)
+        songRequest.onError = ErrorLogFallback
     }
 
 
@@ -207,8 +207,8 @@ class SingerDetailFragment : Hilt_SingerDetailFragment<SingerDetailBinding>() {
             bean: SingerInfo
         ) {
             val request = fragment.netViewModel.subscribeSinger(bean.singerId)
-            request.c = SubscribeDetailHandler(bean, fragment)
-            request.d = SubscribeDetailResult(bean, fragment)
+            request.onSuccess = SubscribeDetailHandler(bean, fragment)
+            request.onError = SubscribeDetailResult(bean, fragment)
         }
 
         fun bindUnsubscribeAction(
@@ -216,8 +216,8 @@ class SingerDetailFragment : Hilt_SingerDetailFragment<SingerDetailBinding>() {
             bean: SingerInfo,
         ) {
             val request = fragment.netViewModel.unSubscribeSinger(bean.singerId)
-            request.c = UnsubscribeDetailHandler(bean, fragment)
-            request.d = UnsubscribeDetailResult(bean, fragment)
+            request.onSuccess = UnsubscribeDetailHandler(bean, fragment)
+            request.onError = UnsubscribeDetailResult(bean, fragment)
 
         }
 

@@ -114,8 +114,8 @@ class SingerFragment : Hilt_SingerFragment<ListScreenBase>() {
             null
         )
 
-        request.c = SingerListObserver(this)
-        request.d = NoOpErrorHandler
+        request.onSuccess = SingerListObserver(this)
+        request.onError = NoOpErrorHandler
         LiveEventBus.get<Any>("EVENT_USER_UPDATE_SUBSCRIBE_ARTIST")
             .observe(this, LiveDataObserver(this))
     }
@@ -154,8 +154,8 @@ class SingerFragment : Hilt_SingerFragment<ListScreenBase>() {
                 1,
                 -1
             )
-            request.c = SubscribedSingersObserver(this)
-            request.d = SubscribedSingersErrorHandler
+            request.onSuccess = SubscribedSingersObserver(this)
+            request.onError = SubscribedSingersErrorHandler
         }
     }
 

@@ -59,7 +59,7 @@ class SingerSubscribeFragment : Hilt_SingerSubscribeFragment<ListStatusBinding>(
             1,
             -1
         )
-        request.c = { data: ListData<SingerInfo> ->
+        request.onSuccess = { data: ListData<SingerInfo> ->
             binding.statusView.showContent()
             adapter.setList(data.records)
             if (data.records.isEmpty()) {
@@ -74,7 +74,7 @@ class SingerSubscribeFragment : Hilt_SingerSubscribeFragment<ListStatusBinding>(
                 )
             }
         }
-        request.d = { code: Int?, msg: String ->
+        request.onError = { code: Int?, msg: String ->
             binding.statusView.showError()
             ToastUtil.show(msg)
         }

@@ -101,8 +101,8 @@ class SplashActivity : Hilt_SplashActivity() {
         handleSchemeIntent()
         if (AdManager.loadConfig(application) == null) {
             netViewModel.fetchAdConfig().apply {
-                c = SplashConfigCallback(this@SplashActivity)
-                d = SplashErrorCallback(this@SplashActivity)
+                onSuccess = SplashConfigCallback(this@SplashActivity)
+                onError = SplashErrorCallback(this@SplashActivity)
             }
         } else {
             loadAd()

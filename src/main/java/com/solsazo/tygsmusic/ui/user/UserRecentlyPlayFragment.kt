@@ -46,8 +46,8 @@ class UserRecentlyPlayFragment : Hilt_UserRecentlyPlayFragment() {
             1,
             -1
         ).apply {
-            c = RecentlyPlaySuccessCallback(this@UserRecentlyPlayFragment)
-            d = ToastErrorHandler
+            onSuccess = RecentlyPlaySuccessCallback(this@UserRecentlyPlayFragment)
+            onError = ToastErrorHandler
         }
     }
 

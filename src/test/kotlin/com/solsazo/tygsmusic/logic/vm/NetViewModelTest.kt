@@ -38,8 +38,8 @@ class NetViewModelTest {
 
     private fun outcome(holder: RequestHolder<Any?>, waitMs: Long = 30000): Any? {
         var result: Any? = null
-        holder.c = { data -> result = data }
-        holder.d = { code: Int?, msg: String -> result = code to msg }
+        holder.onSuccess = { data -> result = data }
+        holder.onError = { code: Int?, msg: String -> result = code to msg }
         val end = System.currentTimeMillis() + waitMs
         while (result == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -75,7 +75,7 @@ class NetViewModelTest {
 
     @Test fun cancelledJobReportsNothing() {
         val holder = vm.getUserPlaylist()
-        holder.b!!.cancel()
+        holder.job!!.cancel()
         assertNull(outcome(holder, waitMs = 500))
     }
 }
