@@ -17,13 +17,13 @@ class ExoMediaPlayer(context: Context) : PlayerController(context) {
             playbackState: Int
         ) {
 
-            // Codes 1, 2 and 4 set idle, buffering and ended. Code 3 leaves state to i0 and only
-            // starts progress polling.
+            // Codes 1, 2 and 4 set idle, buffering and ended; code 2 leaves a paused player paused.
+            // Code 3 leaves state to i0 and only starts progress polling.
             if (playbackState == 1) {
                 state = PlayerState.STATE_IDLE
                 updateProgress(0, 0)
                 handler.removeCallbacksAndMessages(null)
-            } else if (playbackState == 2) {
+            } else if (playbackState == 2 && state != PlayerState.STATE_PAUSE) {
                 state = PlayerState.STATE_BUFFERING
                 // This is the same call play() makes.
                 exoPlayer.playWhenReady = true
@@ -46,10 +46,10 @@ class ExoMediaPlayer(context: Context) : PlayerController(context) {
                 state = PlayerState.STATE_PLAYING
             } else {
                 // Not playing becomes PAUSE only when coming from PLAYING; otherwise it becomes
-                // IDLE.
+                // IDLE, but ENDED and BUFFERING stay.
                 if (state == PlayerState.STATE_PLAYING) {
                     state = PlayerState.STATE_PAUSE
-                } else {
+                } else if (state != PlayerState.STATE_ENDED && state != PlayerState.STATE_BUFFERING) {
                     state = PlayerState.STATE_IDLE
                 }
             }
@@ -102,9 +102,10 @@ class ExoMediaPlayer(context: Context) : PlayerController(context) {
     }
 
     override fun loadUrl(url: String) {
-        // From IDLE a new player is built and the listener attached. Otherwise the current player
-        // is stopped and reused.
+        // From IDLE the old player is released, a new one built and the listener attached.
+        // Otherwise the current player is stopped and reused.
         if (state == PlayerState.STATE_IDLE) {
+            exoPlayer.release()
             exoPlayer = ExoPlayer.Builder(context).build()
             exoPlayer.playWhenReady = true
             exoPlayer.addListener(playerListener)

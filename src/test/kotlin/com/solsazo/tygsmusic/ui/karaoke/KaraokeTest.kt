@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.widget.TextView
 import backend.BackendServer
+import com.google.android.exoplayer2.Player
 import com.google.gson.Gson
 import api.ApiClient
 import com.solsazo.tygsmusic.HostMusicApp
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import playback.PlaybackManager
 import app.player.ExoMediaPlayer
+import app.player.PlayerState
 import xg.AudioRecorder
 import xg.WavHeader
 import java.io.File
@@ -169,6 +171,26 @@ class KaraokeTest {
         val dragged = bar.progress
         assertTrue(dragged.toString(), dragged in 2300..2700)
         assertEquals(dragged.toLong(), (activity.recordPlayer.getPlayer() as ExoMediaPlayer).exoPlayer.currentPosition)
+    }
+
+    @Test
+    fun aPausedTakeStaysPausedWhenSeekedAndATakeThatEndsIsEnded() {
+        val data = 4 * 8000 * 2
+        KaraokeRecordDB(0L, 7, 0L, File(app.filesDir, "take.wav").apply { writeBytes(WavHeader.buildHeader(data.toLong(), 1, 8000, 16) + ByteArray(data)) }.path, "", 1L).save()
+        val activity = open()
+        val sheet = playTake(activity, 0)
+        val player = activity.recordPlayer.getPlayer() as ExoMediaPlayer
+        assertTrue(idleUntil(30_000) { player.state == PlayerState.STATE_PLAYING })
+        sheet.binding.playButton.performClick()                // pause
+        assertEquals(PlayerState.STATE_PAUSE, player.state)
+        activity.recordPlayer.seekTo(2000)
+        assertTrue(idleUntil(30_000) { player.exoPlayer.playbackState != Player.STATE_BUFFERING })
+        assertEquals(PlayerState.STATE_PAUSE, player.state)
+        assertFalse(player.exoPlayer.playWhenReady)
+
+        sheet.binding.playButton.performClick()                // resume
+        assertTrue(idleUntil(30_000) { player.exoPlayer.playbackState == Player.STATE_ENDED })
+        assertEquals(PlayerState.STATE_ENDED, player.state)
     }
 
     @Test
