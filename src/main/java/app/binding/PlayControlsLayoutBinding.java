@@ -35,8 +35,8 @@ public class PlayControlsLayoutBinding extends PlayControlsBinding {
     }
     private PlayControlsLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.ImageView) bindings[2]
                 , (android.widget.ImageView) bindings[1]
+                , (android.widget.ImageView) bindings[2]
                 , (android.widget.ImageView) bindings[3]
             );
         ((LinearLayout) bindings[0]).setTag(null);

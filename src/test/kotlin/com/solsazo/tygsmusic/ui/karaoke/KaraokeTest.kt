@@ -122,6 +122,15 @@ class KaraokeTest {
     }
 
     @Test
+    fun thePreviousButtonPlaysThePreviousSong() {
+        val activity = open()
+        val first = song.copy(songId = 8, title = "Skyfall")
+        activity.mainPlayer.setPlaylist(mutableListOf(first, song), 1)
+        activity.findViewById<android.view.View>(R.id.iv_play_last).performClick()
+        assertSame(first, activity.mainPlayer.currentItem)
+    }
+
+    @Test
     fun withoutMicrophonePermissionRecordAsksForIt() {
         val activity = open()
         activity.binding.includeSing.iconFirst.performClick()
