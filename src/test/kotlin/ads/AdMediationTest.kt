@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.TextView
 import ads.core.SplashAdDialog
 import app.ads.loader.AdLoadInfo
+import app.prefs.SharedPrefs
 import com.mibenia.adcore.AdManager.AdCompany
 import com.mibenia.adcore.bean.AdConfigData
 import com.mibenia.adcore.bean.AdConfigData.AdConfigDetail
@@ -54,6 +55,14 @@ class AdMediationTest {
     fun tearDown() {
         com.mibenia.adcore.AdManager.configData = null
         DebugFlags.isDebug = false
+    }
+
+    @Test
+    fun aStoredConfigWithoutIntervalOrClickLimitKeepsTheirDefaults() {
+        SharedPrefs.put(activity, "sharedpreference_adconfig", """{"admob":[]}""")
+        val config = com.mibenia.adcore.AdManager.loadConfig(activity)!!
+        assertEquals(60000, config.kaipinAdShowInterval)
+        assertEquals(-1, config.adClickLimit)
     }
 
     private fun load(key: String, placement: String): MutableList<AdNextInfo> {

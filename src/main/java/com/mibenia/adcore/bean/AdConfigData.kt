@@ -1,13 +1,15 @@
 package com.mibenia.adcore.bean
 
 /**
- * Each network list may be null. The defaults 60000 and -1 apply when those arguments are omitted.
+ * Each network list may be null. The defaults 60000 and -1 apply when those arguments or JSON
+ * fields are omitted: with every argument defaulted, Gson builds through the no-argument
+ * constructor.
  */
 data class AdConfigData(
-    val facebook:List<AdConfigDetail>?,
-    val admob:List<AdConfigDetail>?,
-    val pangle: List<AdConfigDetail>?,
-    val ironsource:List<AdConfigDetail>?,
+    val facebook:List<AdConfigDetail>? = null,
+    val admob:List<AdConfigDetail>? = null,
+    val pangle: List<AdConfigDetail>? = null,
+    val ironsource:List<AdConfigDetail>? = null,
     val kaipinAdShowInterval:Int = 60000,
     val adClickLimit:Int = -1
 
