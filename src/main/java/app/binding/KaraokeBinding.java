@@ -18,7 +18,7 @@ public class KaraokeBinding extends KaraokeActivityBinding {
    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(13);
    public static final SparseIntArray sViewsWithIds;
    public long mDirtyFlags = -1L;
-   public final FrameLayout flYtbContainer;
+   public final FrameLayout mboundView1;
 
    static {
       sIncludes.setIncludes(0, new String[]{"include_karaoke_player_control", "include_karaoke_model_choose", "include_karaoke_sing"}, new int[]{2, 5, 6}, new int[]{R.layout.include_karaoke_player_control, R.layout.include_karaoke_model_choose, R.layout.include_karaoke_sing});
@@ -65,8 +65,8 @@ public class KaraokeBinding extends KaraokeActivityBinding {
       }
 
       ((LinearLayout) bindings[0]).setTag(null);
-      this.flYtbContainer = (FrameLayout) bindings[1];
-      this.flYtbContainer.setTag(null);
+      this.mboundView1 = (FrameLayout) bindings[1];
+      this.mboundView1.setTag(null);
       root.setTag(R.id.dataBinding, this);
       this.invalidateAll();
    }
