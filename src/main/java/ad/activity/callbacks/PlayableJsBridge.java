@@ -2,7 +2,7 @@ package ad.activity.callbacks;
 
 import com.bytedance.sdk.openadsdk.activity.TTPlayableLandingPageActivity;
 
-import app.common.StringUtils;
+import com.bytedance.sdk.openadsdk.core.NetworkUtils;
 
 import org.json.JSONObject;
 
@@ -33,8 +33,11 @@ public class PlayableJsBridge extends PlayableAdapter {
     @Override
     public NetworkType getNetworkType() {
         // The returned string is matched exactly, including case. Any value not listed, such as
-        // "LTE", maps to TYPE_UNKNOWN.
-        String network_name = StringUtils.getAppName();
+        // "LTE", and no name at all map to TYPE_UNKNOWN.
+        String network_name = NetworkUtils.getNetworkName(activity);
+        if (network_name == null) {
+            return NetworkType.TYPE_UNKNOWN;
+        }
         switch (network_name) {
             case "2g": {
                 return NetworkType.TYPE_2G;
