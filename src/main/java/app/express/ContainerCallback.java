@@ -54,10 +54,11 @@ public class ContainerCallback implements v_2.a_2 {
         if (dialog != null) {
             dialog.dismiss();
         }
-        // The close is reported under the "interaction" tag before the listener is told.
+        // The close is reported under the "interaction" tag. The listener is told here only without
+        // a dialog; a dismissed dialog tells it through DialogDismissListener.
         e_2.c(expressAd.context, expressAd.adInfo, "interaction");
         TTNativeExpressAd.AdInteractionListener l = expressAd.interactionListener;
-        if (l != null) {
+        if (l != null && dialog == null) {
             l.onAdDismiss();
         }
     }
