@@ -556,6 +556,9 @@ public class AdEventReporter {
     @JProtect
     @Keep
     public static void reportWithPrice(Context context, AdInfo adInfo, String tag, Map<String, Object> metrics, Double value) {
+        if (adInfo == null) {
+            return;
+        }
         // Refresh the cached entry for this ad when its tag has changed.
         if (adInfo != null && !TextUtils.isEmpty(adInfo.extInfo)) {
             String jsonInfo = adInfo.extInfo;
