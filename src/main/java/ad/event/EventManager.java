@@ -129,7 +129,7 @@ public class EventManager<T extends EventItem> {
         // A null looper means the thread was never started or was quit by stop(). A thread can't
         // start twice (IllegalThreadStateException), so a quit one is replaced by a new one.
         if (primaryThread.getState() == Thread.State.TERMINATED) {
-            primaryThread = new EventThread<>("ttad_bk", EventThread.threadName, primaryThread.store, primaryThread.uploader, primaryThread.config, primaryThread.readyChecker);
+            primaryThread = new EventThread<>(primaryThread.getName(), EventThread.threadName, primaryThread.store, primaryThread.uploader, primaryThread.config, primaryThread.readyChecker);
         }
         if (secondaryThread.getState() == Thread.State.TERMINATED) {
             secondaryThread = new FallbackEventThread<>(secondaryThread.store, secondaryThread.uploader, secondaryThread.config, secondaryThread.readyChecker);
